@@ -1,0 +1,88 @@
+package ads.core;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import signals.AdvertisingIdBaseTask;
+
+public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
+    public AdvertisingIdTask(AdvertisingState advertisingState, AdIdBuilder adIdBuilder, int i) {
+        super(advertisingState, "", "", adIdBuilder, i, 24);
+    }
+
+    @Override
+    public final Object call() {
+        runSync();
+        return null;
+    }
+
+    @Override
+    public final void runTask() throws IllegalAccessException, InvocationTargetException {
+        if (((AdvertisingState) this.state).fallbackMode) {
+            fetchAdvertisingIdInfo();
+            return;
+        }
+        synchronized ((AdIdBuilder) this.builder) {
+            ((AdIdBuilder) this.builder).setId((String) this.method.invoke(null, ((AdvertisingState) this.state).context));
+        }
+    }
+
+    @Override
+    public final void runSync() {
+        if (((AdvertisingState) this.state).isDisabled) {
+            super.runSync();
+        } else if (((AdvertisingState) this.state).fallbackMode) {
+            fetchAdvertisingIdInfo();
+        }
+    }
+
+    public final void fetchAdvertisingIdInfo() {
+        AdvertisingIdClient client;
+        if (((AdvertisingState) this.state).adIdEnabled) {
+            // Waits briefly for a pending client connection before reading the client.
+            if (((AdvertisingState) this.state).client == null && ((AdvertisingState) this.state).pendingFuture != null) {
+                try {
+                    ((AdvertisingState) this.state).pendingFuture.get(2000L, TimeUnit.MILLISECONDS);
+                    ((AdvertisingState) this.state).pendingFuture = null;
+                } catch (InterruptedException | ExecutionException unused) {
+                } catch (TimeoutException unused2) {
+                    ((AdvertisingState) this.state).pendingFuture.cancel(true);
+                }
+            }
+            client = ((AdvertisingState) this.state).client;
+        } else {
+            client = null;
+        }
+        if (client == null) {
+            return;
+        }
+        try {
+            AdvertisingIdClient.Info info = client.getInfo();
+            String format = IdFormatter.format(info.getId());
+            if (format != null) {
+                synchronized ((AdIdBuilder) this.builder) {
+                    ((AdIdBuilder) this.builder).setId(format);
+                    ProtoBuilder limitBuilder = (AdIdBuilder) this.builder;
+                    boolean limitAdTracking = info.isLimitAdTrackingEnabled();
+                    if (limitBuilder.built) {
+                        limitBuilder.copyInstance();
+                        limitBuilder.built = false;
+                    }
+                    AdIdMessage.setLimitAdTracking((AdIdMessage) limitBuilder.message, limitAdTracking);
+                    ProtoBuilder sourceBuilder = (AdIdBuilder) this.builder;
+                    if (sourceBuilder.built) {
+                        sourceBuilder.copyInstance();
+                        sourceBuilder.built = false;
+                    }
+                    AdIdMessage.setAdIdSource((AdIdMessage) sourceBuilder.message);
+                }
+            }
+        } catch (IOException unused3) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ads.core;
+
+public final class NonceFailure {
+    public final Throwable exception;
+
+    static {
+        new NonceFailure(new Throwable("Failure occurred while trying to finish a future.") {
+            @Override
+            public final synchronized Throwable fillInStackTrace() {
+                return this;
+            }
+        });
+    }
+
+    public NonceFailure(Throwable exception) {
+        // getClass() throws NullPointerException for a null argument before the field is set.
+        exception.getClass();
+        this.exception = exception;
+    }
+}

@@ -1,0 +1,134 @@
+package app.dns;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.m_2;
+import com.valvatec.browser.Models.HomeNewsData;
+import com.purple.privacy.browser.R;
+
+import app.fragments.NewsFragment;
+import database.BookmarkDatabase;
+import handlers.HolderClickListener;
+import svg.SvgImageLoader;
+import svg.SvgRequestListener;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Rows of HomeNewsData. Each cover or icon URL ending in ".svg" goes to the shared SvgImageLoader,
+ * and every other URL goes to Glide.
+ */
+public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
+    public NewsClickListener listener;
+    public ArrayList<HomeNewsData> newsList;
+    public Context context;
+    public LayoutInflater inflater;
+
+    public interface NewsClickListener {
+    }
+
+
+    /**
+     * The listener is stored as a NewsClickListener, so the NewsItemListener passed in must be
+     * one. The BookmarkDatabase is built but not kept.
+     */
+    public NewsAdapter(Context context,ArrayList<HomeNewsData> newsList, NewsFragment.NewsItemListener listener) {
+        this.newsList = newsList;
+        this.context = context;
+        new BookmarkDatabase(context);
+        this.listener = listener;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.toplist_items, parent, false);
+        return new NewsViewHolder(itemView);
+    }
+
+    @Override public void onBindViewHolder(NewsViewHolder holder, int posi) {
+
+        // SVG images go through the vector loader, other formats through Glide
+        if (!newsList.get(holder.c()).getCoverUrl().equalsIgnoreCase("")) {
+            if(!newsList.get(holder.c()).getCoverUrl().endsWith(".svg")) {
+                Glide.with(context).load(newsList.get(posi).getCoverUrl()).into(holder.coverView);
+            } else {
+                // The loader is created lazily once and then shared across binds. Each SVG load
+                // sets its listener on the request builder first.
+                if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
+                SvgImageLoader loader = SvgImageLoader.instance.with(context);
+                loader.loadingPlaceholder = R.drawable.blank_image;
+                loader.errorPlaceholder = R.drawable.blank_image;
+                ((m_2) SvgImageLoader.instance.requestBuilder).I(new SvgRequestListener(new CoverImageLoadListener()));
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getCoverUrl()), holder.coverView);
+            }
+        } else {
+            if(!newsList.get(holder.c()).getVisualUrl().endsWith(".svg")) {
+                Glide.with(context).load(newsList.get(posi).getVisualUrl()).into(holder.coverView);
+            } else {
+                if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
+                SvgImageLoader loader = SvgImageLoader.instance.with(context);
+                ((m_2) loader.requestBuilder).I(new SvgRequestListener(new VisualImageLoadListener()));
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getVisualUrl()), holder.coverView);
+            }
+        }
+
+        // There is no fallback here. With an empty icon URL, a recycled holder keeps whatever
+        // image its iconView already showed.
+        if (!newsList.get(holder.c()).getIconUrl().equalsIgnoreCase("")) {
+            if(!newsList.get(holder.c()).getIconUrl().endsWith(".svg")) {
+                Glide.with(context).load(newsList.get(posi).getIconUrl()).into(holder.iconView);
+            } else {
+                if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
+                SvgImageLoader loader = SvgImageLoader.instance.with(context);
+                ((m_2) loader.requestBuilder).I(new SvgRequestListener(new IconImageLoadListener()));
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getIconUrl()), holder.iconView);
+            }
+        }
+        holder.websiteTitleView.setText(newsList.get(posi).getWebsiteTitle());
+        holder.descriptionView.setText(newsList.get(posi).getDescription());
+        holder.titleView.setText(newsList.get(posi).getTitle());
+        // The time is relative to now, so 5 minutes before now shows as "5 minutes ago". With
+        // minute resolution, spans under a minute are never shown in seconds.
+        String timeAgoString= DateUtils.getRelativeTimeSpanString(newsList.get(posi).getLastUpdated(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS ).toString();
+        holder.lastUpdatedView.setText(""+timeAgoString);
+    }
+
+    @Override public int getItemCount() {
+        return newsList.size();
+    }
+
+    /**
+     * The views are looked up once per inflated row, and binding reuses these references.
+     */
+    public final class NewsViewHolder extends RecyclerView.ViewHolder {
+        public ImageView coverView;
+        public ImageView iconView;
+        public TextView websiteTitleView;
+        public TextView titleView;
+        public TextView descriptionView;
+        public TextView lastUpdatedView;
+
+        public NewsViewHolder(View itemView) {
+            super(itemView);
+            coverView = (ImageView) itemView.findViewById(R.id.img_icon);
+            iconView = (ImageView) itemView.findViewById(R.id.item_icon);
+            websiteTitleView = (TextView) itemView.findViewById(R.id.txt_title);
+            titleView = (TextView) itemView.findViewById(R.id.txt_title_web);
+            descriptionView = (TextView) itemView.findViewById(R.id.txt_description);
+            lastUpdatedView = (TextView) itemView.findViewById(R.id.txt_lastUpdate);
+            // The click listener is attached once when the holder is created, not on each bind.
+            itemView.setOnClickListener(new HolderClickListener(this,3));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.valvatec.browser.Activity.BrowserActivity;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
+import ic.l_2;
+
+// Adds a new tab at the front of the tab switcher
+public final class AddTabClickListener implements View.OnClickListener {
+    public final BrowserActivity activity;
+
+    public AddTabClickListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowserActivity activity = this.activity;
+        TabSwitcher tabSwitcher = activity.tabSwitcher;
+        // The tab is inserted at index 0, the front, even though createTab is given the current
+        // count.
+        l_2 tab = activity.createTab(tabSwitcher.getCount());
+        tabSwitcher.f(0, this.activity.createSwitcherAnimation(), tab);
+    }
+}

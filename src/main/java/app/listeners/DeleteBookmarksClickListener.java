@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.valvatec.browser.Activity.BookmarkSettings;
+
+import java.util.Objects;
+
+/**
+ * Asks for confirmation before removing every row of the Bookmark table. Cancelling only closes
+ * the dialog.
+ */
+public final class DeleteBookmarksClickListener implements View.OnClickListener {
+    public final BookmarkSettings settings;
+
+    public DeleteBookmarksClickListener(BookmarkSettings bookmarkSettings) {
+        this.settings = bookmarkSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settings);
+        builder.setTitle("Delete");
+        AlertController.b_2 params = builder.a;
+        params.f = "Do you want to delete all bookmark";
+        ConfirmDeleteListener confirmDeleteListener = new ConfirmDeleteListener();
+        params.g = "Delete";
+        params.h = confirmDeleteListener;
+        DialogDismissListener dialogDismissListener = new DialogDismissListener();
+        params.i = "cancel";
+        params.j = dialogDismissListener;
+        builder.create().show();
+    }
+
+    private final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // requireNonNull turns a missing database into an immediate NullPointerException.
+            SQLiteOpenHelper bookmarkDatabase = settings.bookmarkDatabase;
+            Objects.requireNonNull(bookmarkDatabase);
+            try {
+                // Any failure of the delete is swallowed, and the dialog is dismissed either way,
+                // so no error reaches the user.
+                bookmarkDatabase.getWritableDatabase().execSQL("delete from Bookmark");
+            } catch (Exception e2) {
+                // ignored
+            }
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.dns.DnsListAdapter;
+import app.helpers.DeviceHelper;
+
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Models.DNSAPIModel;
+
+import java.util.ArrayList;
+
+import md.g;
+
+// Reloads the saved DNS list when the dialog is dismissed and refreshes the adapter while "my dns" is shown
+public final class DnsDialogDismissListener implements DialogInterface.OnDismissListener {
+    public final SelectDnsActivity activity;
+
+    public DnsDialogDismissListener(SelectDnsActivity activity) {
+        // Every dismiss reloads from shared preferences, so entries saved while the dialog was
+        // open reach addedDnsList.
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        SelectDnsActivity activity = this.activity;
+        int i = SelectDnsActivity.defaultCode;
+        g.f(activity, "this$0");
+        SelectDnsActivity context = activity.mContext;
+        if (context == null) {
+            g.l("mContext");
+            throw null;
+        }
+        ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(context);
+        g.e(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
+        activity.addedDnsList = sharedPrefAddedDNSList;
+        String option = activity.activeAdapterOption;
+        if (option == null) {
+            g.l("activeAdapterOption");
+            throw null;
+        }
+        // Only the "my dns" view shows the saved list. Other options leave the adapter as it is,
+        // but addedDnsList is still replaced.
+        if (g.a(option, "my dns")) {
+            DnsListAdapter dnsListAdapter = activity.publicDNSAdapter;
+            if (dnsListAdapter == null) {
+                g.l("publicDNSAdapter");
+                throw null;
+            }
+            ArrayList<DNSAPIModel> dnsList = activity.addedDnsList;
+            if (dnsList == null) {
+                g.l("addedDnsList");
+                throw null;
+            }
+            // The option is read again from the activity and passed with the fresh list to
+            // updateItems.
+            String currentOption = activity.activeAdapterOption;
+            if (currentOption != null) {
+                dnsListAdapter.updateItems(currentOption, dnsList);
+            } else {
+                g.l("activeAdapterOption");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.dns.DnsListAdapter;
+import app.utils.DeviceHelper;
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Models.DNSAPIModel;
+
+import java.util.ArrayList;
+
+import md.g;
+
+/**
+ * Dialog version of kind 0 in DnsListDismissHandler. It reloads the saved DNS entries whenever the
+ * dialog closes.
+ */
+public final class DnsListDialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final SelectDnsActivity activity;
+
+    public DnsListDialogDismissListener(SelectDnsActivity selectDnsActivity) {
+        this.activity = selectDnsActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        g.f(this.activity, "this$0");
+        SelectDnsActivity selectDnsActivity = this.activity;
+        SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
+        if (selectDnsActivity2 == null) {
+            g.l("mContext");
+            throw null;
+        }
+        // Reloaded on every dismissal, whether or not anything was saved.
+        ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(selectDnsActivity2);
+        g.e(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
+        selectDnsActivity.addedDnsList = sharedPrefAddedDNSList;
+        String str = selectDnsActivity.activeAdapterOption;
+        if (str == null) {
+            g.l("activeAdapterOption");
+            throw null;
+        } else if (!g.a(str, "my dns")) {
+            return;
+        } else {
+            // publicDNSAdapter is reused to show the added entries, so it must exist or this
+            // throws.
+            DnsListAdapter dnsListAdapter = selectDnsActivity.publicDNSAdapter;
+            if (dnsListAdapter != null) {
+                ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
+                if (arrayList != null) {
+                    String str2 = selectDnsActivity.activeAdapterOption;
+                    if (str2 != null) {
+                        dnsListAdapter.updateList(str2, arrayList);
+                        return;
+                    } else {
+                        g.l("activeAdapterOption");
+                        throw null;
+                    }
+                } else {
+                    g.l("addedDnsList");
+                    throw null;
+                }
+            } else {
+                g.l("publicDNSAdapter");
+                throw null;
+            }
+        }
+    }
+}

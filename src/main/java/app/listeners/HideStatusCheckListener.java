@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.valvatec.browser.Utils.MyApplication;
+
+public final class HideStatusCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Stored on every change, including changes made from code through setChecked, not only on
+        // taps.
+        MyApplication.editor.putBoolean("hide_status", z);
+        MyApplication.editor.commit();
+    }
+}

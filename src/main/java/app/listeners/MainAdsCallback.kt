@@ -1,0 +1,30 @@
+package app.listeners
+
+import com.valvatec.browser.Activity.MainActivity
+import helpers.DeviceHelper
+import n2.g
+
+/**
+ * a() always clears premium; b() only ever sets it.
+ */
+class MainAdsCallback(private val activity: MainActivity) : g.j_2 {
+    override fun a() {
+        activity.premiumUser = false
+        DeviceHelper.setPremium(activity.mContext, false)
+    }
+
+    /**
+     * Premium is set when either e or f has any key; when both are empty the current flag is left
+     * unchanged.
+     */
+    override fun b() {
+        if (activity.vpnHelper!!.e.b.keys.isNotEmpty()) {
+            activity.premiumUser = true
+            DeviceHelper.setPremium(activity.mContext, true)
+        }
+        if (activity.vpnHelper!!.f.b.keys.isNotEmpty()) {
+            activity.premiumUser = true
+            DeviceHelper.setPremium(activity.mContext, true)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.q_2;
+
+import app.helpers.DeviceHelper;
+
+import com.valvatec.browser.Activity.MainActivity;
+import com.valvatec.browser.Activity.SplashScreenActivity;
+
+import md.g;
+
+// Handles two click actions, chosen by the type passed to the constructor
+public final class OptionClickListener implements View.OnClickListener {
+    /**
+     * target and host are untyped. Their real types depend on type and are cast in onClick, so a
+     * mismatch throws ClassCastException.
+     */
+    public final Object target;
+    public final q_2 host;
+    public final int type;
+
+    public OptionClickListener(Object target, q_2 host, int type) {
+        this.type = type;
+        this.target = target;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 needs a PopupWindow target and a MainActivity host. Any other value needs a
+        // RadioButton target and a SplashScreenActivity host.
+        switch (this.type) {
+            case 0: {
+                PopupWindow popup = (PopupWindow) target;
+                MainActivity main = (MainActivity) host;
+                MainActivity.dismissAndExit(popup, main);
+                break;
+            }
+            default: {
+                // Saves the chosen device type and opens the main screen
+                RadioButton privacy = (RadioButton) target;
+                SplashScreenActivity splash = (SplashScreenActivity) host;
+                int i = SplashScreenActivity.INITIAL_INDEX;
+                g.f(splash, "this$0");
+                // A checked button saves "TV", otherwise "Mobile". Either way a device type is
+                // saved before MainActivity starts.
+                if (privacy.isChecked()) {
+                    SplashScreenActivity context = splash.mContext;
+                    if (context != null) {
+                        DeviceHelper.saveDeviceType(context, "TV");
+                    } else {
+                        g.l("mContext");
+                        throw null;
+                    }
+                } else {
+                    SplashScreenActivity context = splash.mContext;
+                    if (context != null) {
+                        DeviceHelper.saveDeviceType(context, "Mobile");
+                    } else {
+                        g.l("mContext");
+                        throw null;
+                    }
+                }
+                Intent intent = new Intent(splash, MainActivity.class);
+                // All flags are cleared for this launch.
+                intent.setFlags(0);
+                splash.startActivity(intent);
+                // Finishing the splash keeps it out of the back stack, so Back from MainActivity
+                // does not return to it.
+                splash.finish();
+                break;
+            }
+        }
+    }
+}

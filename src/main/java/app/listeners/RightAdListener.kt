@@ -1,0 +1,42 @@
+package app.listeners
+
+import app.ads.VideoAdController
+import com.microsoft.appcenter.analytics.Analytics
+import com.valvatec.browser.Activity.MainActivity
+
+class RightAdListener(private val activity: MainActivity) : VideoAdController.AdStateListener {
+
+    /**
+     * Every failure, load error or otherwise, ends by requesting a new right ad.
+     */
+    override fun onAdFailed(error: String) {
+        if (error == "Ads failed to load") {
+            Analytics.trackEvent("Dark Dns - Vast - Failed To Show")
+        } else {
+            Analytics.trackEvent("Dark Dns - Vast - Dismiss")
+        }
+        activity.requestRightAd()
+    }
+
+    override fun onAdLoaded() {
+    }
+
+    override fun onBuffering2() {
+    }
+
+    override fun onAdReady() {
+        Analytics.trackEvent("Dark Dns - Vast - Loaded")
+        // With no mid player nothing is reported as shown.
+        if (activity.adMidPlayer != null) {
+            // Show is logged only while the right item is flagged, its player is already playing,
+            // and the mid player is not loading.
+            if (activity.adRightCurrentItem.status && activity.adRightPlayer != null && activity.adRightPlayer!!.isAdPlaying && !activity.adMidPlayer!!.isLoadingAd && activity.adRightPlayer != null) {
+                Analytics.trackEvent("Dark Dns - Vast - Show")
+                activity.adRightPlayer?.scheduleVisibilityCheck()
+            }
+        }
+    }
+
+    override fun onAdEnded() {
+    }
+}

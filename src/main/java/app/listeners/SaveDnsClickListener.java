@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.utils.DeviceHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Models.DNSAPIModel;
+
+import md.g;
+
+/**
+ * Saves one prepared DNS entry as given, with no validation or name check, then closes the sheet.
+ */
+public final class SaveDnsClickListener implements View.OnClickListener {
+    public final SelectDnsActivity activity;
+    public final DNSAPIModel dns;
+    public final BottomSheetDialog bottomSheet;
+
+    public SaveDnsClickListener(SelectDnsActivity activity, DNSAPIModel dns, BottomSheetDialog bottomSheet) {
+        this.activity = activity;
+        this.dns = dns;
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectDnsActivity activity = this.activity;
+        DNSAPIModel dns = this.dns;
+        BottomSheetDialog bottomSheet = this.bottomSheet;
+        g.f(activity, "this$0");
+        g.f(dns, "$dns");
+        g.f(bottomSheet, "$addDNSBottomSheet");
+        SelectDnsActivity activity2 = activity.mContext;
+        // An unset mContext throws before either the save or the dismissal happens.
+        if (activity2 == null) {
+            g.l("mContext");
+            throw null;
+        }
+        // Saving before dismissing means anything that reloads the list on dismissal already sees
+        // the new entry.
+        DeviceHelper.saveDns(activity2, dns);
+        bottomSheet.dismiss();
+    }
+}

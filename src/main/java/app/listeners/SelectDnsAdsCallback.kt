@@ -1,0 +1,30 @@
+package app.listeners
+
+import com.valvatec.browser.Activity.SelectDnsActivity
+import helpers.DeviceHelper
+import n2.g
+
+/**
+ * a() always clears premium; b() only ever sets it.
+ */
+class SelectDnsAdsCallback(private val activity: SelectDnsActivity) : g.j_2 {
+    override fun a() {
+        activity.premiumUser = false
+        DeviceHelper.setPremium(activity.mContext, false)
+    }
+
+    /**
+     * Premium is set when either e or f has any key; when both are empty the current flag is left
+     * unchanged.
+     */
+    override fun b() {
+        if (activity.subscriptionHelper!!.e.b.keys.isNotEmpty()) {
+            activity.premiumUser = true
+            DeviceHelper.setPremium(activity.mContext, true)
+        }
+        if (activity.subscriptionHelper!!.f.b.keys.isNotEmpty()) {
+            activity.premiumUser = true
+            DeviceHelper.setPremium(activity.mContext, true)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valvatec.browser.Activity.MoreNews;
+import com.purple.privacy.browser.R;
+
+import compat.ColorHelper;
+
+/**
+ * Page change callback for the news pager; only c does work, the other two are empty.
+ */
+public final class TabPageChangeListener implements ViewPager.i_2 {
+
+    public final MoreNews news;
+
+    public TabPageChangeListener(MoreNews news) {
+        this.news = news;
+    }
+
+    // Highlights the label of the selected tab and greys out the others
+    @Override
+    public final void c(int p1) {
+        for (int i = 0; i < news.tabLayout.getTabCount(); i++) {
+            LinearLayout linearLayout = null;
+            try {
+                // Assumes each tab view is a LinearLayout whose second child is the TextView
+                // label.
+                linearLayout = (LinearLayout) news.tabLayout.getTabAt(i).view;
+                if (p1 == i) {
+                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ColorHelper.getColor(news, R.color.Black));
+                } else {
+                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ColorHelper.getColor(news, R.color.gray));
+                }
+            } catch (Exception e) {
+                // Any failure stops recoloring for the remaining tabs rather than skipping one.
+                e.printStackTrace();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void a(float p1, int p2) {
+    }
+
+    @Override
+    public final void b(int p1) {
+    }
+}

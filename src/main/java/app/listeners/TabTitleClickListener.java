@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.valvatec.browser.Activity.IncognitoActivity;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
+public final class TabTitleClickListener implements View.OnClickListener {
+    public final IncognitoActivity activity;
+
+    public TabTitleClickListener(IncognitoActivity incognitoActivity) {
+        this.activity = incognitoActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Does nothing when the switcher holds no tabs. While the private search label is visible,
+        // the fixed text "Private Search" is used instead of the incognito page title.
+        if (activity.tabSwitcher.getCount() != 0) {
+            if (activity.privateSearchLabel.getVisibility() == View.VISIBLE) {
+                TabSwitcher tabSwitcher = activity.tabSwitcher;
+                tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c("Private Search");
+            } else {
+                TabSwitcher tabSwitcher2 = activity.tabSwitcher;
+                tabSwitcher2.w(tabSwitcher2.getSelectedTabIndex()).c(IncognitoActivity.incognitoWebView.getTitle());
+            }
+            TabSwitcher tabSwitcher = activity.tabSwitcher;
+            tabSwitcher.g(new ic.s_2(tabSwitcher));
+        }
+    }
+}

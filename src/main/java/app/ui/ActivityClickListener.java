@@ -1,0 +1,163 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.valvatec.browser.Activity.BrowserActivity;
+import com.valvatec.browser.Activity.MainActivity;
+import com.valvatec.browser.Activity.NavigationActivity;
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Activity.UpgradePremiumActivity;
+import com.purple.privacy.browser.R;
+
+import app.util.IpValidator;
+
+import app.device.DeviceHelper;
+
+import k4.k1_2;
+
+import k6.j0_2;
+
+/**
+ * One listener serves several screens. The type value picks the branch, and target must be the
+ * class that branch casts to, or onClick throws ClassCastException. Any type outside 0–3 runs the
+ * UpgradePremiumActivity branch.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+   public final int type;
+   public final Object target;
+
+   public ActivityClickListener(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (type) {
+         case 0:
+            Object t = target;
+            com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = (com.google.android.exoplayer2.ui.d_2.a_2) t;
+            k1_2 player = audioAdapter.this$0$.w0;
+            // When w0 is null the click does nothing, and l is not dismissed either.
+            if (player != null) {
+               h6.o_2 parameters = player.T();
+               k1_2 player2 = audioAdapter.this$0$.w0;
+               int i = j0_2.a;
+               // The parameters read from T() are rebuilt with b(1) and g(1), then handed back
+               // through v. Only after that is label slot 1 of settings.e set to the auto track
+               // string.
+               player2.v(parameters.b().b(1).g(1).a());
+               com.google.android.exoplayer2.ui.d_2 controlView = audioAdapter.this$0$;
+               com.google.android.exoplayer2.ui.d_2.g settings = controlView.g;
+               String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+               settings.e[1] = string;
+               audioAdapter.this$0$.l.dismiss();
+            }
+            break;
+         case 1:
+            MainActivity mainActivity = (MainActivity) target;
+            md.g.f(mainActivity, "this$0");
+            // MainActivity is not finished here, so back navigation returns to it from
+            // BrowserActivity.
+            Intent intent = new Intent(mainActivity, BrowserActivity.class);
+            mainActivity.startActivity(intent);
+            break;
+         case 2:
+            NavigationActivity navigationActivity = (NavigationActivity) target;
+            md.g.f(navigationActivity, "this$0");
+            navigationActivity.finish();
+            // overridePendingTransition is called right after finish so the slide animations apply
+            // to this closing transition.
+            navigationActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+            break;
+         case 3:
+            SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
+            md.g.f(selectDnsActivity, "this$0");
+            Context context = selectDnsActivity.mContext;
+            // Each read of mContext is checked first. When it is null, md.g.l is called with the
+            // field name and then throw null raises NullPointerException, so the click aborts.
+            if (context == null) {
+               md.g.l("mContext");
+               throw null;
+            }
+            if(IpValidator.isNetworkAvailable(context)) {
+               Context context2 = selectDnsActivity.mContext;
+               if (context2 == null) {
+                  md.g.l("mContext");
+                  throw null;
+               }
+               if(md.g.a(DeviceHelper.getDeviceType(context2), "Mobile")) {
+                  Context context3 = selectDnsActivity.mContext;
+                  if (context3 == null) {
+                     md.g.l("mContext");
+                     throw null;
+                  }
+                  if(DeviceHelper.getMobileInfo(context3) != null) {
+                     selectDnsActivity.refreshDnsDataWithProgress();
+                  }else{
+                     selectDnsActivity.refreshDnsDataWithProgress();
+                  }
+               }else{
+                  selectDnsActivity.refreshDnsDataWithProgress();
+               }
+            }else{
+               Context context2 = selectDnsActivity.mContext;
+               if (context2 == null) {
+                  md.g.l("mContext");
+                  throw null;
+               }
+               // Without a network no refresh is attempted; only a short toast appears.
+               Toast.makeText(context2, "No Network Found", Toast.LENGTH_SHORT).show();
+            }
+            break;
+         default:
+            // This marks the second plan card as the only active one: card 2 gets the active image
+            // and selected state, and cards 1 and 3 are cleared. A null view aborts partway, and
+            // changes to earlier views stay applied.
+            UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
+            md.g.f(upgradePremiumActivity, "this$0");
+            ImageView imageView = upgradePremiumActivity.upgradePremiumScrollCard1Image1;
+            if (imageView == null) {
+               md.g.l("upgradePremiumScrollCard1Image1");
+               throw null;
+            }
+            imageView.setImageResource(R.drawable.upgrade_plan_inactive);
+            ImageView imageView2 = upgradePremiumActivity.upgradePremiumScrollCard2Image1;
+            if (imageView2 == null) {
+               md.g.l("upgradePremiumScrollCard2Image1");
+               throw null;
+            }
+            imageView2.setImageResource(R.drawable.upgrade_plan_active);
+            ImageView imageView3 = upgradePremiumActivity.upgradePremiumScrollCard3Image1;
+            if (imageView3 == null) {
+               md.g.l("upgradePremiumScrollCard3Image1");
+               throw null;
+            }
+            imageView3.setImageResource(R.drawable.upgrade_plan_inactive);
+            View view2 = upgradePremiumActivity.upgradePremiumScrollCard1;
+            if (view2 == null) {
+               md.g.l("upgradePremiumScrollCard1");
+               throw null;
+            }
+            view2.setSelected(false);
+            View view3 = upgradePremiumActivity.upgradePremiumScrollCard2;
+            if (view3 == null) {
+               md.g.l("upgradePremiumScrollCard2");
+               throw null;
+            }
+            view3.setSelected(true);
+            View view4 = upgradePremiumActivity.upgradePremiumScrollCard3;
+            if (view4 == null) {
+               md.g.l("upgradePremiumScrollCard3");
+               throw null;
+            }
+            view4.setSelected(false);
+            break;
+      }
+   }
+}

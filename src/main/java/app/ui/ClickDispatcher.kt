@@ -1,0 +1,112 @@
+package app.ui
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Process
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import app.config.AppConfig
+import app.helpers.DeviceHelper
+import app.listeners.PopupCountdownTimer
+import com.valvatec.browser.Activity.MainActivity
+import com.valvatec.browser.Activity.SelectDnsActivity
+import com.valvatec.browser.Activity.UpgradePremiumActivity
+import com.purple.privacy.browser.R
+import app.ui.u_2
+
+/** Shared click listener; [argCount] selects which handler runs for [receiver]. */
+class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (this.argCount) {
+            0 -> {
+                val item = this.receiver as com.google.android.exoplayer2.ui.d_2.i_2
+                val player = item.`this$0$`.w0
+                if (player != null) {
+                    val parameters = player.T()
+                    item.`this$0$`.w0.v(parameters.b().b(3).e().a())
+                    item.`this$0$`.l.dismiss()
+                }
+            }
+            1 -> u_2.a(this.receiver as u_2, view)
+            2 -> {
+                val activity = this.receiver as MainActivity
+                if (activity.isDnsSelected) {
+                    if (AppConfig.isConnected) {
+                        activity.scaleDown.pause()
+                        activity.homeConnectPulse.visibility = View.GONE
+                        activity.homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)
+                        activity.homeConnectionStatus.text = activity.getString(R.string.str_no_connected)
+                        activity.homeConnectionStatus.setTextColor(activity.resources.getColor(R.color.fontWhite))
+                        val activityManager = activity.getSystemService("activity") as ActivityManager
+                        // Stop the app's separate service process, then tell it to deactivate.
+                        for (info in activityManager.runningAppProcesses) {
+                            val serviceProcess = activity.packageName + "service"
+                            if (info.processName == serviceProcess) {
+                                Process.killProcess(info.pid)
+                                break
+                            }
+                        }
+                        activity.sendBroadcast(Intent("ACTION_DEACTIVATE"))
+                        return
+                    }
+                    if (DeviceHelper.getDeviceType(activity.mContext) == "Mobile") {
+                        activity.startConnection()
+                    } else if (DeviceHelper.getDeviceType(activity.mContext) == "TV") {
+                        val premiumUser: Boolean = DeviceHelper.getSharedPrefPremiumUser(activity)
+                        if (premiumUser) {
+                            activity.startConnection()
+                        } else {
+                            val status: Boolean = activity.adMidCurrentItem.status
+                            if (status) {
+                                val vastAd = activity.vastAd
+                                if (vastAd != null && vastAd.r) {
+                                    if (vastAd != null) {
+                                        // Show a countdown popup before the ad instead of connecting right away.
+                                        val layout: View = activity.layoutInflater
+                                            .inflate(R.layout.vast_ad_load_layout, null)
+                                        val window = PopupWindow(
+                                            layout,
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            true
+                                        )
+                                        val counterText = layout.findViewById<View>(R.id.loadVastAdsCounterText) as TextView
+                                        PopupCountdownTimer(counterText, window, activity).start()
+                                        window.showAtLocation(activity.homeConnectBtn, Gravity.CENTER, 0, 0)
+                                        return
+                                    }
+                                    activity.startConnection()
+                                    return
+                                }
+                            }
+                            activity.startConnection()
+                        }
+                    }
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.str_select_dns), Toast.LENGTH_SHORT).show()
+                }
+            }
+            3 -> {
+                val activity = this.receiver as SelectDnsActivity
+                activity.selectDnsOption2Text.isSelected = true
+                activity.selectDnsOption1Text.isSelected = false
+                activity.selectDnsOption3Text.isSelected = false
+                activity.selectDnsOption1Text.setTextColor(activity.resources.getColor(R.color.fontWhite))
+                activity.selectDnsOption2Text.setTextColor(activity.resources.getColor(R.color.black))
+                activity.selectDnsOption3Text.setTextColor(activity.resources.getColor(R.color.fontWhite))
+                activity.activeAdapterOption = "public"
+                activity.selectDnsSearchRecycler.adapter = activity.publicDNSAdapter
+                DeviceHelper.getDeviceType(activity.mContext) == "Mobile"
+                val adapter = activity.publicDNSAdapter
+                val dnsList = activity.publicDnsList
+                adapter.updateList(activity.activeAdapterOption, dnsList)
+            }
+            4 -> (this.receiver as PopupWindow).dismiss()
+            else -> (this.receiver as UpgradePremiumActivity).finish()
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dns.DnsListAdapter;
+import app.listeners.DeviceTypeSubmitClickListener;
+import app.listeners.PopupDismissClickListener;
+import app.tasks.PopupTask;
+
+import app.util.IpValidator;
+
+import com.valvatec.browser.Activity.NavigationActivity;
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Activity.UpgradePremiumActivity;
+import com.valvatec.browser.Models.DNSAPIModel;
+import com.purple.privacy.browser.R;
+
+import app.device.DeviceHelper;
+
+import app.ui.u_2;
+
+import java.util.ArrayList;
+
+/**
+ * The type value picks the branch, and target must match that branch's cast. Any type outside 0–2
+ * finishes UpgradePremiumActivity.
+ */
+public final class DeviceTypeClickListener implements View.OnClickListener {
+
+   public final int type;
+   public final Object target;
+
+   public DeviceTypeClickListener(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (type) {
+         case 0:
+            Object t = target;
+            // Type 0 passes the owner and the clicked view to u_2.a.
+            u_2.a((u_2) t, view);
+            break;
+         case 1:
+            NavigationActivity navigationActivity = (NavigationActivity) target;
+            md.g.f(navigationActivity, "this$0");
+            LayoutInflater layoutInflater = navigationActivity.getLayoutInflater();
+            // The default layout is inflated first and replaced by the tv layout when isTvDevice
+            // is true. Both layouts must contain the ids looked up below, or the later calls on
+            // those views throw NullPointerException.
+            View inflate = layoutInflater.inflate(R.layout.device_type_nav_layout, null);
+            md.g.e(inflate, "layoutInflater.inflate(R…ice_type_nav_layout,null)");
+
+            Context context = navigationActivity.mContext;
+            if (context == null) {
+               md.g.l("mContext");
+               throw null;
+            }
+            if(IpValidator.isTvDevice(context)) {
+               LayoutInflater layoutInflater2 = navigationActivity.getLayoutInflater();
+               View inflate2 = layoutInflater2.inflate(R.layout.device_type_nav_layout_tv, null);
+               md.g.e(inflate2, "layoutInflater.inflate(R…_type_nav_layout_tv,null)");
+               inflate = inflate2;
+            }
+
+            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupTv);
+            RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupMobile);
+
+            TextView textView = (TextView) inflate.findViewById(R.id.deviceTypeBtnSubmit);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.deviceTypeBtnCancel);
+
+            // -1 for width and height is MATCH_PARENT, so the popup fills the screen; true makes
+            // it focusable, so it takes touches and the back key.
+            PopupWindow popupWindow = new PopupWindow(inflate, -1, -1, true);
+
+            textView2.setVisibility(View.VISIBLE);
+            // Submit gets the deviceTypeRadioGroupTv button along with the activity and the popup.
+            // Cancel is made visible and dismisses the popup through type 0.
+            textView.setOnClickListener(new DeviceTypeSubmitClickListener(radioButton, navigationActivity, popupWindow));
+            textView2.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
+
+            View view2 = navigationActivity.navigationMenuItem6Host;
+            if (view2 == null) {
+               md.g.l("navigationMenuItem6Host");
+               throw null;
+            }
+            // Showing the popup is posted to navigationMenuItem6Host, so it runs on the UI thread
+            // after the current work. That view must be non-null, or the click aborts before
+            // anything is shown.
+            view2.post(new PopupTask(popupWindow, 4, navigationActivity));
+            break;
+         case 2:
+            SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
+            md.g.f(selectDnsActivity, "this$0");
+            // This mirrors the premium option: option 3 is selected with black text, and options 1
+            // and 2 are deselected with fontWhite text.
+            TextView textView3 = selectDnsActivity.selectDnsOption2Text;
+            if (textView3 == null) {
+               md.g.l("selectDnsOption2Text");
+               throw null;
+            }
+            textView3.setSelected(false);
+            TextView textView4 = selectDnsActivity.selectDnsOption1Text;
+            if (textView4 == null) {
+               md.g.l("selectDnsOption1Text");
+               throw null;
+            }
+            textView4.setSelected(false);
+            TextView textView5 = selectDnsActivity.selectDnsOption3Text;
+            if (textView5 == null) {
+               md.g.l("selectDnsOption3Text");
+               throw null;
+            }
+            textView5.setSelected(true);
+            TextView textView6 = selectDnsActivity.selectDnsOption1Text;
+            if (textView6 == null) {
+               md.g.l("selectDnsOption1Text");
+               throw null;
+            }
+            textView6.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
+            TextView textView7 = selectDnsActivity.selectDnsOption2Text;
+            if (textView7 == null) {
+               md.g.l("selectDnsOption2Text");
+               throw null;
+            }
+            textView7.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
+            TextView textView8 = selectDnsActivity.selectDnsOption3Text;
+            if (textView8 == null) {
+               md.g.l("selectDnsOption3Text");
+               throw null;
+            }
+            textView8.setTextColor(selectDnsActivity.getResources().getColor(R.color.black));
+            // activeAdapterOption is set before the adapter swap and is passed into updateItems
+            // below.
+            selectDnsActivity.activeAdapterOption = "my dns";
+            RecyclerView recyclerView = selectDnsActivity.selectDnsSearchRecycler;
+            if (recyclerView == null) {
+               md.g.l("selectDnsSearchRecycler");
+               throw null;
+            }
+            DnsListAdapter dnsListAdapter = selectDnsActivity.publicDNSAdapter;
+            if (dnsListAdapter == null) {
+               md.g.l("publicDNSAdapter");
+               throw null;
+            }
+            // publicDNSAdapter is attached first, then refilled from addedDnsList for the current
+            // option.
+            recyclerView.setAdapter(dnsListAdapter);
+            Context context2 = selectDnsActivity.mContext;
+            if (context2 == null) {
+               md.g.l("mContext");
+               throw null;
+            }
+            md.g.a(DeviceHelper.getDeviceType(context2), "Mobile");
+            DnsListAdapter dnsListAdapter2 = selectDnsActivity.publicDNSAdapter;
+            if (dnsListAdapter2 == null) {
+               md.g.l("publicDNSAdapter");
+               throw null;
+            }
+            ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
+            if (arrayList == null) {
+               md.g.l("addedDnsList");
+               throw null;
+            }
+            String str = selectDnsActivity.activeAdapterOption;
+            if (str != null) {
+               dnsListAdapter2.updateItems(str, arrayList);
+               break;
+            } else {
+               md.g.l("activeAdapterOption");
+               throw null;
+            }
+         default:
+            UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
+            md.g.f(upgradePremiumActivity, "this$0");
+            // This closes without overriding the transition animation.
+            upgradePremiumActivity.finish();
+            break;
+      }
+   }
+}

@@ -1,0 +1,176 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dns.PrivateDnsAdapter;
+
+import com.valvatec.browser.Activity.MainActivity;
+import com.valvatec.browser.Activity.SelectDnsActivity;
+import com.valvatec.browser.Activity.UpgradePremiumActivity;
+import com.valvatec.browser.Models.PrivateDNSApiModel;
+import com.purple.privacy.browser.R;
+
+import app.device.DeviceHelper;
+
+import java.util.ArrayList;
+
+/**
+ * The type value picks the branch, and target must match that branch's cast. Any type outside 0–2
+ * shows the "Coming Soon" toast.
+ */
+public final class SelectDnsClickListener implements View.OnClickListener {
+
+   public final int type;
+   public final Object target;
+
+   public SelectDnsClickListener(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (type) {
+         case 0:
+            Object t = target;
+            com.google.android.exoplayer2.ui.d_2.f_2 settingHolder = (com.google.android.exoplayer2.ui.d_2.f_2) t;
+            com.google.android.exoplayer2.ui.d_2 controlView = settingHolder.this$0;
+            int c = settingHolder.c();
+            // Value 0 opens speedAdapter anchored to A, value 1 opens audioAdapter, and any other
+            // value only dismisses l.
+            if (c == 0) {
+               com.google.android.exoplayer2.ui.d_2.d_3 speedAdapter = controlView.h;
+               View view2 = controlView.A;
+               // getClass() throws NullPointerException when A is null, before e is reached.
+               view2.getClass();
+               controlView.e(speedAdapter, view2);
+            } else if (c == 1) {
+               com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = controlView.j;
+               View view3 = controlView.A;
+               view3.getClass();
+               controlView.e(audioAdapter, view3);
+            } else {
+               controlView.l.dismiss();
+            }
+            break;
+         case 1:
+            MainActivity mainActivity = (MainActivity) target;
+            md.g.f(mainActivity, "this$0");
+            Intent intent = new Intent(mainActivity, SelectDnsActivity.class);
+            mainActivity.startActivity(intent);
+            break;
+         case 2:
+            SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
+            md.g.f(selectDnsActivity, "this$0");
+            ArrayList<PrivateDNSApiModel> arrayList = selectDnsActivity.privateDnsList;
+            if (arrayList == null) {
+               md.g.l("privateDnsList");
+               throw null;
+            }
+            // An empty privateDnsList shows the no-data view, and any entries hide it. A null list
+            // aborts the click before any view changes.
+            if (arrayList.size() != 0) {
+               View view2 = selectDnsActivity.selectDnsSearchNoData;
+               if (view2 == null) {
+                  md.g.l("selectDnsSearchNoData");
+                  throw null;
+               }
+               view2.setVisibility(View.GONE);
+            } else {
+               View view3 = selectDnsActivity.selectDnsSearchNoData;
+               if (view3 == null) {
+                  md.g.l("selectDnsSearchNoData");
+                  throw null;
+               }
+               view3.setVisibility(View.VISIBLE);
+            }
+            // Option 1 becomes selected with black text, while options 2 and 3 are deselected and
+            // given fontWhite text.
+            TextView textView = selectDnsActivity.selectDnsOption2Text;
+            if (textView == null) {
+               md.g.l("selectDnsOption2Text");
+               throw null;
+            }
+            textView.setSelected(false);
+            TextView textView2 = selectDnsActivity.selectDnsOption1Text;
+            if (textView2 == null) {
+               md.g.l("selectDnsOption1Text");
+               throw null;
+            }
+            textView2.setSelected(true);
+            TextView textView3 = selectDnsActivity.selectDnsOption3Text;
+            if (textView3 == null) {
+               md.g.l("selectDnsOption3Text");
+               throw null;
+            }
+            textView3.setSelected(false);
+            TextView textView4 = selectDnsActivity.selectDnsOption1Text;
+            if (textView4 == null) {
+               md.g.l("selectDnsOption1Text");
+               throw null;
+            }
+            textView4.setTextColor(selectDnsActivity.getResources().getColor(R.color.black));
+            TextView textView5 = selectDnsActivity.selectDnsOption2Text;
+            if (textView5 == null) {
+               md.g.l("selectDnsOption2Text");
+               throw null;
+            }
+            textView5.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
+            TextView textView6 = selectDnsActivity.selectDnsOption3Text;
+            if (textView6 == null) {
+               md.g.l("selectDnsOption3Text");
+               throw null;
+            }
+            textView6.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
+            // activeAdapterOption is set before the recycler switches to privateDNSAdapter.
+            selectDnsActivity.activeAdapterOption = "premium";
+            RecyclerView recyclerView = selectDnsActivity.selectDnsSearchRecycler;
+            if (recyclerView == null) {
+               md.g.l("selectDnsSearchRecycler");
+               throw null;
+            }
+            PrivateDnsAdapter privateDnsAdapter = selectDnsActivity.privateDNSAdapter;
+            if (privateDnsAdapter == null) {
+               md.g.l("privateDNSAdapter");
+               throw null;
+            }
+            recyclerView.setAdapter(privateDnsAdapter);
+            Context context = selectDnsActivity.mContext;
+            if (context == null) {
+               md.g.l("mContext");
+               throw null;
+            }
+            md.g.a(DeviceHelper.getDeviceType(context), "Mobile");
+            PrivateDnsAdapter privateDnsAdapter2 = selectDnsActivity.privateDNSAdapter;
+            if (privateDnsAdapter2 == null) {
+               md.g.l("privateDNSAdapter");
+               throw null;
+            }
+            ArrayList<PrivateDNSApiModel> arrayList2 = selectDnsActivity.privateDnsList;
+            if (arrayList2 == null) {
+               md.g.l("privateDnsList");
+               throw null;
+            }
+            // The adapter is attached to the recycler first and only then given the list.
+            privateDnsAdapter2.setItems(arrayList2);
+            break;
+         default:
+            UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
+            md.g.f(upgradePremiumActivity, "this$0");
+            Context context2 = upgradePremiumActivity.mContext;
+            if (context2 == null) {
+               md.g.l("mContext");
+               throw null;
+            }
+            // No state changes here; only the toast is shown.
+            Toast.makeText(context2, "Coming Soon", Toast.LENGTH_SHORT).show();
+            break;
+      }
+   }
+}

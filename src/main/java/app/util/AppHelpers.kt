@@ -1,0 +1,384 @@
+package app.util
+
+import android.content.Context
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+
+import com.purple.privacy.browser.R
+
+import ads.render.bb0
+import ads.render.d52
+import ads.render.hx1
+import ads.render.ix1
+import ads.render.je2
+import ads.render.k02
+import ads.render.kf
+import ads.render.kx1
+import ads.render.l42
+import ads.render.ll0
+import ads.render.pv1
+import ads.render.s32
+import ads.render.sc0
+import ads.render.u02
+import ads.render.za0
+import ads.render.zi0
+import ads.render.zo1
+
+import ge.u_2
+
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.security.GeneralSecurityException
+import java.security.MessageDigest
+import java.security.Provider
+import java.util.Locale
+import java.util.UUID
+import java.util.logging.Level
+
+import l0.f_2
+
+import ads.core.ok
+import ads.core.rd_2
+
+import q2.h_2
+
+import s2.v_2
+
+import s6.t1_2
+
+import ud.e0_2
+import ud.h0_2
+
+import xd.t_2
+
+class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2, u_2, w3.e_2 {
+
+    constructor(ignored: t1_2) : this()
+
+    companion object {
+        @JvmField var appContext: Context? = null
+        @JvmField var instantAppFlag: Boolean? = null
+
+        @JvmField val instance = AppHelpers()
+
+        @JvmStatic fun checkArgument(expression: Boolean) { if (!expression) throw IllegalArgumentException() }
+        // A size of 0 rejects every index.
+        @JvmStatic fun checkElementIndex(index: Int, size: Int) { if (index < 0 || index >= size) throw IndexOutOfBoundsException() }
+        @JvmStatic fun checkNotNull(reference: Any?) { if (reference == null) throw NullPointerException("Argument must not be null") }
+        @JvmStatic fun checkNotNull(reference: Any?, message: String?) { if (reference == null) throw NullPointerException(message) }
+        @JvmStatic fun checkNotNullElements(vararg reference: Any?) {
+            for (i in reference.indices) {
+                // Only the first null index is reported. An empty argument list passes.
+                if (reference[i] == null) throw NullPointerException("at index $i")
+            }
+        }
+        @JvmStatic fun checkState(expression: Boolean) { if (!expression) throw IllegalStateException() }
+
+        // The identity test covers two nulls, so equals is called only on a non-null value.
+        @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a === b || (a != null && a == b)
+
+        @JvmStatic
+        fun isFipsAvailable(useOnlyFips140Primitives: Int): Boolean {
+            // An argument of 1 returns !rd_2.a() and skips the Conscrypt check. Any other value
+            // returns true when rd_2.a() is false, and otherwise needs a Conscrypt FIPS build.
+            when (useOnlyFips140Primitives - 1) {
+                0 -> return !rd_2.a()
+            }
+            if (rd_2.a()) {
+                try {
+                    val conscryptClazz = Class.forName("org.conscrypt.Conscrypt")
+                    val methodResult = conscryptClazz.getMethod("isBoringSslFIPSBuild").invoke(null) as Boolean
+                    if (!methodResult) {
+                        return false
+                    }
+                } catch (ignored: Exception) {
+                    rd_2.a.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.")
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmField val colorAlphaAttrs = intArrayOf(android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, R.attr.alpha, R.attr.lStar)
+        @JvmField val fontProviderAttrs = intArrayOf(R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery, R.attr.fontProviderSystemFontFamily)
+        @JvmField val fontAttrs = intArrayOf(android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex)
+        @JvmField val gradientAttrs = intArrayOf(android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY)
+        @JvmField val colorOffsetAttrs = intArrayOf(android.R.attr.color, android.R.attr.offset)
+
+        @JvmField val objectTypes = intArrayOf(1, 2, 3, 6)
+        @JvmField val samplingRates = intArrayOf(48000, 44100, 32000)
+        @JvmField val lowSamplingRates = intArrayOf(24000, 22050, 16000)
+        @JvmField val channelCounts = intArrayOf(2, 1, 2, 3, 3, 4, 4, 5)
+
+        @JvmStatic
+        fun frameLength(samplingRateIndex: Int, bitrateIndex: Int): Int {
+            // Valid input is samplingRateIndex 0 to 2 and bitrateIndex 0 to 37; each pair of
+            // bitrateIndex values shares one table row, and the low bit adds one to the 44100
+            // size. Anything else gives -1.
+            if (samplingRateIndex < 0 || samplingRateIndex >= 3 || bitrateIndex < 0 || bitrateIndex shr 1 >= 19) return -1
+            val bitrate = bitrateTable[bitrateIndex shr 1]
+            val samplingRate = samplingRates[samplingRateIndex]
+            // Worked numbers: bitrateIndex 4 gives bitrate 48, so 4 * 48 = 192 at 48000 and 6 * 48
+            // = 288 at 32000. bitrateIndex 5 at 44100 gives 2 * (104 + 1) = 210.
+            return if (samplingRate == 44100) {
+                2 * (frameSizeTable[bitrateIndex shr 1] + (bitrateIndex and 1))
+            } else if (samplingRate == 32000) { 6 * bitrate } else { 4 * bitrate }
+        }
+
+        @JvmField val bitrateTable = intArrayOf(32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640)
+        @JvmField val frameSizeTable = intArrayOf(69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393)
+
+        @JvmStatic fun getInstallId(): UUID {
+            // A missing or unparsable value makes fromString throw, so a new random id is created
+            // and stored. apply() writes in the background, so a crash right after this can lose
+            // the id.
+            val string = tb.d_2.b.getString("installId", "")
+            return try {
+                UUID.fromString(string)
+            } catch (e: Exception) {
+                UUID.randomUUID().also {
+                    val editor = tb.d_2.b.edit()
+                    editor.putString("installId", it.toString())
+                    editor.apply()
+                }
+            }
+        }
+
+        @JvmStatic fun listenableFuture(e0: e0_2): u.d_2<Any?> {
+            val completer = u.b_2<Any?>()
+            val future = u.d_2(completer)
+            completer.b = future
+            completer.a = h1.a_2::class.java
+            // The future is returned either way. If the setup call throws, the failure is stored
+            // only when u.a_2.g.b reports success, and only then is u.a_2.b run.
+            try {
+                compat.util.G(h1.b_2(completer, e0))
+                completer.a = "Deferred.asListenableFuture"
+            } catch (e: Exception) {
+                val delegate = future.c
+                val failure = u.a_2.c_2(e)
+                if (u.a_2.g.b(delegate, null, failure)) {
+                    u.a_2.b(delegate)
+                }
+            }
+            return future
+        }
+
+        @JvmStatic fun wrapFuture(f: ud.f_2): f_2<Any?> = f_2(f)
+
+        @JvmStatic
+        fun regionsMatch(
+            left: ByteArray, leftOffset: Int, right: ByteArray, rightOffset: Int, length: Int
+        ): Boolean {
+            // No bounds check is done first, so an out-of-range region throws
+            // ArrayIndexOutOfBoundsException. A length of 0 always matches.
+            for (i in 0 until length) if (left[i + leftOffset] != right[i + rightOffset]) return false
+            return true
+        }
+
+        @Synchronized
+        @JvmStatic fun isInstantApp2(context: Context): Boolean {
+            val appContext_ = context.applicationContext
+            // The cached flag is reused only for the same application context object. The method
+            // is synchronized so that appContext and instantAppFlag always change together.
+            return if (appContext != null && instantAppFlag != null && appContext === appContext_)
+                instantAppFlag!!
+            else {
+                instantAppFlag = null
+                if (y6.e_2.a()) {
+                    instantAppFlag = appContext_.packageManager.isInstantApp
+                } else {
+                    // Without the platform check, the flag falls back to whether this class can be
+                    // loaded.
+                    try {
+                        context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                        instantAppFlag = true
+                    } catch (ignored: ClassNotFoundException) {
+                        instantAppFlag = false
+                    }
+                }
+                appContext = appContext_
+                instantAppFlag!!
+            }
+        }
+
+        @JvmStatic fun convertDuration(sourceDuration: Long, sourceUnit: td.c_2, targetUnit: td.c_2): Long = targetUnit.a.convert(sourceDuration, sourceUnit.a)
+
+        @JvmStatic fun resumeContinuation(task: h0_2<*>, continuation: fd.d_2<Any?>, useDirectResume: Boolean) {
+            val state = task.g()
+            val exception = task.c(state)
+            // A failed task resumes the continuation with the wrapped exception instead of the
+            // task's value.
+            val result: Any? = if (exception != null) ad.e_2.w(exception) else task.d(state)
+            if (useDirectResume) {
+                val dispatched = continuation as xd.f_2<Any?>
+                val delegate = dispatched.f
+                val countOrElement = dispatched.h
+                val context = delegate.context
+                // The context state from t_2.b is put back in the finally block, even when
+                // resuming throws.
+                val oldValue = t_2.b(context, countOrElement)
+                val undispatched = if (oldValue !== t_2.a_5) ud.t_2.a(delegate, context) else null
+                try {
+                    dispatched.f.h(result)
+                } finally {
+                    if (undispatched != null) {
+                        undispatched.S()
+                        throw NullPointerException()
+                    }
+                    t_2.a(context, oldValue)
+                }
+            } else continuation.h(result)
+        }
+
+        @JvmField val zaFactory: za0 = za0(1)
+        @JvmField val secondaryInstance = AppHelpers()
+
+        @JvmField val kfFactory: kf = kf(1)
+        @JvmField val scSource: sc0 = sc0(2)
+
+        // A null message becomes the text "null". checkArgumentMessage passes null through
+        // unchanged.
+        @JvmStatic fun checkArgumentText(errorMessage: String?, expression: Boolean) { if (!expression) throw IllegalArgumentException(errorMessage.toString()) }
+        @JvmStatic fun checkArgumentMessage(errorMessage: String?, expression: Boolean) { if (!expression) throw IllegalArgumentException(errorMessage) }
+        @JvmStatic fun toHexString(bytes: ByteArray): String {
+            val digits = "0123456789abcdef"
+            val length = bytes.size
+            val buf = StringBuilder(length + length)
+            for (i in 0 until length) {
+                val b = bytes[i].toInt()
+                // Masking with 0xF0 before the shift drops the sign bits of a negative byte, so
+                // both indexes stay in 0 to 15. Example: byte 0xAB gives "ab".
+                buf.append(digits.get((b and 0xF0) shr 4))
+                buf.append(digits.get(b and 0x0F))
+            }
+            return buf.toString()
+        }
+        @JvmField val bbFactory: bb0 = bb0(6)
+        @JvmStatic fun checkEntryNotNull(key: Any?, value: Any?) {
+            // The key is checked first, so when both are null the message names the key.
+            if (key == null) throw NullPointerException("null key in entry: null=$value")
+            else if (value == null) throw NullPointerException("null value in entry: $key=null")
+        }
+
+        @JvmField val thirdInstance = AppHelpers()
+        @JvmStatic fun checkBounds(size: Long, offset: Long, byteCount: Long) {
+            // (offset or byteCount) is negative when either one is, so one test rejects both.
+            // Checking size - offset instead of offset + byteCount keeps large values from
+            // overflowing.
+            if (offset or byteCount < 0L || offset > size || size - offset < byteCount) throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+        }
+
+        @JvmField val fourthInstance = AppHelpers()
+
+        @JvmField val fifthInstance = AppHelpers()
+
+        // Last value reached when stepping from value_ toward boundary by step.
+        @JvmStatic fun alignStep(value_: Int, boundary: Int, step: Int): Int {
+            // Remainders are folded into 0 until step because Kotlin's % keeps the dividend's
+            // sign. Example: value 0, boundary 10, step 3 gives 9, the last of 0, 3, 6, 9. Value
+            // 10, boundary 0, step -3 gives 1, the last of 10, 7, 4, 1. If value is already at or
+            // past the boundary, the boundary itself is returned.
+            if (step > 0) {
+                if (value_ < boundary) {
+                    val boundaryRem = boundary % step
+                    val boundaryMod = if (boundaryRem < 0) boundaryRem + step else boundaryRem
+                    val valueRem = value_ % step
+                    val range = (boundaryMod - (if (valueRem < 0) valueRem + step else valueRem)) % step
+                    return boundary - (if (range < 0) range + step else range)
+                }
+            } else if (step < 0) {
+                if (value_ > boundary) {
+                    val negStep = -step
+                    val valueRem = value_ % negStep
+                    val valueMod = if (valueRem < 0) valueRem + negStep else valueRem
+                    val boundaryRem = boundary % negStep
+                    val range = (valueMod - (if (boundaryRem < 0) boundaryRem + negStep else boundaryRem)) % negStep
+                    return boundary + (if (range < 0) range + negStep else range)
+                }
+            } else throw IllegalArgumentException("Step is zero.")
+            return boundary
+        }
+
+        @JvmField val tabLayoutAttrs = intArrayOf(android.R.attr.background, R.attr.addTabButtonColor, R.attr.emptyView, R.attr.emptyViewAnimationDuration, R.attr.layoutPolicy, R.attr.preserveState, R.attr.showToolbars, R.attr.tabBackgroundColor, R.attr.tabCloseButtonIcon, R.attr.tabCloseButtonIconTint, R.attr.tabContentBackgroundColor, R.attr.tabIcon, R.attr.tabIconTint, R.attr.tabPreviewFadeDuration, R.attr.tabPreviewFadeThreshold, R.attr.tabTitleTextColor, R.attr.themeGlobal, R.attr.themePhone, R.attr.themeTablet, R.attr.toolbarMenu, R.attr.toolbarNavigationIcon, R.attr.toolbarNavigationIconTint, R.attr.toolbarTitle)
+
+        @JvmField val sixthInstance = AppHelpers()
+        // A null message becomes the text "null" in the exception.
+        @JvmStatic fun checkStateNotNullMessage(reference: Any?, message: String?) { if (reference == null) throw IllegalStateException(message.toString()) }
+        @JvmStatic fun checkStateNotNull(reference: Any?) { if (reference == null) throw IllegalStateException() }
+    }
+
+    override fun apply(value: Any?): Any? {
+        val message = value as w9.b_2
+        val encoder = k7.d_2.a
+        val stream = ByteArrayOutputStream()
+        try {
+            // An IOException is ignored, so whatever bytes were written before the failure are
+            // returned, which may be none.
+            encoder.b(message, stream)
+        } catch (ignored: IOException) {}
+        return stream.toByteArray()
+    }
+
+    /**
+     * A null provider means the first installed provider that supports the algorithm is used.
+     */
+    override fun b(algorithm: String, provider: Provider?): Any = if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
+    override fun f(parameters: pv1): u02 {
+        val aesParameters = parameters as ix1
+        val keySerialization = kx1.a
+        val builder = l42.x()
+        builder.l("type.googleapis.com/google.crypto.tink.AesGcmKey")
+        val formatBuilder = s32.z()
+        val keySize = aesParameters.a
+        formatBuilder.i()
+        s32.C(formatBuilder.c as s32, keySize)
+        val formatBytes = (formatBuilder.f() as s32).a()
+        builder.n(formatBytes)
+        val keyVariant = aesParameters.b
+        // Only the three known variants can be serialized. Any other value throws instead of
+        // picking a default output prefix.
+        when {
+            hx1.b == keyVariant -> d52.TINK
+            hx1.c == keyVariant -> d52.CRUNCHY
+            hx1.d == keyVariant -> d52.RAW
+            else -> throw GeneralSecurityException("Unable to serialize variant: $keyVariant")
+        }.let { builder.j(it) }
+        return u02.a(builder.f() as l42)
+    }
+
+    /**
+     * Legacy ISO 639 codes that Locale may still report are mapped to their current forms. Chinese
+     * keeps the country so that script variants differ, for example "zh-TW".
+     */
+    override fun getLanguage(): String = Locale.getDefault().language.let { language ->
+        when (language) {
+            "iw" -> "he"
+            "in" -> "id"
+            "ji" -> "yi"
+            "zh" -> "$language-${Locale.getDefault().country}"
+            else -> language
+        }
+    }
+
+    override fun p(resource: v_2, options: h_2): v_2 {
+        val byteBufferUtf8 = ((resource.get() as d3.c_2).a.a.a.data).asReadOnlyBuffer()
+        val unsafeUtf8 = m3.a_2.a
+        var byteBufferPos: m3.a_2.b_2? = null
+        if (!byteBufferUtf8.isReadOnly && byteBufferUtf8.hasArray()) byteBufferPos = m3.a_2.b_2(byteBufferUtf8.array(), byteBufferUtf8.arrayOffset(), byteBufferUtf8.limit())
+
+        var byteArrayUtf8: ByteArray? = null
+        // The copy uses a duplicate with its position set to 0, so it takes every byte up to the
+        // limit and leaves the source buffer's position unchanged.
+        if (byteBufferPos == null || byteBufferPos.a != 0 || byteBufferPos.b != byteBufferPos.c.size) { val byteBufferDup = byteBufferUtf8.asReadOnlyBuffer(); byteArrayUtf8 = ByteArray(byteBufferDup.limit()); byteBufferDup.position(0); byteBufferDup.get(byteArrayUtf8!!) } else byteArrayUtf8 = byteBufferUtf8.array()
+        return a3.b_2(byteArrayUtf8)
+    }
+
+    override fun zza(listener: Any?) { (listener as zi0).zzb() }
+    /**
+     * A failed task gives false here rather than throwing.
+     */
+    override fun then(task: Task<Any?>): Any? = task.isSuccessful
+    override fun zza(): Any = je2()
+}

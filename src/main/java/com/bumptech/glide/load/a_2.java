@@ -1,0 +1,114 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import t2.b_2;
+
+import z2.v_2;
+
+public final class a_2 {
+    /**
+     * Parsers are tried in list order and the first answer other than -1 wins. Returns -1 for a
+     * null stream or when no parser can tell.
+     */
+    public static int a(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+        try {
+            if (is == null) {
+                return -1;
+            } else {
+                if (!is.markSupported()) {
+                    is = new v_2(is, arrayPool);
+                }
+
+                // Mark limit of 5 MiB so every parser can rewind the stream
+                is.mark(5242880);
+
+                int n = parsers.size();
+                for (int i = 0; i < n; i++) {
+                    ImageHeaderParser parser = parsers.get(i);
+
+                    int orientation = -1;
+                    try {
+                        orientation = parser.d(is, arrayPool);
+                    } finally {
+                        // Reset runs in finally so each parser and the caller start at the mark.
+                        // If a parser reads past the 5 MiB limit, reset may throw IOException.
+                        is.reset();
+                    }
+
+                    if (orientation != -1) return orientation;
+                }
+
+                return -1;
+            }
+        } catch (IOException e) {
+            // An IOException from reading, mark or reset reaches the caller unchecked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static ImageHeaderParser.ImageType c(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+        try {
+            if (is == null) {
+                return ImageHeaderParser.ImageType.UNKNOWN;
+            } else {
+                if (!is.markSupported()) {
+                    is = new v_2(is, arrayPool);
+                }
+
+                // Mark limit of 5 MiB so every parser can rewind the stream
+                is.mark(5242880);
+
+                int n = parsers.size();
+                for (int i = 0; i < n; i++) {
+                    ImageHeaderParser parser = parsers.get(i);
+
+                    ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
+                    try {
+                        type = parser.c(is);
+                    } finally {
+                        is.reset();
+                    }
+
+                    if (type != ImageHeaderParser.ImageType.UNKNOWN) return type;
+                }
+
+                return ImageHeaderParser.ImageType.UNKNOWN;
+            }
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Uses the same first-match rule as the stream variants, but there is no mark or reset between
+     * parsers.
+     */
+    public static ImageHeaderParser.ImageType b(List<com.bumptech.glide.load.ImageHeaderParser> parsers, ByteBuffer is) {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        } else {
+            int n = parsers.size();
+
+            for(int i = 0; i < n; ++i) {
+                com.bumptech.glide.load.ImageHeaderParser parser = parsers.get(i);
+
+                ImageHeaderParser.ImageType type = parser.a(is);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) return type;
+            }
+
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast is erased, so the original exception is thrown unchanged. The return
+        // type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,71 @@
+package com.valvatec.browser.Activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import adblock.AdBlocker;
+
+import com.valvatec.browser.Utils.MyApplication;
+
+import java.util.HashMap;
+
+/**
+ * Block decisions are cached per full URL string for this client's lifetime. Entries are never
+ * removed.
+ */
+public final class AdBlockWebViewClient extends WebViewClient {
+
+    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public HashMap adBlockCache = new HashMap();
+
+    public AdBlockWebViewClient(BrowserActivity.NavigationCallbacks activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public final void onPageFinished(final WebView webView, final String url) {
+        super.onPageFinished(webView, url);
+        webView.goBack();
+        switch (MyApplication.getSortMode()){
+            case "Title":
+                break;
+            case "Domain (default)":
+                break;
+            case "URL":
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageStarted(final WebView webView, final String url, final Bitmap icon) {
+        super.onPageStarted(webView, url, icon);
+        // Arms the single history save that onReceivedIcon performs for this load.
+        activityHolder.activity.pendingHistorySave = true;
+        activityHolder.activity.bookmarkList.clear();
+        activityHolder.activity.bookmarkList.addAll(activityHolder.activity.database.getBookmarks());
+        for (int i=0;i<activityHolder.activity.bookmarkList.size();i++)
+            activityHolder.activity.bookmarkList.get(i).getUrl().equals(url);
+        activityHolder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(final WebView view, final WebResourceRequest request) {
+        boolean ad = false;
+        // The preference is read on every request, so toggling adblock takes effect without a new
+        // client. The default is off.
+        if (MyApplication.preferences.getBoolean("adblock",false)){
+            if (!adBlockCache.containsKey(request.getUrl().toString())) {
+                ad = AdBlocker.shouldBlock(request.getUrl().toString());
+                // Both verdicts are cached, so each distinct URL reaches AdBlocker at most once.
+                adBlockCache.put(request.getUrl().toString(), ad);
+            } else {
+                ad = (Boolean) adBlockCache.get(request.getUrl().toString());
+            }
+        }
+        // Blocked requests get AdBlocker's substitute response; all others load normally.
+        return ad ? AdBlocker.createBlockedResponse() : super.shouldInterceptRequest(view, request);
+    }
+}

@@ -1,0 +1,41 @@
+package com.valvatec.browser.Activity;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.valvatec.browser.Utils.MyApplication;
+
+/**
+ * Sends downloads from the main browser to the system DownloadManager.
+ */
+public final class BrowserDownloadListener implements DownloadListener {
+    public final BrowserActivity.NavigationCallbacks host;
+
+    public BrowserDownloadListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // 1 is VISIBLE_NOTIFY_COMPLETED, so the notification stays once the download finishes.
+        request.setNotificationVisibility(1);
+        if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
+            // Both paths save into the public Downloads directory, named from the URL,
+            // Content-Disposition and MIME type.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+            ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            return;
+        }
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+        ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+
+    }
+
+}

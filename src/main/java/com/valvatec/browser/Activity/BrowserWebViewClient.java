@@ -1,0 +1,74 @@
+package com.valvatec.browser.Activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.valvatec.browser.Utils.MyApplication;
+
+import adblock.AdBlocker;
+
+import java.util.HashMap;
+
+public final class BrowserWebViewClient extends WebViewClient {
+    public final BrowserActivity.NavigationCallbacks host;
+    /**
+     * Caches the ad-block verdict per full URL string, so each URL is checked once. Entries are
+     * only added here.
+     */
+    public HashMap blockCache = new HashMap();
+
+    public BrowserWebViewClient(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        // No action is taken for any sort order.
+        switch (MyApplication.getSortOrder()) {
+            case "URL":
+                break;
+            case "Title":
+                break;
+            case "Domain (default)":
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        // Each page start reloads the bookmark list from the store.
+        host.activity.pageStarted = true;
+        host.activity.bookmarks.clear();
+        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getAll());
+        for (int i = 0; i < host.activity.bookmarks.size(); i++) {
+            host.activity.bookmarks.get(i).getUrl().equals(url);
+        }
+
+        // The URL bar shows the current view's title, which may still belong to the previous page
+        // at this point.
+        host.activity.urlText.setText(BrowserActivity.currentWebView.getTitle());
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
+        // Blocking is off when the preference is absent. Blocked requests receive an empty
+        // response instead of loading.
+        if (MyApplication.preferences.getBoolean("adblock", false)) {
+            boolean ad;
+            if (!blockCache.containsKey(request.getUrl().toString())) {
+                ad = AdBlocker.isBlocked(request.getUrl().toString());
+                blockCache.put(request.getUrl().toString(), ad);
+            } else {
+                ad = (boolean) blockCache.get(request.getUrl().toString());
+            }
+            return ad ? AdBlocker.emptyResponse() : super.shouldInterceptRequest(webView, request);
+        }
+        return super.shouldInterceptRequest(webView, request);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+public final class ClearSearchClickListener implements View.OnClickListener {
+    public final IncognitoActivity.IncognitoActivityController owner;
+
+    public ClearSearchClickListener(IncognitoActivity.IncognitoActivityController owner) {
+        this.owner = owner;
+    }
+
+    public final void onClick(View view) {
+        owner.activity.searchBarLayout.setVisibility(View.GONE);
+        owner.activity.contentLayout.setVisibility(View.VISIBLE);
+        owner.activity.searchEditText.setText("");
+        // Searching for an empty string clears the find-in-page matches left by an earlier search.
+        IncognitoActivity.incognitoWebView.findAllAsync("");
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+public final class CloseActivityClickListener2 implements View.OnClickListener
+{
+    public final BrowserActivity.ActivityHolder holder;
+
+    public CloseActivityClickListener2(final BrowserActivity.ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Ends the browser activity, returning to whatever is below it on the back stack.
+        this.holder.activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+public final class HostFirstClickListener implements View.OnClickListener
+{
+    public final BrowserActivity.ActivityHolder holder;
+
+    public HostFirstClickListener(final BrowserActivity.ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Only delegates; the behaviour lives in the holder's firstAction.
+        this.holder.firstAction();
+    }
+}

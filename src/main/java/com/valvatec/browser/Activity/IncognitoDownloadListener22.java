@@ -1,0 +1,39 @@
+package com.valvatec.browser.Activity;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.valvatec.browser.Utils.MyApplication;
+
+/**
+ * Starts incognito downloads through the system DownloadManager.
+ */
+public final class IncognitoDownloadListener22 implements DownloadListener {
+    public final IncognitoActivity.IncognitoActivityController host;
+
+    public IncognitoDownloadListener22(IncognitoActivity.IncognitoActivityController host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // 1 is DownloadManager.Request.VISIBLE_NOTIFY_COMPLETED, so the notification stays after
+        // completion.
+        request.setNotificationVisibility(1);
+        if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
+            // Whichever branch runs, the file goes to the public Downloads directory, named from
+            // the URL, Content-Disposition and MIME type.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+            ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            return;
+        }
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+        ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+}

@@ -1,0 +1,257 @@
+package com.valvatec.browser.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.valvatec.browser.Utils.MyApplication;
+import com.purple.privacy.browser.R;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+import pages.BookmarksPage;
+import pages.HistoryPage;
+import tabs.BrowserTab;
+
+/**
+ * Builds and shows the overflow menu for the main browser. Every item dismisses the popup before
+ * acting on the activity held by host.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final BrowserActivity.NavigationCallbacks host;
+    public final TabSwitcher switcher;
+    public final Context context;
+
+    public MenuClickListener(BrowserActivity.NavigationCallbacks activityHandler, TabSwitcher switcher, Context context){
+        this.host = activityHandler;
+        this.switcher = switcher;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A fresh popup and layout are inflated on each click, so each item listener is bound only
+        // to this instance's views.
+        final PopupWindow popupWindow = new PopupWindow(this.host.activity);
+        View convertView = ((LayoutInflater) this.host.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_menu, null);
+        LinearLayout fromNav = (LinearLayout) convertView.findViewById(R.id.control_btn);
+        final ImageView bookmarkImage = (ImageView) convertView.findViewById(R.id.bookmark_image);
+        LinearLayout bookmark = (LinearLayout) convertView.findViewById(R.id.bookmark);
+        TextView newtab = (TextView) convertView.findViewById(R.id.new_tab);
+        newtab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserTab tab = host.activity.createTab(switcher.getCount());
+                switcher.f(0, host.activity.getTabPosition(), tab);
+            }
+        });
+        TextView privatetab = (TextView) convertView.findViewById(R.id.private_tab);
+        privatetab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                // Private browsing runs in the separate IncognitoActivity. The fade transition
+                // must be set right after startActivity to apply to it.
+                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, IncognitoActivity.class));
+                navigationCallbacks.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            }
+        });
+        TextView bookmarks = (TextView) convertView.findViewById(R.id.bookmarks);
+        TextView history = (TextView) convertView.findViewById(R.id.history);
+        bookmarks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                navigationCallbacks.activity.showFragment(new BookmarksPage(0));
+            }
+        });
+        TextView download = (TextView) convertView.findViewById(R.id.download);
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, DownloadActivity.class));
+            }
+        });
+        history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                navigationCallbacks.activity.showFragment(new HistoryPage(0));
+            }
+        });
+        TextView find = (TextView) convertView.findViewById(R.id.find);
+        find.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                // Find, copy and share only act while a page is showing: the start page is gone
+                // and the static WebView exists. Otherwise the click just closes the menu.
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
+                    navigationCallbacks.activity.showFindBar();
+                }
+            }
+        });
+        TextView copy = (TextView) convertView.findViewById(R.id.copy);
+        copy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
+                    ((ClipboardManager)navigationCallbacks.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.webView.getUrl()));
+                    // The toast uses the listener's context, not the activity.
+                    Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        TextView share = (TextView) convertView.findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
+                    Intent share = new Intent();
+                    // ACTION_SEND with text/plain carries the page title as subject and the URL as
+                    // body.
+                    share.setAction("android.intent.action.SEND");
+                    share.putExtra("android.intent.extra.SUBJECT", BrowserActivity.webView.getTitle());
+                    share.putExtra("android.intent.extra.TEXT", BrowserActivity.webView.getUrl());
+                    share.setType("text/plain");
+                    navigationCallbacks.activity.startActivity(share);
+                }
+            }
+        });
+        TextView setting = (TextView) convertView.findViewById(R.id.setting);
+        setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, SettingActivity.class));
+            }
+        });
+        TextView dns = (TextView) convertView.findViewById(R.id.dns);
+        dns.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
+                // The dns item opens SplashScreenActivity.
+                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, SplashScreenActivity.class));
+            }
+        });
+        LinearLayout menu_next = (LinearLayout) convertView.findViewById(R.id.web_next);
+        menu_next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                host.goForward();
+            }
+        });
+        LinearLayout menu_previous = (LinearLayout) convertView.findViewById(R.id.web_previous);
+        menu_previous.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                host.goBack();
+                bookmarkImage.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            }
+        });
+        LinearLayout menu_home = (LinearLayout) convertView.findViewById(R.id.web_home);
+        menu_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint({"WrongConstant"})
+            public final void onClick(View view) {
+                popupWindow.dismiss();
+                // Home turns off cookie acceptance app-wide, since CookieManager is a singleton.
+                // It then clears and restricts the web view before the home page is chosen.
+                CookieManager.getInstance().setAcceptCookie(false);
+                // LOAD_NO_CACHE stays in the WebView settings, so it also applies to later loads.
+                BrowserActivity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                BrowserActivity.webView.clearHistory();
+                BrowserActivity.webView.clearCache(true);
+                BrowserActivity.webView.clearFormData();
+                BrowserActivity.webView.getSettings().setSavePassword(false);
+                BrowserActivity.webView.getSettings().setSaveFormData(false);
+                // homeRequested is set when there is back history or the start page is hidden.
+                // With no history and the start page already visible it is left as it was.
+                if (BrowserActivity.webView.canGoBack()) {
+                    host.activity.homeRequested = true;
+                } else if (!(host.activity.startPage.getVisibility() == View.VISIBLE)) {
+                    host.activity.homeRequested = true;
+                }
+                // Show the home page type chosen in the settings
+                String str = MyApplication.getHomePageType();
+                // getHomePageType must not return null, since a switch on a null String throws
+                // NullPointerException. Unknown values fall to default and change no visibility.
+                switch (str) {
+                    case "Webpage":
+                        // Webpage mode loads a fixed search page and swaps the start page for the
+                        // web view.
+                        BrowserActivity.webView.loadUrl("https://www.google.co.in/");
+                        host.activity.startPage.setVisibility(View.GONE);
+                        BrowserActivity.webView.setVisibility(View.VISIBLE);
+                        break;
+                    case "Default":
+                        host.activity.startPage.setVisibility(View.VISIBLE);
+                        BrowserActivity.webView.setVisibility(View.GONE);
+                        break;
+                    case "Bookmarks":
+                        // Bookmarks mode leaves the start page and web view visibility as they
+                        // were.
+                        host.activity.showFragment(new BookmarksPage(0));
+                        break;
+                    // Blank hides both the start page and the web view.
+                    case "Blank":
+                        host.activity.startPage.setVisibility(View.GONE);
+                        BrowserActivity.webView.setVisibility(View.GONE);
+                        break;
+                    default:
+                        break;
+                }
+                // Whatever the mode, the URL field is emptied and the bookmark icon reset.
+                host.activity.urlField.setText("");
+                bookmarkImage.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            }
+        });
+        // The toggle needs this listener, the popup and the icon so it can dismiss the popup,
+        // reach host and update the icon.
+        bookmark.setOnClickListener(new BookmarkToggleListener(this, popupWindow, bookmarkImage));
+        // Focusable together with a background drawable lets outside touches and Back dismiss the
+        // popup.
+        popupWindow.setFocusable(true);
+        popupWindow.setElevation(20.0f);
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(host.activity, R.drawable.transperent_bg));
+        popupWindow.setContentView(convertView);
+        // The page-controls row and the bookmark state only apply while a page is showing. On the
+        // start page the row is hidden and the icon is not updated.
+        if (host.activity.startPage.getVisibility() == View.GONE) {
+            fromNav.setVisibility(View.VISIBLE);
+            host.activity.updateBookmarkIcon(bookmarkImage);
+        } else {
+            fromNav.setVisibility(View.GONE);
+        }
+        popupWindow.showAtLocation(convertView, 85, 60, 60);
+        popupWindow.showAsDropDown(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+import fragments.TabPage;
+
+/**
+ * Always opens the tab page with an empty URL, regardless of the current page.
+ */
+public final class NewTabClickListener3 implements View.OnClickListener {
+    public final BrowserActivity.NavigationCallbacks activityHolder;
+
+    public NewTabClickListener3(BrowserActivity.NavigationCallbacks activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        activityHolder.activity.showFragment(new TabPage("", activityHolder.activity));
+    }
+}

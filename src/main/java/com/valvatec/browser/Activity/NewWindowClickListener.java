@@ -1,0 +1,21 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+import pages.TabPage;
+
+/**
+ * Opens the tab page fragment, passing an empty string and the activity, on every click.
+ */
+public final class NewWindowClickListener implements View.OnClickListener {
+    public final BrowserActivity.NavigationCallbacks host;
+
+    public NewWindowClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
+        this.host = activityHandler;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.host.activity.showFragment(new TabPage("", this.host.activity));
+    }
+}

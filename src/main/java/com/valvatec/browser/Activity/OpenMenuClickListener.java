@@ -1,0 +1,19 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+/**
+ * Opens a HistoryPage built with 0 on the host activity.
+ */
+public final class OpenMenuClickListener implements View.OnClickListener {
+    public final BrowserActivity.NavigationCallbacks host;
+
+    public OpenMenuClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        host.activity.openPage(new pages.HistoryPage(0));
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+import app.fragments.BookmarkFragment;
+
+public final class OpenMenuClickListener2 implements View.OnClickListener
+{
+    public final BrowserActivity.ActivityHolder holder;
+
+    public OpenMenuClickListener2(final BrowserActivity.ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Shows the bookmark fragment, built with 0, in the browser activity.
+        this.holder.activity.openFragment(new BookmarkFragment(0));
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvatec.browser.Activity;
+
+/**
+ * Runs after a bookmark save to refresh the host's bookmark list.
+ */
+public final class PostBookmarkSaveRunnable implements Runnable {
+    public final BookmarkDialogSaveClickListener saveListener;
+
+    public PostBookmarkSaveRunnable(BookmarkDialogSaveClickListener saveListener) {
+        this.saveListener = saveListener;
+    }
+
+    @Override
+    public void run() {
+        this.saveListener.toggle.menu.host.activity.lastTitle = this.saveListener.toggle.menu.host.activity.lastTitle;
+        // Reloads the bookmark list so it includes the entry just added.
+        this.saveListener.toggle.menu.host.activity.refreshBookmarks();
+    }
+}

@@ -1,0 +1,14 @@
+package com.valvatec.browser.Activity;
+
+import android.view.View;
+
+/**
+ * Reloads the incognito activity's static WebView, not the main browser's.
+ */
+public final class ReloadClickListener4 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        IncognitoActivity.webView.reload();
+    }
+}

@@ -1,0 +1,135 @@
+package compat.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.valvatec.browser.Activity.SplashScreenActivity;
+import com.purple.privacy.browser.R;
+
+import dns.IpValidator;
+import handlers.PlaybackHandler;
+import app.listeners.DnsListDismissHandler;
+import app.listeners.OptionClickListener;
+import media.MediaLoader;
+import popups.ShowPopupRunnable;
+
+/**
+ * One Runnable for several posted jobs. The type picks both the action and the cast of target, so
+ * a mismatched pair throws ClassCastException when it runs.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object target;
+    public final  int type;
+
+    public TaskRunnable(Object obj, int type1) {
+        this.type=type1;
+        target=obj;
+    }
+
+    @Override
+    public final void run() {
+        switch(type){
+            case 0:
+                Activity activity=(Activity) target;
+                // A finishing activity is not recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                // On API 28 and above, recreate() is used directly.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    activity.recreate();
+                    return;
+                }
+                // Before API 28, relaunch through the activity thread; fall back to recreate() on any failure
+                boolean isApi26Or27 = false;
+                boolean recreated = false;
+                try {
+                    Class<?> cls = ActivityRecreator.activityThreadClass;
+                    if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27) {
+                        isApi26Or27 = true;
+                    }
+                    // The reflective path runs only if at least one performStopActivity variant
+                    // was found. On 26 and 27 it also needs requestRelaunchActivity; otherwise the
+                    // code falls through to recreate().
+                    if (!(isApi26Or27 && ActivityRecreator.requestRelaunchActivityMethod == null)
+                            && (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
+                        Object token = ActivityRecreator.tokenField.get(activity);
+                        if (token != null) {
+                            Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                            if (activityThread != null) {
+                                Application application = activity.getApplication();
+                                // The callbacks are registered and given the token before the
+                                // relaunch. The finally block posts their unregistering even when
+                                // invoke throws.
+                                ActivityRecreator.LifecycleCheckCallbacks callbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
+                                application.registerActivityLifecycleCallbacks(callbacks);
+                                ActivityRecreator.mainHandler.post(new TokenAssignRunnable(callbacks, token));
+                                // Only API 26 and 27 relaunch through the activity thread. Lower
+                                // versions call recreate() here with the callbacks registered.
+                                boolean relaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                try {
+                                    if (relaunch) {
+                                        // Nine arguments are passed to match the reflected method.
+                                        // A wrong count or type throws, and the outer catch
+                                        // absorbs it.
+                                        ActivityRecreator.requestRelaunchActivityMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                    } else {
+                                        activity.recreate();
+                                    }
+                                } finally {
+                                    ActivityRecreator.mainHandler.post(new UnregisterCallbacksRunnable(application, callbacks));
+                                }
+                                recreated = true;
+                            }
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+                // An exception above, or a null token or activity thread, leaves recreated false,
+                // and the code falls back to recreate().
+                if (!recreated) {
+                    activity.recreate();
+                }
+                return;
+            case 1:
+                ((MediaLoader)this.target).finished = true;
+                return;
+            case 2:
+                ((DashMediaSource)this.target).A(false);
+                return;
+            case 3:
+                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2)target);
+                return;
+            case 4:
+                ((PlaybackHandler)this.target).setState(2);
+                return;
+            default:
+                // Every type other than 0 to 4 builds the device-type popup on the splash screen.
+                SplashScreenActivity splashScreenActivity=(SplashScreenActivity)this.target;
+                int initialIndex = splashScreenActivity.INITIAL_INDEX;
+                View popupView = splashScreenActivity.getLayoutInflater().inflate(R.layout.device_type_layout, null);
+                SplashScreenActivity context = splashScreenActivity.mContext;
+                // TV devices get their own layout for the popup.
+                if (IpValidator.isTv(context)) {
+                    popupView = splashScreenActivity.getLayoutInflater().inflate(R.layout.device_type_layout_tv, null);
+                }
+                View tvRadioButton = popupView.findViewById(R.id.deviceTypeRadioGroupTv);
+                View mobileRadioButton = popupView.findViewById(R.id.deviceTypeRadioGroupMobile);
+                View submitButton = popupView.findViewById(R.id.deviceTypeBtnSubmit);
+                PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
+                ((TextView) submitButton).setOnClickListener(new OptionClickListener((RadioButton) tvRadioButton, splashScreenActivity, 1));
+                popupWindow.setOnDismissListener(new DnsListDismissHandler(splashScreenActivity, 1));
+                View view = splashScreenActivity.splashScreenImage;
+                // Showing is posted on the splash image view, so it runs after the current work on
+                // that view's queue.
+                view.post(new ShowPopupRunnable(popupWindow, 1, splashScreenActivity));
+                return;
+        }
+    }
+}
