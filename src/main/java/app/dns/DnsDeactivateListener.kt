@@ -7,8 +7,8 @@ import android.content.Intent
 import android.os.Process
 import android.view.View
 import android.widget.PopupWindow
-import app.config.AppConfig
-import app.helper.DeviceHelper
+import config.AppConfig
+import app.helpers.DeviceHelper
 import com.valvatec.browser.Activity.MainActivity
 
 /**
@@ -19,7 +19,7 @@ class DnsDeactivateListener(val serverPopupDialog: PopupWindow, val owner: DnsLi
 
     override fun onClick(p0: View?) {
         serverPopupDialog.dismiss()
-        AppConfig.isServiceRunning = false
+        AppConfig.vpnConnected = false
 
         val manager = owner.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (process in manager.runningAppProcesses) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helper.DeviceHelper
+import app.helpers.DeviceHelper
 import app.listeners.PositionClickListener
 import app.resources.DrawableLoader
 import com.valvatec.browser.Activity.SelectDnsActivity

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helper.DeviceHelper
+import app.helpers.DeviceHelper
 import app.resources.DrawableLoader
 import com.valvatec.browser.Activity.SelectDnsActivity
 import com.valvatec.browser.Models.DNSAPIModel
@@ -84,7 +84,7 @@ class PrivateDnsAdapter(
 
         val model =
             DeviceHelper.getSelectedDns(context)
-        DeviceHelper.isTv(context)
+        DeviceHelper.getDeviceType(context)
 
         // The background is reset to not-selected first because holders are reused. Without this,
         // a recycled row would keep a selected background.

@@ -12,8 +12,8 @@ import com.purple.privacy.browser.R;
 import dns.DnsLib;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.PopupDismissClickListener;
-import tasks.PopupShowTask;
-import utils.DeviceHelper;
+import runnables.ShowPopupRunnable;
+import app.helpers.DeviceHelper;
 
 public final class ServerActivateClickListener implements View.OnClickListener {
     public final DnsListAdapter adapter;
@@ -48,13 +48,13 @@ public final class ServerActivateClickListener implements View.OnClickListener {
             ((TextView) positiveButton).setOnClickListener(new DnsDeactivateListener(popupWindow, this.adapter, this.position));
             ((TextView) negativeButton).setOnClickListener(new PopupDismissClickListener(popupWindow, 1));
             // Posting on the row's view defers showing the popup until after this click returns.
-            this.holder.mainLayout.post(new PopupShowTask(popupWindow, 5, this.holder));
+            this.holder.mainLayout.post(new ShowPopupRunnable(popupWindow, 5, this.holder));
             return;
         }
         // When DnsLib is not running, the choice is stored as a public server and MainActivity is
         // brought back.
         DeviceHelper.setServerType(this.adapter.context, "public");
-        DeviceHelper.setSelectedServer(this.adapter.context, this.adapter.items.get(this.position).toString());
+        DeviceHelper.setSelectedDns(this.adapter.context, this.adapter.items.get(this.position).toString());
         this.adapter.notifyDataSetChanged();
         Intent intent = new Intent(this.adapter.context, MainActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An

@@ -2,7 +2,7 @@ package app.dns;
 
 import android.view.View;
 
-import utils.DeviceHelper;
+import app.helpers.DeviceHelper;
 
 public final class ServerDeleteClickListener implements View.OnClickListener {
     public final DnsListAdapter adapter;

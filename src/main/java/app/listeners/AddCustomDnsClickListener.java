@@ -9,7 +9,7 @@ import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
 
 import app.helpers.DeviceHelper;
-import app.utils.IpValidator;
+import app.util.IpValidator;
 
 /**
  * Validates and saves a user-defined DNS entry. The popup stays open on any error so the input can
@@ -47,10 +47,10 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
         if(dnsNameInput.getText().toString().equals("")) {
             invalidName = true;
         }
-        if(!IpValidator.isValidIp(str)) {
+        if(!IpValidator.isValid(str)) {
             invalidPrimaryIp = true;
         }
-        if(!IpValidator.isValidIp(str2)) {
+        if(!IpValidator.isValid(str2)) {
             invalidSecondaryIp = true;
         }
         // All three checks run, but only the first failure is reported, in the order name,
@@ -77,7 +77,7 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
                 dnsapiModel.setDNSName(dnsNameInput.getText().toString());
                 dnsapiModel.setPrimary(primaryIpInput.getText().toString());
                 dnsapiModel.setSecondary(secondaryIpInput.getText().toString());
-                DeviceHelper.addDns(activity.mContext, dnsapiModel);
+                DeviceHelper.addDNS(activity.mContext, dnsapiModel);
                 popup.dismiss();
             }
         }

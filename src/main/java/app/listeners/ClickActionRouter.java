@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.utils.DeviceHelper;
+import app.helpers.DeviceHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.NavigationActivity;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.utils.DeviceHelper;
-import app.validation.IpValidator;
+import app.helpers.DeviceHelper;
+import app.util.IpValidator;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
@@ -114,7 +114,7 @@ public final class DnsFormClickListener implements View.OnClickListener {
                     g.l("mContext");
                     throw null;
                 }
-                DeviceHelper.saveDns(saveContext, customDns);
+                DeviceHelper.addDNS(saveContext, customDns);
                 // The sheet closes only after a successful save.
                 bottomSheetDialog.dismiss();
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.dns.DnsListAdapter;
-import app.utils.DeviceHelper;
+import app.helpers.DeviceHelper;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
 

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dns.DnsListAdapter;
-import app.utils.DeviceHelper;
+import app.helpers.DeviceHelper;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Activity.SplashScreenActivity;
 import com.valvatec.browser.Models.DNSAPIModel;

@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i = NavigationActivity.UNSET;
                 // The store listing opens only when the app config has a non-null privacy URL;
                 // otherwise a toast reports the failure.
-                if (DeviceHelper.getAppConfig(navigationActivity.mContext).getAppPrivacyUrl() != null) {
+                if (DeviceHelper.getSharedPreAdsConfig(navigationActivity.mContext).getAppPrivacyUrl() != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.browser"));
                     navigationActivity.startActivity(intent);

@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.valvatec.browser.Activity.MainActivity
-import helpers.DeviceHelper
+import app.helpers.DeviceHelper
 import n2.g
 
 /**

@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (privacy.isChecked()) {
                     SplashScreenActivity context = splash.mContext;
                     if (context != null) {
-                        DeviceHelper.saveDeviceType(context, "TV");
+                        DeviceHelper.setDeviceType(context, "TV");
                     } else {
                         g.l("mContext");
                         throw null;
@@ -60,7 +60,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 } else {
                     SplashScreenActivity context = splash.mContext;
                     if (context != null) {
-                        DeviceHelper.saveDeviceType(context, "Mobile");
+                        DeviceHelper.setDeviceType(context, "Mobile");
                     } else {
                         g.l("mContext");
                         throw null;

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.valvatec.browser.Activity.NavigationActivity;
 import com.purple.privacy.browser.R;
 
-import actions.ActionRunnable;
-import device.DeviceHelper;
+import runnables.ShowPopupRunnable;
+import app.helpers.DeviceHelper;
 
 /**
  * Turns the overlay setting on or off. On newer systems it first requires the overlay permission.
@@ -65,7 +65,7 @@ public final class OverlayPermissionListener implements CompoundButton.OnChecked
                     View view = navigationActivity.navigationMenuItems4Value;
                     // Posted to the view's message queue rather than run here, so it runs after
                     // this callback returns.
-                    view.post(new ActionRunnable(popupWindow, 5, navigationActivity));
+                    view.post(new ShowPopupRunnable(popupWindow, 5, navigationActivity));
 
                     SwitchCompat switchCompat = navigationActivity.navigationMenuItems4Value;
                     // If this listener is attached to that switch, unchecking re-enters it with

@@ -12,7 +12,7 @@ import com.valvatec.browser.Activity.MainActivity
 import com.valvatec.browser.Activity.SelectDnsActivity
 import com.valvatec.browser.Activity.SplashScreenActivity
 import helpers.ConfigFetchTask
-import helpers.DeviceHelper
+import app.helpers.DeviceHelper
 
 /**
  * fromActivity 0 expects a SelectDnsActivity; any other value casts to SplashScreenActivity,
@@ -37,12 +37,12 @@ class PopupButtonClickListener(private val popupWindow: PopupWindow, private val
                 }
                 // Sent after the kill, whether or not a matching process was found.
                 sđnsActivity.mContext.sendBroadcast(Intent("ACTION_DEACTIVATE"))
-                DeviceHelper.saveDnsType(sđnsActivity.mContext, "premium")
+                DeviceHelper.setServerType(sđnsActivity.mContext, "premium")
                 // The selected list position is stored under the trial key.
                 sđnsActivity.mContext.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putInt("sharedPrefCurrentDNSTrial", sđnsActivity.selectedPosition).apply()
-                DeviceHelper.saveDnsModel(sđnsActivity.mContext, sđnsActivity.premiumModelTempFromPrivate.toString())
+                DeviceHelper.setSelectedDns(sđnsActivity.mContext, sđnsActivity.premiumModelTempFromPrivate.toString())
                 ConfigFetchTask(sđnsActivity.mContext, sđnsActivity.subscribeCallback, "https://checkip.justwatch.com/").execute()
-                DeviceHelper.setDnsChanged(sđnsActivity.mContext, true)
+                DeviceHelper.setServerChanged(sđnsActivity.mContext, true)
                 val intent = Intent(sđnsActivity.mContext, MainActivity::class.java)
                 // With SINGLE_TOP, an existing MainActivity is reused and receives the intent
                 // instead of being recreated, and activities above it are cleared.

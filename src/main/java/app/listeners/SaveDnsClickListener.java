@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.utils.DeviceHelper;
+import app.helpers.DeviceHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
@@ -39,7 +39,7 @@ public final class SaveDnsClickListener implements View.OnClickListener {
         }
         // Saving before dismissing means anything that reloads the list on dismissal already sees
         // the new entry.
-        DeviceHelper.saveDns(activity2, dns);
+        DeviceHelper.addDNS(activity2, dns);
         bottomSheet.dismiss();
     }
 }

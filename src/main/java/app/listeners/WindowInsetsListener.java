@@ -7,7 +7,7 @@ import com.valvatec.browser.Activity.IncognitoActivity;
 import com.purple.privacy.browser.R;
 
 import app.display.StatusBarUtils;
-import app.utils.AppConfig;
+import config.AppConfig;
 
 public final class WindowInsetsListener implements p0.r {
     public final IncognitoActivity activity;

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import app.display.StatusBarUtils;
-import app.util.AppConfig;
+import config.AppConfig;
 
 import com.valvatec.browser.Activity.BrowserActivity;
 import com.purple.privacy.browser.R;

@@ -15,7 +15,7 @@ import com.purple.privacy.browser.R;
 
 import app.util.IpValidator;
 
-import app.device.DeviceHelper;
+import app.helpers.DeviceHelper;
 
 import k4.k1_2;
 

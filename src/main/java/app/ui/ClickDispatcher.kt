@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
-import app.config.AppConfig
+import config.AppConfig
 import app.helpers.DeviceHelper
 import app.listeners.PopupCountdownTimer
 import com.valvatec.browser.Activity.MainActivity
@@ -35,7 +35,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
             2 -> {
                 val activity = this.receiver as MainActivity
                 if (activity.isDnsSelected) {
-                    if (AppConfig.isConnected) {
+                    if (AppConfig.vpnConnected) {
                         activity.scaleDown.pause()
                         activity.homeConnectPulse.visibility = View.GONE
                         activity.homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dns.DnsListAdapter;
 import app.listeners.DeviceTypeSubmitClickListener;
 import app.listeners.PopupDismissClickListener;
-import app.tasks.PopupTask;
+import runnables.ShowPopupRunnable;
 
 import app.util.IpValidator;
 
@@ -22,7 +22,7 @@ import com.valvatec.browser.Activity.UpgradePremiumActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
 import com.purple.privacy.browser.R;
 
-import app.device.DeviceHelper;
+import app.helpers.DeviceHelper;
 
 import app.ui.u_2;
 
@@ -65,7 +65,7 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                md.g.l("mContext");
                throw null;
             }
-            if(IpValidator.isTvDevice(context)) {
+            if(IpValidator.isTv(context)) {
                LayoutInflater layoutInflater2 = navigationActivity.getLayoutInflater();
                View inflate2 = layoutInflater2.inflate(R.layout.device_type_nav_layout_tv, null);
                md.g.e(inflate2, "layoutInflater.inflate(R…_type_nav_layout_tv,null)");
@@ -96,7 +96,7 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             // Showing the popup is posted to navigationMenuItem6Host, so it runs on the UI thread
             // after the current work. That view must be non-null, or the click aborts before
             // anything is shown.
-            view2.post(new PopupTask(popupWindow, 4, navigationActivity));
+            view2.post(new ShowPopupRunnable(popupWindow, 4, navigationActivity));
             break;
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;

@@ -16,7 +16,7 @@ import com.valvatec.browser.Activity.UpgradePremiumActivity;
 import com.valvatec.browser.Models.PrivateDNSApiModel;
 import com.purple.privacy.browser.R;
 
-import app.device.DeviceHelper;
+import app.helpers.DeviceHelper;
 
 import java.util.ArrayList;
 

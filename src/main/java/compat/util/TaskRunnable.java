@@ -12,12 +12,12 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.valvatec.browser.Activity.SplashScreenActivity;
 import com.purple.privacy.browser.R;
 
-import dns.IpValidator;
+import app.util.IpValidator;
 import handlers.PlaybackHandler;
 import app.listeners.DnsListDismissHandler;
 import app.listeners.OptionClickListener;
 import media.MediaLoader;
-import popups.ShowPopupRunnable;
+import runnables.ShowPopupRunnable;
 
 /**
  * One Runnable for several posted jobs. The type picks both the action and the cast of target, so

@@ -53,10 +53,10 @@ import ui.PopupDismissClickListener
 import app.ui.SelectDnsClickListener
 import utils.AppStorage
 import utils.ConfigFetchTask
-import utils.DeviceHelper
+import app.helpers.DeviceHelper
 import utils.DnsListFetchTask
 import config.AppConfig
-import config.NetworkUtils
+import app.util.IpValidator
 import vast.VastAdsQueue
 import billing.VpnHelper
 import runnables.ShowPopupRunnable
@@ -291,8 +291,8 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         )
         // premiumUser still holds its initial false at this point. The stored premium flag is only
         // read further down.
-        if (DeviceHelper.getAdsModel(context) != null && !premiumUser) {
-            adsModel = DeviceHelper.getAdsModel(context)
+        if (DeviceHelper.getSharedPreAdsConfig(context) != null && !premiumUser) {
+            adsModel = DeviceHelper.getSharedPreAdsConfig(context)
         }
         topSectionMenu = findViewById(com.purple.privacy.browser.R.id.topSectionMenu)
         topSectionPremium = findViewById(com.purple.privacy.browser.R.id.topSectionPremium)
@@ -309,8 +309,8 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         adPlayerView = findViewById(com.purple.privacy.browser.R.id.adPlayerView)
         adPlayerLeftView = findViewById(com.purple.privacy.browser.R.id.adPlayerViewHomeLeft)
         adPlayerRightView = findViewById(com.purple.privacy.browser.R.id.adPlayerViewHomeRight)
-        premiumUser = DeviceHelper.getPremiumUser(context)
-        vastAdsQueue = VastAdsQueue(AppConfig.adConfig)
+        premiumUser = DeviceHelper.getSharedPrefPremiumUser(context)
+        vastAdsQueue = VastAdsQueue(AppConfig.adVastList)
         scaleDownAnimator = ObjectAnimator.ofPropertyValuesHolder(
             homeConnectPulse,
             PropertyValuesHolder.ofFloat("scaleX", 1.60f),
@@ -639,7 +639,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     override fun onPremiumCheckError(code: Int, e: Throwable?) {
         if (code != 5) {
             premiumUser = false
-            DeviceHelper.setPremiumUser(context, false)
+            DeviceHelper.setPremium(context, false)
         }
     }
 
@@ -655,7 +655,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         // The counter rises before any guard, so skipped calls still count. Only the first two
         // calls after a reset (counter values 1 and 2) load an ad. onResume sets it back to 0.
         midAdRetries++
-        if (adMidPlayer != null && !premiumUser && AppConfig.adConfig != null) {
+        if (adMidPlayer != null && !premiumUser && AppConfig.adVastList != null) {
             if (midAdRetries < 3) {
                 midAdItem = vastAdsQueue.nextItem()
                 Analytics.trackEvent("Dark Dns - Vast - Request")
@@ -669,7 +669,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         // The counter rises before any guard, so only the calls where it reaches 1 or 2 load an
         // ad. Later calls in the same resume cycle do nothing.
         leftAdRetries++
-        if (adLeftPlayer != null && !premiumUser && AppConfig.adConfig != null) {
+        if (adLeftPlayer != null && !premiumUser && AppConfig.adVastList != null) {
             if (leftAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 leftAdItem = vastAdsQueue.nextItem()
@@ -683,7 +683,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         // This follows the same budget as the left slot. At most two loads are attempted between
         // resumes.
         rightAdRetries++
-        if (adRightPlayer != null && !premiumUser && AppConfig.adConfig != null) {
+        if (adRightPlayer != null && !premiumUser && AppConfig.adVastList != null) {
             if (rightAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 rightAdItem = vastAdsQueue.nextItem()
@@ -700,7 +700,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
 
     fun connectVpn() {
         // The network is checked first, so no VPN consent dialog appears while offline.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (IpValidator.isNetworkAvailable(context)) {
             val intent = VpnService.prepare(context)
             if (intent != null) {
                 startActivityForResult(intent, 0)

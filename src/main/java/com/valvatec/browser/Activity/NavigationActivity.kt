@@ -26,7 +26,7 @@ import app.ui.ActivityClickListener
 import app.ui.DeviceTypeClickListener
 import ui.ScreenClickListener
 import ui.ScreenItemClickListener
-import utils.DeviceHelper
+import app.helpers.DeviceHelper
 
 class NavigationActivity : FragmentActivity() {
     lateinit var mContext: NavigationActivity
@@ -58,7 +58,7 @@ class NavigationActivity : FragmentActivity() {
         // The TV layout is used only when deviceType returns exactly "TV". Both layouts must
         // define every id looked up below, because a cast on a missing view throws here at
         // startup.
-        if (DeviceHelper.deviceType(mContext) == "TV") {
+        if (DeviceHelper.getDeviceType(mContext) == "TV") {
             setContentView(R.layout.activity_navigation_tv)
         } else {
             setContentView(R.layout.activity_navigation)
@@ -98,8 +98,8 @@ class NavigationActivity : FragmentActivity() {
 
         val selectedDns: DNSAPIModel? = DeviceHelper.getSelectedDns(mContext)
 
-        // AppConfig.connected is read once at creation and is not refreshed on resume.
-        if (AppConfig.connected) {
+        // AppConfig.vpnConnected is read once at creation and is not refreshed on resume.
+        if (AppConfig.vpnConnected) {
             navigationMenuItems1Value.text = "Connected"
         } else {
             navigationMenuItems1Value.text = "Disconnected"
@@ -151,7 +151,7 @@ class NavigationActivity : FragmentActivity() {
         navigationMenuItems5Value.isChecked=checkedValue2
 
         // Shows the same deviceType string that chose the layout above.
-        navigationMenuItems6Value.setText(DeviceHelper.deviceType(mContext))
+        navigationMenuItems6Value.setText(DeviceHelper.getDeviceType(mContext))
 
 
 

@@ -18,8 +18,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import common.AppConfig
-import common.IpValidator
+import config.AppConfig
+import app.util.IpValidator
 import com.ironsource.adapters.supersonicads.SupersonicConfig
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.impressionData.ImpressionData
@@ -32,7 +32,7 @@ import com.valvatec.browser.Models.AdsApiModel
 import com.valvatec.browser.Models.AdsItemApiModel
 import com.purple.privacy.browser.R
 import helpers.ConfigFetchTask
-import helpers.DeviceHelper
+import app.helpers.DeviceHelper
 import org.json.JSONObject
 
 /**
@@ -649,7 +649,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
             DeviceHelper.setDeviceType(context, "Mobile")
             // Offline is a dead end. The popup's only button closes the activity, and no retry is
             // scheduled.
-            if (!IpValidator.isConnected(context.mContext)) {
+            if (!IpValidator.isNetworkAvailable(context.mContext)) {
                 var popupView: View =
                     context.layoutInflater.inflate(R.layout.popup_layout, null)
                 // TV devices get their own popup layout. The view lookups below expect the same

@@ -18,7 +18,7 @@ import app.ui.ActivityClickListener
 import app.ui.ClickDispatcher
 import app.ui.DeviceTypeClickListener
 import app.ui.SelectDnsClickListener
-import utils.DeviceHelper
+import app.helpers.DeviceHelper
 
 class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
     lateinit var mContext: UpgradePremiumActivity
@@ -39,7 +39,7 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
         super.onCreate(savedInstanceState)
         mContext = this
         Analytics.v("Catchup")
-        if (DeviceHelper.deviceType(mContext) == "TV") {
+        if (DeviceHelper.getDeviceType(mContext) == "TV") {
             setContentView(R.layout.activity_upgrade_premium_tv)
         } else {
             setContentView(R.layout.activity_upgrade_premium)
@@ -209,7 +209,7 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
     override fun x(productId: String) {
         Toast.makeText(mContext, "Plan Purchased Successfully", Toast.LENGTH_SHORT).show()
 
-        DeviceHelper.setPremiumUser(mContext,true)
+        DeviceHelper.setPremium(mContext,true)
 
         val intent = Intent(this@UpgradePremiumActivity, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

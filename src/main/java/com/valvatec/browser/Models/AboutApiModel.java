@@ -3,7 +3,7 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for the about payload. Every field is a public String that can also be reached
@@ -144,16 +144,16 @@ public class AboutApiModel
         parcel.writeString(whatsapp);
     }
 
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("developed")
+    @SerializedName("developed")
     public String developed;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("skype")
+    @SerializedName("skype")
     public String skype;
-    @JsonKey("telegram")
+    @SerializedName("telegram")
     public String telegram;
-    @JsonKey("whatsapp")
+    @SerializedName("whatsapp")
     public String whatsapp;
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds ad unit lists per format plus app, external endpoint and version-update settings. In the
@@ -349,48 +349,48 @@ public class AdsApiModel
         parcel.writeString(versionUpdateMsg);
     }
 
-    @JsonKey("adAppId")
+    @SerializedName("adAppId")
     public String adAppId;
-    @JsonKey("adAppOpen")
+    @SerializedName("adAppOpen")
     public List<AdsItemApiModel> adAppOpen;
-    @JsonKey("adBanner")
+    @SerializedName("adBanner")
     public List<AdsItemApiModel> adBanner;
-    @JsonKey("adInterstitial")
+    @SerializedName("adInterstitial")
     public List<AdsItemApiModel> adInterstitial;
-    @JsonKey("adNative")
+    @SerializedName("adNative")
     public List<AdsItemApiModel> adNative;
-    @JsonKey("adReward")
+    @SerializedName("adReward")
     public List<AdsItemApiModel> adReward;
-    @JsonKey("adVast")
+    @SerializedName("adVast")
     public List<AdsItemApiModel> adVast;
-    @JsonKey("appName")
+    @SerializedName("appName")
     public String appName;
-    @JsonKey("appPKG")
+    @SerializedName("appPKG")
     public String appPKG;
-    @JsonKey("appPrivacyUrl")
+    @SerializedName("appPrivacyUrl")
     public String appPrivacyUrl;
-    @JsonKey("externalPrimaryApi")
+    @SerializedName("externalPrimaryApi")
     public String externalPrimaryApi;
-    @JsonKey("externalSecondaryApi")
+    @SerializedName("externalSecondaryApi")
     public String externalSecondaryApi;
-    @JsonKey("externalThirdApi")
+    @SerializedName("externalThirdApi")
     public String externalThirdApi;
     /**
      * A primitive boolean, unlike the nullable Boolean flags in the item and URL models. It
      * therefore parcels as a plain 1/0 byte with no null state.
      */
-    @JsonKey("isAppSuspended")
+    @SerializedName("isAppSuspended")
     public boolean isAppSuspended;
-    @JsonKey("versionCheck")
+    @SerializedName("versionCheck")
     public boolean versionCheck;
-    @JsonKey("versionCode")
+    @SerializedName("versionCode")
     public String versionCode;
-    @JsonKey("versionDownloadUrl")
+    @SerializedName("versionDownloadUrl")
     public String versionDownloadUrl;
-    @JsonKey("versionForceUpdate")
+    @SerializedName("versionForceUpdate")
     public boolean versionForceUpdate;
-    @JsonKey("versionName")
+    @SerializedName("versionName")
     public String versionName;
-    @JsonKey("versionUpdateMsg")
+    @SerializedName("versionUpdateMsg")
     public String versionUpdateMsg;
 }

@@ -3,7 +3,7 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad unit entry: a nullable on/off status and its ad id.
@@ -76,8 +76,8 @@ public class AdsItemApiModel
         dest.writeString(adId);
     }
 
-    @JsonKey("status")
+    @SerializedName("status")
     public Boolean status;
-    @JsonKey("adId")
+    @SerializedName("adId")
     public String adId;
 }

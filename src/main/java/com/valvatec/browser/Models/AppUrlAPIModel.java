@@ -3,7 +3,7 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The flags here are nullable Booleans. In the Parcel each one uses the same three-state byte as
@@ -198,22 +198,22 @@ public class AppUrlAPIModel
 
     }
 
-    @JsonKey("public_dns_url")
+    @SerializedName("public_dns_url")
     public String public_dns_url;
-    @JsonKey("help")
+    @SerializedName("help")
     public String help;
-    @JsonKey("coupen_code")
+    @SerializedName("coupen_code")
     public Boolean coupen_code;
-    @JsonKey("coupen_redeem_api")
+    @SerializedName("coupen_redeem_api")
     public String coupen_redeem_api;
-    @JsonKey("coupen_check_api")
+    @SerializedName("coupen_check_api")
     public String coupen_check_api;
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     public Boolean subscription;
-    @JsonKey("subscription_conditions")
+    @SerializedName("subscription_conditions")
     public String subscription_conditions;
-    @JsonKey("onetime_cost")
+    @SerializedName("onetime_cost")
     public Boolean onetime_cost;
-    @JsonKey("onetime_cost_conditions")
+    @SerializedName("onetime_cost_conditions")
     public String onetime_cost_conditions;
 }

@@ -3,7 +3,7 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a named DNS entry with primary and secondary values. All three parcel as strings in the
@@ -100,8 +100,8 @@ public class DNSAPIModel
      * The annotation names the key "Primary" with a capital letter, while the field name is lower
      * case; "Secondary" below follows the same pattern.
      */
-    @JsonKey("Primary")
+    @SerializedName("Primary")
     private String primary;
-    @JsonKey("Secondary")
+    @SerializedName("Secondary")
     private String secondary;
 }

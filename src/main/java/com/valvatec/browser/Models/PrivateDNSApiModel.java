@@ -3,20 +3,20 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A parcel carries only these three fields, so a field added later must also go into writeToParcel
  * and the Parcel constructor.
  */
 public class PrivateDNSApiModel implements Parcelable {
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("server_ip")
+    @SerializedName("server_ip")
     public String server_ip;
 
-    @b_2("trial")
+    @SerializedName("trial")
     public int trial;
 
      /**

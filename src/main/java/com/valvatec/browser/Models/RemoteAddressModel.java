@@ -3,14 +3,14 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoteAddressModel implements Parcelable {
 
 
-    @b_2("ip")
+    @SerializedName("ip")
     public String ip;
-    @b_2("country")
+    @SerializedName("country")
     public String country;
 
      /**

@@ -3,28 +3,28 @@ package com.valvatec.browser.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionApiModel implements Parcelable {
-    @b_2("version_check")
+    @SerializedName("version_check")
     public String version_check;
-    @b_2("version_code")
+    @SerializedName("version_code")
     public String version_code;
 
-    @b_2("version_name")
+    @SerializedName("version_name")
     public String version_name;
 
-    @b_2("version_download_url")
+    @SerializedName("version_download_url")
     public String version_download_url;
 
     /**
      * Held as a string like the other version fields, so testing it as a flag or comparing it as a
      * number needs parsing. It is empty, not null, after the no-arg constructor.
      */
-    @b_2("version_force_update")
+    @SerializedName("version_force_update")
     public String version_force_update;
 
-    @b_2("version_update_msg")
+    @SerializedName("version_update_msg")
     public String version_update_msg;
 
      /**
