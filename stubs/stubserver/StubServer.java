@@ -1,0 +1,55 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+/**
+ * Stand-in for the app's remote servers (config, DNS list, ...): a small HTTP server on this
+ * machine's loopback that answers GET /path with the file stubs/files/path. Point the app at it
+ * with the system property app.server=http://127.0.0.1:PORT (see helpers.ConfigFetchTask).
+ * Run alone: java stubserver.StubServer PORT FILES_DIR
+ */
+public final class StubServer {
+
+    private final HttpServer server;
+
+    private StubServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts serving root on a free loopback port (port 0) or the given one. */
+    public static StubServer start(File root, int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            File file = new File(root, exchange.getRequestURI().getPath());
+            boolean found = file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath());
+            byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return new StubServer(server);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(new File(args.length > 1 ? args[1] : "stubs/files"),
+                args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("serving on " + server.url());
+    }
+}
