@@ -12,7 +12,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.Iterator;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 // Validates the entered name and addresses and saves them as a new DNS entry from the bottom sheet
 public final class AddDnsClickListener implements View.OnClickListener {
@@ -38,17 +38,17 @@ public final class AddDnsClickListener implements View.OnClickListener {
         SelectDnsActivity activity = this.activity;
         com.google.android.material.bottomsheet.b_2 bottomSheet = this.bottomSheet;
         int i = SelectDnsActivity.defaultCode;
-        g.f(primaryIpInput, "$addCustomDnsInputPrimaryIp");
-        g.f(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
-        g.f(dnsNameInput, "$addCustomDnsInputDnsName");
-        g.f(activity, "this$0");
-        g.f(bottomSheet, "$addDNSBottomSheet");
+        Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
+        Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
+        Intrinsics.checkNotNullParameter(dnsNameInput, "$addCustomDnsInputDnsName");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheet, "$addDNSBottomSheet");
         // These strings are used only for validation. The saved model reads the fields again
         // below.
         String primaryIp = primaryIpInput.getText().toString();
         String secondaryIp = secondaryIpInput.getText().toString();
         CharSequence text = dnsNameInput.getText();
-        g.e(text, "addCustomDnsInputDnsName.text");
+        Intrinsics.checkNotNullExpressionValue(text, "addCustomDnsInputDnsName.text");
         // Checks run in order: name, primary, secondary, duplicate name. The first failure shows
         // its toast and returns without saving or closing the sheet. Whitespace-only names pass
         // this check.
@@ -58,7 +58,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Name", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -68,7 +68,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Primary Ip Address", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -79,7 +79,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Secondary Ip Address", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -87,7 +87,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
         // must set it before this click.
         SelectDnsActivity context = activity.mContext;
         if (context == null) {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // The entered name is compared with each saved entry's name, and a match stops the save.
@@ -95,13 +95,13 @@ public final class AddDnsClickListener implements View.OnClickListener {
         Iterator<DNSAPIModel> it = DeviceHelper.getSharedPrefAddedDNSList(context).iterator();
         while (true) {
             if (it.hasNext()) {
-                if (g.a(dnsNameInput.getText().toString(), it.next().getDNSName())) {
+                if (Intrinsics.areEqual(dnsNameInput.getText().toString(), it.next().getDNSName())) {
                     SelectDnsActivity toastContext = activity.mContext;
                     if (toastContext != null) {
                         Toast.makeText(toastContext, "Name Already Used", 0).show();
                         return;
                     } else {
-                        g.l("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }
@@ -114,7 +114,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
                 model.setSecondary(secondaryIpInput.getText().toString());
                 SelectDnsActivity saveContext = activity.mContext;
                 if (saveContext == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 DeviceHelper.addDNS(saveContext, model);

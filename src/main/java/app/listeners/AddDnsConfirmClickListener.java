@@ -8,7 +8,7 @@ import app.helpers.DeviceHelper;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves an already built DNS entry and closes its popup.
@@ -31,9 +31,9 @@ public final class AddDnsConfirmClickListener implements View.OnClickListener {
         SelectDnsActivity activity = this.activity;
         DNSAPIModel dns = this.dns;
         PopupWindow popup = this.popup;
-        g.f(activity, "this$0");
-        g.f(dns, "$dns");
-        g.f(popup, "$addDNSBottomSheet");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dns, "$dns");
+        Intrinsics.checkNotNullParameter(popup, "$addDNSBottomSheet");
         SelectDnsActivity context = activity.mContext;
         // The popup closes only after addDNS returns. If mContext is null, this path ends in a
         // throw and the popup stays open.
@@ -41,7 +41,7 @@ public final class AddDnsConfirmClickListener implements View.OnClickListener {
             DeviceHelper.addDNS(context, dns);
             popup.dismiss();
         } else {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Activity.UpgradePremiumActivity;
 import com.purple.privacy.browser.R;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several screens. kind picks the action, and target must match that
@@ -38,10 +38,10 @@ public final class ClickActionRouter implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.defaultValue;
-                g.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainActivity mainActivity2 = mainActivity.mContext;
                 if (mainActivity2 == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 Toast.makeText(mainActivity2, "Coming soon", 0).show();
@@ -49,11 +49,11 @@ public final class ClickActionRouter implements View.OnClickListener {
             case 1:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
                 int i2 = NavigationActivity.UNSET;
-                g.f(navigationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
                 // Uses NavigationActivity's own mContext, which throws if it is unset.
                 NavigationActivity navigationActivity2 = navigationActivity.mContext;
                 if (navigationActivity2 == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 Toast.makeText(navigationActivity2, "Coming soon", 0).show();
@@ -62,20 +62,20 @@ public final class ClickActionRouter implements View.OnClickListener {
                 // For kind 2 the target is the popup itself.
                 PopupWindow popupWindow = (PopupWindow) this.target;
                 int i3 = NavigationActivity.UNSET;
-                g.f(popupWindow, "$permissionPopupDialog");
+                Intrinsics.checkNotNullParameter(popupWindow, "$permissionPopupDialog");
                 popupWindow.dismiss();
                 return;
             case 3:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
                 int i4 = SelectDnsActivity.defaultCode;
-                g.f(selectDnsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
                 SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
                 if (selectDnsActivity2 == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
-                } else if (g.a(DeviceHelper.getDeviceType(selectDnsActivity2), "TV")) {
+                } else if (Intrinsics.areEqual(DeviceHelper.getDeviceType(selectDnsActivity2), "TV")) {
                     final View inflate = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns_tv, (ViewGroup) null);
-                    g.e(inflate, "layoutInflater.inflate(R…omsheet_add_dns_tv, null)");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…omsheet_add_dns_tv, null)");
                     // -1 is MATCH_PARENT for both sides. Passing true makes the popup focusable,
                     // so its text fields can take key input.
                     final PopupWindow popupWindow2 = new PopupWindow(inflate, -1, -1, true);
@@ -85,19 +85,19 @@ public final class ClickActionRouter implements View.OnClickListener {
                         // window the popup is attached to.
                         popupWindow2.showAtLocation(imageView, 17, 0, 0);
                         View findViewById = inflate.findViewById(R.id.addCustomDnsButtonCancel);
-                        g.e(findViewById, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
                         TextView textView = (TextView) findViewById;
                         View findViewById2 = inflate.findViewById(R.id.addCustomDnsButtonOk);
-                        g.e(findViewById2, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
                         TextView textView2 = (TextView) findViewById2;
                         View findViewById3 = inflate.findViewById(R.id.addCustomDnsInputDnsName);
-                        g.e(findViewById3, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById3, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
                         final EditText editText = (EditText) findViewById3;
                         View findViewById4 = inflate.findViewById(R.id.addCustomDnsInputPrimaryIp);
-                        g.e(findViewById4, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById4, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
                         final EditText editText2 = (EditText) findViewById4;
                         View findViewById5 = inflate.findViewById(R.id.addCustomDnsInputSecondaryIp);
-                        g.e(findViewById5, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById5, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
                         final EditText editText3 = (EditText) findViewById5;
                         // DismissPopupClickListener with kind 1 only dismisses this popup.
                         textView.setOnClickListener(new DismissPopupClickListener(popupWindow2, 1));
@@ -107,7 +107,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                         popupWindow2.setOnDismissListener(new DnsListRefreshListener(selectDnsActivity));
                         return;
                     }
-                    g.l("selectDnsTopRightAddImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectDnsTopRightAddImage");
                     throw null;
                 } else {
                     SelectDnsActivity selectDnsActivity3 = selectDnsActivity.mContext;
@@ -116,21 +116,21 @@ public final class ClickActionRouter implements View.OnClickListener {
                         // inflated.
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(selectDnsActivity3);
                         View inflate2 = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns, (ViewGroup) null);
-                        g.e(inflate2, "layoutInflater.inflate(R…ottomsheet_add_dns, null)");
+                        Intrinsics.checkNotNullExpressionValue(inflate2, "layoutInflater.inflate(R…ottomsheet_add_dns, null)");
                         View findViewById6 = inflate2.findViewById(R.id.addCustomDnsButtonCancel);
-                        g.e(findViewById6, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById6, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
                         TextView textView3 = (TextView) findViewById6;
                         View findViewById7 = inflate2.findViewById(R.id.addCustomDnsButtonOk);
-                        g.e(findViewById7, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById7, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
                         TextView textView4 = (TextView) findViewById7;
                         View findViewById8 = inflate2.findViewById(R.id.addCustomDnsInputDnsName);
-                        g.e(findViewById8, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById8, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
                         EditText editText4 = (EditText) findViewById8;
                         View findViewById9 = inflate2.findViewById(R.id.addCustomDnsInputPrimaryIp);
-                        g.e(findViewById9, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById9, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
                         EditText editText5 = (EditText) findViewById9;
                         View findViewById10 = inflate2.findViewById(R.id.addCustomDnsInputSecondaryIp);
-                        g.e(findViewById10, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById10, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
                         EditText editText6 = (EditText) findViewById10;
                         // MultiActionClickListener with kind 3 only dismisses this sheet.
                         textView3.setOnClickListener(new MultiActionClickListener(bottomSheetDialog, 3));
@@ -144,42 +144,42 @@ public final class ClickActionRouter implements View.OnClickListener {
                         bottomSheetDialog.setOnDismissListener(new DnsDialogDismissListener(selectDnsActivity));
                         return;
                     }
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             default:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
                 int i5 = UpgradePremiumActivity.UNSET;
-                g.f(upgradePremiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 // Mirror of MultiActionClickListener's last branch: here card 3 becomes active and
                 // cards 1 and 2 inactive.
                 ImageView imageView2 = upgradePremiumActivity.upgradePremiumScrollCard1Image1;
                 if (imageView2 == null) {
-                    g.l("upgradePremiumScrollCard1Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1Image1");
                     throw null;
                 }
                 imageView2.setImageResource(R.drawable.upgrade_plan_inactive);
                 ImageView imageView3 = upgradePremiumActivity.upgradePremiumScrollCard2Image1;
                 if (imageView3 == null) {
-                    g.l("upgradePremiumScrollCard2Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2Image1");
                     throw null;
                 }
                 imageView3.setImageResource(R.drawable.upgrade_plan_inactive);
                 ImageView imageView4 = upgradePremiumActivity.upgradePremiumScrollCard3Image1;
                 if (imageView4 == null) {
-                    g.l("upgradePremiumScrollCard3Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3Image1");
                     throw null;
                 }
                 imageView4.setImageResource(R.drawable.upgrade_plan_active);
                 View view2 = upgradePremiumActivity.upgradePremiumScrollCard1;
                 if (view2 == null) {
-                    g.l("upgradePremiumScrollCard1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1");
                     throw null;
                 }
                 view2.setSelected(false);
                 View view3 = upgradePremiumActivity.upgradePremiumScrollCard2;
                 if (view3 == null) {
-                    g.l("upgradePremiumScrollCard2");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2");
                     throw null;
                 }
                 view3.setSelected(false);
@@ -188,7 +188,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                     view4.setSelected(true);
                     return;
                 } else {
-                    g.l("upgradePremiumScrollCard3");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3");
                     throw null;
                 }
         }

@@ -13,7 +13,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.Iterator;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the name and both addresses, rejects a name already saved, then saves a new entry and
@@ -42,17 +42,17 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         EditText dnsNameInput = this.dnsNameInput;
         SelectDnsActivity activity = this.activity;
         PopupWindow popup = this.popup;
-        g.f(primaryIpInput, "$addCustomDnsInputPrimaryIp");
-        g.f(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
-        g.f(dnsNameInput, "$addCustomDnsInputDnsName");
-        g.f(activity, "this$0");
-        g.f(popup, "$addDNSBottomSheet");
+        Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
+        Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
+        Intrinsics.checkNotNullParameter(dnsNameInput, "$addCustomDnsInputDnsName");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(popup, "$addDNSBottomSheet");
         // These strings are used only for validation. The saved model reads the fields again
         // below.
         String primaryIp = primaryIpInput.getText().toString();
         String secondaryIp = secondaryIpInput.getText().toString();
         CharSequence text = dnsNameInput.getText();
-        g.e(text, "addCustomDnsInputDnsName.text");
+        Intrinsics.checkNotNullExpressionValue(text, "addCustomDnsInputDnsName.text");
         // Checks run in order: name, primary, secondary, duplicate name. The first failure shows
         // its toast and returns without saving or closing the popup. Whitespace-only names pass
         // this check.
@@ -62,7 +62,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Name", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -72,7 +72,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Primary Ip Address", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -83,7 +83,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
                 Toast.makeText(context, "Enter Valid Secondary Ip Address", 0).show();
                 return;
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -91,7 +91,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         // must set it before this click.
         SelectDnsActivity context = activity.mContext;
         if (context == null) {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // The entered name is compared with each saved entry's name, and a match stops the save.
@@ -99,13 +99,13 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         Iterator<DNSAPIModel> it = DeviceHelper.getSharedPrefAddedDNSList(context).iterator();
         while (true) {
             if (it.hasNext()) {
-                if (g.a(dnsNameInput.getText().toString(), it.next().getDNSName())) {
+                if (Intrinsics.areEqual(dnsNameInput.getText().toString(), it.next().getDNSName())) {
                     SelectDnsActivity toastContext = activity.mContext;
                     if (toastContext != null) {
                         Toast.makeText(toastContext, "Name Already Used", 0).show();
                         return;
                     } else {
-                        g.l("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }
@@ -118,7 +118,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
                 model.setSecondary(secondaryIpInput.getText().toString());
                 SelectDnsActivity saveContext = activity.mContext;
                 if (saveContext == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 DeviceHelper.addDNS(saveContext, model);

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is for the permission popup and any other value for the add-DNS popup.
@@ -29,13 +29,13 @@ public final class DismissPopupClickListener implements View.OnClickListener {
             case 0:
                 PopupWindow popupWindow = this.popup;
                 int i = MainActivity.defaultValue;
-                g.f(popupWindow, "$permissionPopupDialog");
+                Intrinsics.checkNotNullParameter(popupWindow, "$permissionPopupDialog");
                 popupWindow.dismiss();
                 return;
             default:
                 PopupWindow popupWindow2 = this.popup;
                 int i2 = SelectDnsActivity.defaultCode;
-                g.f(popupWindow2, "$addDNSBottomSheet");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$addDNSBottomSheet");
                 popupWindow2.dismiss();
                 return;
         }

@@ -10,7 +10,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.ArrayList;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reloads the saved DNS list when the dialog is dismissed and refreshes the adapter while "my dns" is shown
 public final class DnsDialogDismissListener implements DialogInterface.OnDismissListener {
@@ -26,31 +26,31 @@ public final class DnsDialogDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         SelectDnsActivity activity = this.activity;
         int i = SelectDnsActivity.defaultCode;
-        g.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SelectDnsActivity context = activity.mContext;
         if (context == null) {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(context);
-        g.e(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
+        Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
         activity.addedDnsList = sharedPrefAddedDNSList;
         String option = activity.activeAdapterOption;
         if (option == null) {
-            g.l("activeAdapterOption");
+            Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
             throw null;
         }
         // Only the "my dns" view shows the saved list. Other options leave the adapter as it is,
         // but addedDnsList is still replaced.
-        if (g.a(option, "my dns")) {
+        if (Intrinsics.areEqual(option, "my dns")) {
             DnsListAdapter dnsListAdapter = activity.publicDNSAdapter;
             if (dnsListAdapter == null) {
-                g.l("publicDNSAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                 throw null;
             }
             ArrayList<DNSAPIModel> dnsList = activity.addedDnsList;
             if (dnsList == null) {
-                g.l("addedDnsList");
+                Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                 throw null;
             }
             // The option is read again from the activity and passed with the fresh list to
@@ -59,7 +59,7 @@ public final class DnsDialogDismissListener implements DialogInterface.OnDismiss
             if (currentOption != null) {
                 dnsListAdapter.updateItems(currentOption, dnsList);
             } else {
-                g.l("activeAdapterOption");
+                Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                 throw null;
             }
         }

@@ -12,7 +12,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.Iterator;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the add-DNS form and saves a new custom entry. On any failure a toast is shown and the
@@ -40,17 +40,17 @@ public final class DnsFormClickListener implements View.OnClickListener {
         EditText editText3 = this.dnsNameInput;
         SelectDnsActivity selectDnsActivity = this.activity;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        g.f(editText, "$addCustomDnsInputPrimaryIp");
-        g.f(editText2, "$addCustomDnsInputSecondaryIp");
-        g.f(editText3, "$addCustomDnsInputDnsName");
-        g.f(selectDnsActivity, "this$0");
-        g.f(bottomSheetDialog, "$addDNSBottomSheet");
+        Intrinsics.checkNotNullParameter(editText, "$addCustomDnsInputPrimaryIp");
+        Intrinsics.checkNotNullParameter(editText2, "$addCustomDnsInputSecondaryIp");
+        Intrinsics.checkNotNullParameter(editText3, "$addCustomDnsInputDnsName");
+        Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$addDNSBottomSheet");
         String primaryIp = editText.getText().toString();
         String secondaryIp = editText2.getText().toString();
         // becomes false when no saved DNS already uses the entered name
         boolean nameTaken = true;
         CharSequence nameText = editText3.getText();
-        g.e(nameText, "addCustomDnsInputDnsName.text");
+        Intrinsics.checkNotNullExpressionValue(nameText, "addCustomDnsInputDnsName.text");
         // Fields are checked in order: name, then primary, then secondary. Only the first failing
         // field is reported. The name is checked only for being empty.
         boolean nameEmpty = nameText.length() == 0;
@@ -59,7 +59,7 @@ public final class DnsFormClickListener implements View.OnClickListener {
             if (selectDnsActivity2 != null) {
                 Toast.makeText(selectDnsActivity2, "Enter Valid Name", 0).show();
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else if (!IpValidator.isValid(primaryIp)) {
@@ -67,7 +67,7 @@ public final class DnsFormClickListener implements View.OnClickListener {
             if (selectDnsActivity3 != null) {
                 Toast.makeText(selectDnsActivity3, "Enter Valid Primary Ip Address", 0).show();
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else if (!IpValidator.isValid(secondaryIp)) {
@@ -75,13 +75,13 @@ public final class DnsFormClickListener implements View.OnClickListener {
             if (selectDnsActivity4 != null) {
                 Toast.makeText(selectDnsActivity4, "Enter Valid Secondary Ip Address", 0).show();
             } else {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else {
             SelectDnsActivity listContext = selectDnsActivity.mContext;
             if (listContext == null) {
-                g.l("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             // Walks every saved entry. The loop breaks at the first matching name and leaves
@@ -93,13 +93,13 @@ public final class DnsFormClickListener implements View.OnClickListener {
                     // accepts the name.
                     nameTaken = false;
                     break;
-                } else if (g.a(editText3.getText().toString(), it.next().getDNSName())) {
+                } else if (Intrinsics.areEqual(editText3.getText().toString(), it.next().getDNSName())) {
                     SelectDnsActivity selectDnsActivity5 = selectDnsActivity.mContext;
                     if (selectDnsActivity5 != null) {
                         Toast.makeText(selectDnsActivity5, "Name Already Used", 0).show();
                         break;
                     } else {
-                        g.l("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }
@@ -111,7 +111,7 @@ public final class DnsFormClickListener implements View.OnClickListener {
                 customDns.setSecondary(editText2.getText().toString());
                 SelectDnsActivity saveContext = selectDnsActivity.mContext;
                 if (saveContext == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 DeviceHelper.addDNS(saveContext, customDns);

@@ -9,7 +9,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.ArrayList;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog version of kind 0 in DnsListDismissHandler. It reloads the saved DNS entries whenever the
@@ -25,22 +25,22 @@ public final class DnsListDialogDismissListener implements DialogInterface.OnDis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        g.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         SelectDnsActivity selectDnsActivity = this.activity;
         SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
         if (selectDnsActivity2 == null) {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Reloaded on every dismissal, whether or not anything was saved.
         ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(selectDnsActivity2);
-        g.e(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
+        Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
         selectDnsActivity.addedDnsList = sharedPrefAddedDNSList;
         String str = selectDnsActivity.activeAdapterOption;
         if (str == null) {
-            g.l("activeAdapterOption");
+            Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
             throw null;
-        } else if (!g.a(str, "my dns")) {
+        } else if (!Intrinsics.areEqual(str, "my dns")) {
             return;
         } else {
             // publicDNSAdapter is reused to show the added entries, so it must exist or this
@@ -54,15 +54,15 @@ public final class DnsListDialogDismissListener implements DialogInterface.OnDis
                         dnsListAdapter.updateList(str2, arrayList);
                         return;
                     } else {
-                        g.l("activeAdapterOption");
+                        Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                         throw null;
                     }
                 } else {
-                    g.l("addedDnsList");
+                    Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                     throw null;
                 }
             } else {
-                g.l("publicDNSAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                 throw null;
             }
         }

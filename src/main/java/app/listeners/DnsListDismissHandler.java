@@ -12,7 +12,7 @@ import com.valvatec.browser.Models.DNSAPIModel;
 
 import java.util.ArrayList;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup dismiss handler. Kind 0 needs a SelectDnsActivity target, and any other kind needs a
@@ -33,22 +33,22 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
         switch (this.kind) {
             case 0:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
-                g.f(selectDnsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
                 SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
                 if (selectDnsActivity2 == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 // Reloads saved DNS entries on every dismissal, so addedDnsList includes anything
                 // saved while the popup was open.
                 ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(selectDnsActivity2);
-                g.e(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
+                Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
                 selectDnsActivity.addedDnsList = sharedPrefAddedDNSList;
                 String str = selectDnsActivity.activeAdapterOption;
                 if (str == null) {
-                    g.l("activeAdapterOption");
+                    Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                     throw null;
-                } else if (!g.a(str, "my dns")) {
+                } else if (!Intrinsics.areEqual(str, "my dns")) {
                     return;
                 } else {
                     // publicDNSAdapter must already exist. Without it the dismissal throws after
@@ -62,15 +62,15 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
                                 dnsListAdapter.updateList(str2, arrayList);
                                 return;
                             } else {
-                                g.l("activeAdapterOption");
+                                Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                                 throw null;
                             }
                         } else {
-                            g.l("addedDnsList");
+                            Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                             throw null;
                         }
                     } else {
-                        g.l("publicDNSAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                         throw null;
                     }
                 }
@@ -78,7 +78,7 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
             default:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                 int i = SplashScreenActivity.INITIAL_INDEX;
-                g.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 splashScreenActivity.finish();
                 return;
         }

@@ -2,12 +2,12 @@ package app.listeners
 
 import com.valvatec.browser.Activity.MainActivity
 import app.helpers.DeviceHelper
-import n2.g
+import billing.VpnHelper
 
 /**
  * a() always clears premium; b() only ever sets it.
  */
-class MainAdsCallback(private val activity: MainActivity) : g.j_2 {
+class MainAdsCallback(private val activity: MainActivity) : VpnHelper.PurchasesCallback {
     override fun a() {
         activity.premiumUser = false
         DeviceHelper.setPremium(activity.mContext, false)

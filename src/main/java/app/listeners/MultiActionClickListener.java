@@ -11,7 +11,7 @@ import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Activity.UpgradePremiumActivity;
 import com.purple.privacy.browser.R;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. kind picks the action, and target must have the
@@ -35,11 +35,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.defaultValue;
-                g.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainActivity mainActivity2 = mainActivity.mContext;
                 // If mContext was never set, the click ends in a throw and no toast is shown.
                 if (mainActivity2 == null) {
-                    g.l("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
                 int i2 = NavigationActivity.UNSET;
-                g.f(navigationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
                 View view2 = navigationActivity.navigationMenuItems5Value;
                 if (view2 != null) {
                     // Forwards the tap to navigationMenuItems5Value, so that view's own click
@@ -56,29 +56,29 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     view2.performClick();
                     return;
                 } else {
-                    g.l("navigationMenuItems5Value");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigationMenuItems5Value");
                     throw null;
                 }
             case 2:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
                 int i3 = SelectDnsActivity.defaultCode;
-                g.f(selectDnsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
                 selectDnsActivity.finish();
                 return;
             case 3:
                 // Kind 3 takes the dialog itself as target, not an activity.
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
                 int i4 = SelectDnsActivity.defaultCode;
-                g.f(bottomSheetDialog, "$addDNSBottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$addDNSBottomSheet");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
                 int i5 = UpgradePremiumActivity.UNSET;
-                g.f(upgradePremiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 ImageView imageView = upgradePremiumActivity.upgradePremiumScrollCard1Image1;
                 if (imageView == null) {
-                    g.l("upgradePremiumScrollCard1Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1Image1");
                     throw null;
                 }
                 // Card 1 becomes active and cards 2 and 3 inactive. A null view part way through
@@ -86,25 +86,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 imageView.setImageResource(R.drawable.upgrade_plan_active);
                 ImageView imageView2 = upgradePremiumActivity.upgradePremiumScrollCard2Image1;
                 if (imageView2 == null) {
-                    g.l("upgradePremiumScrollCard2Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2Image1");
                     throw null;
                 }
                 imageView2.setImageResource(R.drawable.upgrade_plan_inactive);
                 ImageView imageView3 = upgradePremiumActivity.upgradePremiumScrollCard3Image1;
                 if (imageView3 == null) {
-                    g.l("upgradePremiumScrollCard3Image1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3Image1");
                     throw null;
                 }
                 imageView3.setImageResource(R.drawable.upgrade_plan_inactive);
                 View view3 = upgradePremiumActivity.upgradePremiumScrollCard1;
                 if (view3 == null) {
-                    g.l("upgradePremiumScrollCard1");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1");
                     throw null;
                 }
                 view3.setSelected(true);
                 View view4 = upgradePremiumActivity.upgradePremiumScrollCard2;
                 if (view4 == null) {
-                    g.l("upgradePremiumScrollCard2");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2");
                     throw null;
                 }
                 view4.setSelected(false);
@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     view5.setSelected(false);
                     return;
                 } else {
-                    g.l("upgradePremiumScrollCard3");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3");
                     throw null;
                 }
         }

@@ -12,7 +12,7 @@ import app.helpers.DeviceHelper;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.SplashScreenActivity;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles two click actions, chosen by the type passed to the constructor
 public final class OptionClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 RadioButton privacy = (RadioButton) target;
                 SplashScreenActivity splash = (SplashScreenActivity) host;
                 int i = SplashScreenActivity.INITIAL_INDEX;
-                g.f(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 // A checked button saves "TV", otherwise "Mobile". Either way a device type is
                 // saved before MainActivity starts.
                 if (privacy.isChecked()) {
@@ -54,7 +54,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (context != null) {
                         DeviceHelper.setDeviceType(context, "TV");
                     } else {
-                        g.l("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 } else {
@@ -62,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (context != null) {
                         DeviceHelper.setDeviceType(context, "Mobile");
                     } else {
-                        g.l("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.valvatec.browser.Activity.MainActivity;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayPermissionClickListener2 implements View.OnClickListener {
     public final PopupWindow popup;
@@ -21,8 +21,8 @@ public final class OverlayPermissionClickListener2 implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         int i = MainActivity.defaultValue;
-        g.f(popup, "$permissionPopupDialog");
-        g.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(popup, "$permissionPopupDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closed first, so the popup is not still showing when the user returns from system
         // settings.
         popup.dismiss();

@@ -60,7 +60,7 @@ public final class OverlayPermissionListener implements CompoundButton.OnChecked
                     PopupWindow popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
                     popUpPositiveBtn.setOnClickListener(new OverlayPermissionClickListener(popupWindow, navigationActivity));
-                    popUpNegativeBtn.setOnClickListener(new PopupClickListener(popupWindow, 2));
+                    popUpNegativeBtn.setOnClickListener(new ClickActionRouter(popupWindow, 2));
 
                     View view = navigationActivity.navigationMenuItems4Value;
                     // Posted to the view's message queue rather than run here, so it runs after

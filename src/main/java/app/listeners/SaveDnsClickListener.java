@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Models.DNSAPIModel;
 
-import md.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves one prepared DNS entry as given, with no validation or name check, then closes the sheet.
@@ -28,13 +28,13 @@ public final class SaveDnsClickListener implements View.OnClickListener {
         SelectDnsActivity activity = this.activity;
         DNSAPIModel dns = this.dns;
         BottomSheetDialog bottomSheet = this.bottomSheet;
-        g.f(activity, "this$0");
-        g.f(dns, "$dns");
-        g.f(bottomSheet, "$addDNSBottomSheet");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dns, "$dns");
+        Intrinsics.checkNotNullParameter(bottomSheet, "$addDNSBottomSheet");
         SelectDnsActivity activity2 = activity.mContext;
         // An unset mContext throws before either the save or the dismissal happens.
         if (activity2 == null) {
-            g.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Saving before dismissing means anything that reloads the list on dismissal already sees

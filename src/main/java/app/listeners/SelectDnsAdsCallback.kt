@@ -2,12 +2,12 @@ package app.listeners
 
 import com.valvatec.browser.Activity.SelectDnsActivity
 import app.helpers.DeviceHelper
-import n2.g
+import billing.VpnHelper
 
 /**
  * a() always clears premium; b() only ever sets it.
  */
-class SelectDnsAdsCallback(private val activity: SelectDnsActivity) : g.j_2 {
+class SelectDnsAdsCallback(private val activity: SelectDnsActivity) : VpnHelper.PurchasesCallback {
     override fun a() {
         activity.premiumUser = false
         DeviceHelper.setPremium(activity.mContext, false)

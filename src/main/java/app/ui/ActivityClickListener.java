@@ -61,7 +61,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             break;
          case 1:
             MainActivity mainActivity = (MainActivity) target;
-            md.g.f(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // MainActivity is not finished here, so back navigation returns to it from
             // BrowserActivity.
             Intent intent = new Intent(mainActivity, BrowserActivity.class);
@@ -69,7 +69,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             break;
          case 2:
             NavigationActivity navigationActivity = (NavigationActivity) target;
-            md.g.f(navigationActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
             navigationActivity.finish();
             // overridePendingTransition is called right after finish so the slide animations apply
             // to this closing transition.
@@ -77,24 +77,24 @@ public final class ActivityClickListener implements View.OnClickListener {
             break;
          case 3:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
-            md.g.f(selectDnsActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
             Context context = selectDnsActivity.mContext;
-            // Each read of mContext is checked first. When it is null, md.g.l is called with the
+            // Each read of mContext is checked first. When it is null, Intrinsics.throwUninitializedPropertyAccessException is called with the
             // field name and then throw null raises NullPointerException, so the click aborts.
             if (context == null) {
-               md.g.l("mContext");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
             if(IpValidator.isNetworkAvailable(context)) {
                Context context2 = selectDnsActivity.mContext;
                if (context2 == null) {
-                  md.g.l("mContext");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                   throw null;
                }
-               if(md.g.a(DeviceHelper.getDeviceType(context2), "Mobile")) {
+               if(kotlin.jvm.internal.Intrinsics.areEqual(DeviceHelper.getDeviceType(context2), "Mobile")) {
                   Context context3 = selectDnsActivity.mContext;
                   if (context3 == null) {
-                     md.g.l("mContext");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                      throw null;
                   }
                   if(DeviceHelper.getMobileInfo(context3) != null) {
@@ -108,7 +108,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }else{
                Context context2 = selectDnsActivity.mContext;
                if (context2 == null) {
-                  md.g.l("mContext");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                   throw null;
                }
                // Without a network no refresh is attempted; only a short toast appears.
@@ -120,40 +120,40 @@ public final class ActivityClickListener implements View.OnClickListener {
             // and selected state, and cards 1 and 3 are cleared. A null view aborts partway, and
             // changes to earlier views stay applied.
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
-            md.g.f(upgradePremiumActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
             ImageView imageView = upgradePremiumActivity.upgradePremiumScrollCard1Image1;
             if (imageView == null) {
-               md.g.l("upgradePremiumScrollCard1Image1");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1Image1");
                throw null;
             }
             imageView.setImageResource(R.drawable.upgrade_plan_inactive);
             ImageView imageView2 = upgradePremiumActivity.upgradePremiumScrollCard2Image1;
             if (imageView2 == null) {
-               md.g.l("upgradePremiumScrollCard2Image1");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2Image1");
                throw null;
             }
             imageView2.setImageResource(R.drawable.upgrade_plan_active);
             ImageView imageView3 = upgradePremiumActivity.upgradePremiumScrollCard3Image1;
             if (imageView3 == null) {
-               md.g.l("upgradePremiumScrollCard3Image1");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3Image1");
                throw null;
             }
             imageView3.setImageResource(R.drawable.upgrade_plan_inactive);
             View view2 = upgradePremiumActivity.upgradePremiumScrollCard1;
             if (view2 == null) {
-               md.g.l("upgradePremiumScrollCard1");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard1");
                throw null;
             }
             view2.setSelected(false);
             View view3 = upgradePremiumActivity.upgradePremiumScrollCard2;
             if (view3 == null) {
-               md.g.l("upgradePremiumScrollCard2");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard2");
                throw null;
             }
             view3.setSelected(true);
             View view4 = upgradePremiumActivity.upgradePremiumScrollCard3;
             if (view4 == null) {
-               md.g.l("upgradePremiumScrollCard3");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("upgradePremiumScrollCard3");
                throw null;
             }
             view4.setSelected(false);

@@ -52,23 +52,23 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             break;
          case 1:
             NavigationActivity navigationActivity = (NavigationActivity) target;
-            md.g.f(navigationActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
             LayoutInflater layoutInflater = navigationActivity.getLayoutInflater();
             // The default layout is inflated first and replaced by the tv layout when isTvDevice
             // is true. Both layouts must contain the ids looked up below, or the later calls on
             // those views throw NullPointerException.
             View inflate = layoutInflater.inflate(R.layout.device_type_nav_layout, null);
-            md.g.e(inflate, "layoutInflater.inflate(R…ice_type_nav_layout,null)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…ice_type_nav_layout,null)");
 
             Context context = navigationActivity.mContext;
             if (context == null) {
-               md.g.l("mContext");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
             if(IpValidator.isTv(context)) {
                LayoutInflater layoutInflater2 = navigationActivity.getLayoutInflater();
                View inflate2 = layoutInflater2.inflate(R.layout.device_type_nav_layout_tv, null);
-               md.g.e(inflate2, "layoutInflater.inflate(R…_type_nav_layout_tv,null)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate2, "layoutInflater.inflate(R…_type_nav_layout_tv,null)");
                inflate = inflate2;
             }
 
@@ -90,7 +90,7 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
 
             View view2 = navigationActivity.navigationMenuItem6Host;
             if (view2 == null) {
-               md.g.l("navigationMenuItem6Host");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMenuItem6Host");
                throw null;
             }
             // Showing the popup is posted to navigationMenuItem6Host, so it runs on the UI thread
@@ -100,42 +100,42 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             break;
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
-            md.g.f(selectDnsActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
             // This mirrors the premium option: option 3 is selected with black text, and options 1
             // and 2 are deselected with fontWhite text.
             TextView textView3 = selectDnsActivity.selectDnsOption2Text;
             if (textView3 == null) {
-               md.g.l("selectDnsOption2Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption2Text");
                throw null;
             }
             textView3.setSelected(false);
             TextView textView4 = selectDnsActivity.selectDnsOption1Text;
             if (textView4 == null) {
-               md.g.l("selectDnsOption1Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption1Text");
                throw null;
             }
             textView4.setSelected(false);
             TextView textView5 = selectDnsActivity.selectDnsOption3Text;
             if (textView5 == null) {
-               md.g.l("selectDnsOption3Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption3Text");
                throw null;
             }
             textView5.setSelected(true);
             TextView textView6 = selectDnsActivity.selectDnsOption1Text;
             if (textView6 == null) {
-               md.g.l("selectDnsOption1Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption1Text");
                throw null;
             }
             textView6.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
             TextView textView7 = selectDnsActivity.selectDnsOption2Text;
             if (textView7 == null) {
-               md.g.l("selectDnsOption2Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption2Text");
                throw null;
             }
             textView7.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
             TextView textView8 = selectDnsActivity.selectDnsOption3Text;
             if (textView8 == null) {
-               md.g.l("selectDnsOption3Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption3Text");
                throw null;
             }
             textView8.setTextColor(selectDnsActivity.getResources().getColor(R.color.black));
@@ -144,12 +144,12 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             selectDnsActivity.activeAdapterOption = "my dns";
             RecyclerView recyclerView = selectDnsActivity.selectDnsSearchRecycler;
             if (recyclerView == null) {
-               md.g.l("selectDnsSearchRecycler");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchRecycler");
                throw null;
             }
             DnsListAdapter dnsListAdapter = selectDnsActivity.publicDNSAdapter;
             if (dnsListAdapter == null) {
-               md.g.l("publicDNSAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                throw null;
             }
             // publicDNSAdapter is attached first, then refilled from addedDnsList for the current
@@ -157,18 +157,18 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             recyclerView.setAdapter(dnsListAdapter);
             Context context2 = selectDnsActivity.mContext;
             if (context2 == null) {
-               md.g.l("mContext");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
-            md.g.a(DeviceHelper.getDeviceType(context2), "Mobile");
+            kotlin.jvm.internal.Intrinsics.areEqual(DeviceHelper.getDeviceType(context2), "Mobile");
             DnsListAdapter dnsListAdapter2 = selectDnsActivity.publicDNSAdapter;
             if (dnsListAdapter2 == null) {
-               md.g.l("publicDNSAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                throw null;
             }
             ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
             if (arrayList == null) {
-               md.g.l("addedDnsList");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                throw null;
             }
             String str = selectDnsActivity.activeAdapterOption;
@@ -176,12 +176,12 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                dnsListAdapter2.updateItems(str, arrayList);
                break;
             } else {
-               md.g.l("activeAdapterOption");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                throw null;
             }
          default:
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
-            md.g.f(upgradePremiumActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
             // This closes without overriding the transition animation.
             upgradePremiumActivity.finish();
             break;

@@ -41,12 +41,12 @@ public final class DnsItemClickListener implements View.OnClickListener {
             Object hholder = this.holder;
             DnsListAdapter dnsListAdapter = (DnsListAdapter) hholder;
             int hposition = this.position;
-            md.g.f(hholder, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hholder, "this$0");
             DnsListAdapter.OnDnsActionListener listener = dnsListAdapter.listener;
             // position is used as given. If dnsList has shrunk since binding, get throws
             // IndexOutOfBoundsException.
             Object obj = dnsListAdapter.dnsList.get(hposition);
-            md.g.e(obj, "dnsList[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "dnsList[position]");
             listener.onAction((DNSAPIModel) obj, hposition);
             break;
       }

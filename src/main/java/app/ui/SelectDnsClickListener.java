@@ -61,16 +61,16 @@ public final class SelectDnsClickListener implements View.OnClickListener {
             break;
          case 1:
             MainActivity mainActivity = (MainActivity) target;
-            md.g.f(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             Intent intent = new Intent(mainActivity, SelectDnsActivity.class);
             mainActivity.startActivity(intent);
             break;
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
-            md.g.f(selectDnsActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
             ArrayList<PrivateDNSApiModel> arrayList = selectDnsActivity.privateDnsList;
             if (arrayList == null) {
-               md.g.l("privateDnsList");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // An empty privateDnsList shows the no-data view, and any entries hide it. A null list
@@ -78,14 +78,14 @@ public final class SelectDnsClickListener implements View.OnClickListener {
             if (arrayList.size() != 0) {
                View view2 = selectDnsActivity.selectDnsSearchNoData;
                if (view2 == null) {
-                  md.g.l("selectDnsSearchNoData");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
                view2.setVisibility(View.GONE);
             } else {
                View view3 = selectDnsActivity.selectDnsSearchNoData;
                if (view3 == null) {
-                  md.g.l("selectDnsSearchNoData");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
                view3.setVisibility(View.VISIBLE);
@@ -94,37 +94,37 @@ public final class SelectDnsClickListener implements View.OnClickListener {
             // given fontWhite text.
             TextView textView = selectDnsActivity.selectDnsOption2Text;
             if (textView == null) {
-               md.g.l("selectDnsOption2Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption2Text");
                throw null;
             }
             textView.setSelected(false);
             TextView textView2 = selectDnsActivity.selectDnsOption1Text;
             if (textView2 == null) {
-               md.g.l("selectDnsOption1Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption1Text");
                throw null;
             }
             textView2.setSelected(true);
             TextView textView3 = selectDnsActivity.selectDnsOption3Text;
             if (textView3 == null) {
-               md.g.l("selectDnsOption3Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption3Text");
                throw null;
             }
             textView3.setSelected(false);
             TextView textView4 = selectDnsActivity.selectDnsOption1Text;
             if (textView4 == null) {
-               md.g.l("selectDnsOption1Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption1Text");
                throw null;
             }
             textView4.setTextColor(selectDnsActivity.getResources().getColor(R.color.black));
             TextView textView5 = selectDnsActivity.selectDnsOption2Text;
             if (textView5 == null) {
-               md.g.l("selectDnsOption2Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption2Text");
                throw null;
             }
             textView5.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
             TextView textView6 = selectDnsActivity.selectDnsOption3Text;
             if (textView6 == null) {
-               md.g.l("selectDnsOption3Text");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsOption3Text");
                throw null;
             }
             textView6.setTextColor(selectDnsActivity.getResources().getColor(R.color.fontWhite));
@@ -132,29 +132,29 @@ public final class SelectDnsClickListener implements View.OnClickListener {
             selectDnsActivity.activeAdapterOption = "premium";
             RecyclerView recyclerView = selectDnsActivity.selectDnsSearchRecycler;
             if (recyclerView == null) {
-               md.g.l("selectDnsSearchRecycler");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchRecycler");
                throw null;
             }
             PrivateDnsAdapter privateDnsAdapter = selectDnsActivity.privateDNSAdapter;
             if (privateDnsAdapter == null) {
-               md.g.l("privateDNSAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDNSAdapter");
                throw null;
             }
             recyclerView.setAdapter(privateDnsAdapter);
             Context context = selectDnsActivity.mContext;
             if (context == null) {
-               md.g.l("mContext");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
-            md.g.a(DeviceHelper.getDeviceType(context), "Mobile");
+            kotlin.jvm.internal.Intrinsics.areEqual(DeviceHelper.getDeviceType(context), "Mobile");
             PrivateDnsAdapter privateDnsAdapter2 = selectDnsActivity.privateDNSAdapter;
             if (privateDnsAdapter2 == null) {
-               md.g.l("privateDNSAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDNSAdapter");
                throw null;
             }
             ArrayList<PrivateDNSApiModel> arrayList2 = selectDnsActivity.privateDnsList;
             if (arrayList2 == null) {
-               md.g.l("privateDnsList");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // The adapter is attached to the recycler first and only then given the list.
@@ -162,10 +162,10 @@ public final class SelectDnsClickListener implements View.OnClickListener {
             break;
          default:
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
-            md.g.f(upgradePremiumActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
             Context context2 = upgradePremiumActivity.mContext;
             if (context2 == null) {
-               md.g.l("mContext");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
             // No state changes here; only the toast is shown.

@@ -49,10 +49,10 @@ import app.listeners.RightAdListener
 import app.ui.ActivityClickListener
 import app.ui.ClickDispatcher
 import ui.MenuClickListener
-import ui.PopupDismissClickListener
+import app.listeners.PopupDismissClickListener
 import app.ui.SelectDnsClickListener
 import utils.AppStorage
-import utils.ConfigFetchTask
+import helpers.ConfigFetchTask
 import app.helpers.DeviceHelper
 import utils.DnsListFetchTask
 import config.AppConfig
@@ -106,7 +106,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     lateinit var secondaryAddressValue: TextView
     lateinit var selectDnsTextValue: TextView
     var dnsSelected = false
-    val configCallback =object : ConfigFetchTask.Callback {
+    val configCallback =object : ConfigFetchTask.ConfigCallback {
         override fun onSuccess(result: String?) {
             // A null result is treated as a failure. The error toast is shown and the DNS list
             // fetch is not started.
@@ -467,7 +467,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         // The remote config is fetched only while no app URL is cached. Later launches reuse the
         // saved models.
         if (DeviceHelper.getAppUrl(context) == null) {
-            ConfigFetchTask(configCallback).execute()
+            ConfigFetchTask(context, configCallback, "https://endpoint.config-host.example/browser/gp/config.json").execute()
         }
         if (DeviceHelper.getDeviceType(context) == "TV") {
             homeConnectBtn.requestFocus()
@@ -732,7 +732,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             homeConnectionStatus.text = getString(R.string.str_no_connected)
             homeConnectionStatus.setTextColor(resources.getColor(R.color.fontWhite))
             stopPulse()
-        } else if (requestCode != RESULT_OK) {
+        } else if (resultCode == RESULT_OK) {
             val service = Intent(context, DNSServices::class.java)
             service.putExtra("DNSModelIntent", DeviceHelper.getSelectedDns(context))
             startService(service)
@@ -749,6 +749,6 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     }
 
     companion object {
-        val defaultValue: Int = 0
+        const val defaultValue: Int = 0
     }
 }

@@ -54,7 +54,7 @@ class NavigationActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
-        Analytics.v("Catchup")
+        Analytics.trackEvent("Catchup")
         // The TV layout is used only when deviceType returns exactly "TV". Both layouts must
         // define every id looked up below, because a cast on a missing view throws here at
         // startup.
@@ -196,5 +196,7 @@ class NavigationActivity : FragmentActivity() {
                 R.anim.anim_slide_out_left)
     }
 
-
+    companion object {
+        const val UNSET = 0
+    }
 }

@@ -48,4 +48,7 @@ class RateUsActivity : AppCompatActivity() {
         IronSource.onResume(this)
     }
 
+    companion object {
+        const val UNSET = 0
+    }
 }

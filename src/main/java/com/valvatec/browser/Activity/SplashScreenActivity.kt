@@ -58,7 +58,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
         mContext = this@SplashScreenActivity
-        Analytics.v("Catchup")
+        Analytics.trackEvent("Catchup")
         splashScreenLoadAdsText = findViewById(R.id.splashScreenLoadAdsText)
         // Read once at creation. A premium change made after this point does not affect whether
         // the interstitial is loaded on this launch.

@@ -19,10 +19,11 @@ import app.ui.ClickDispatcher
 import app.ui.DeviceTypeClickListener
 import app.ui.SelectDnsClickListener
 import app.helpers.DeviceHelper
+import billing.VpnHelper
 
-class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
+class UpgradePremiumActivity : FragmentActivity(), VpnHelper.Listener {
     lateinit var mContext: UpgradePremiumActivity
-    lateinit var bp: n2.g
+    lateinit var bp: VpnHelper
     lateinit var upgradePremiumStickyCrossImage: ImageView
     lateinit var upgradePremiumScrollCard1: ConstraintLayout
     lateinit var upgradePremiumScrollCard2: ConstraintLayout
@@ -38,7 +39,7 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
-        Analytics.v("Catchup")
+        Analytics.trackEvent("Catchup")
         if (DeviceHelper.getDeviceType(mContext) == "TV") {
             setContentView(R.layout.activity_upgrade_premium_tv)
         } else {
@@ -70,13 +71,13 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
         val premiumStatus: Boolean = DeviceHelper.getSharedPrefPremiumUser(mContext)
 
 
-        // This activity is passed twice: once as itself and once as the n2.g.i_2 whose c, h, x and
-        // u are overridden below.
-        bp = n2.g(this, this)
+        // This activity is passed twice: once as itself and once as the VpnHelper.Listener whose
+        // callbacks are overridden below.
+        bp = VpnHelper(this, this)
 
-        // bp.g() is called before bp.i registers the n2.g.j_2 callback.
-        bp.g()
-        bp.i(object: n2.g.j_2 {
+        // bp.start() is called before bp.setCallback registers the purchases callback.
+        bp.start()
+        bp.setCallback(object: VpnHelper.PurchasesCallback {
             override fun b() {
                 // The toast appears only when the key sets of both bp.e.b and bp.f.b are empty.
                 if (ArrayList(bp.e.b.keys).isEmpty() && ArrayList(bp.f.b.keys).isEmpty()) {
@@ -88,12 +89,12 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
                     // Only the first key of bp.f.b is queried. Which key that is follows the map's
                     // own key order.
                     bp.e(ArrayList(bp.f.b.keys)[0], "subs",
-                        object: n2.g.k_2 {
+                        object: VpnHelper.DetailsCallback {
                             override fun a(error: String?) {
                                 Toast.makeText(mContext, "no subscribe Failure", Toast.LENGTH_SHORT).show()
                             }
 
-                            override fun b(details: MutableList<n2.m_2>?) {
+                            override fun b(details: MutableList<VpnHelper.ProductDetails>?) {
                                 if (!details.isNullOrEmpty())
                                 {
 
@@ -119,17 +120,17 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
     }
 
 
-    override fun c() {
+    override fun onBillingReady() {
     }
 
     /**
      * Each product id is queried with its type: "sixmonth" and "yearly" as "subs", and "lifetime"
      * as "inapp". Each id and type pair must match how that product is defined in the store.
      */
-    override fun h() {
+    override fun onSetupComplete() {
         // Look up each plan by product id and type
-        getBillingProcessor()!!.e("sixmonth", "subs", object : n2.g.k_2 {
-            override fun b(skuDetails: MutableList<n2.m_2>?) {
+        getBillingProcessor()!!.e("sixmonth", "subs", object : VpnHelper.DetailsCallback {
+            override fun b(skuDetails: MutableList<VpnHelper.ProductDetails>?) {
                 if (skuDetails != null) {
                     if (skuDetails.size != 0) {
 
@@ -141,8 +142,8 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
 
             }
         })
-        getBillingProcessor()!!.e("yearly", "subs", object : n2.g.k_2 {
-            override fun b(skuDetails: MutableList<n2.m_2>?) {
+        getBillingProcessor()!!.e("yearly", "subs", object : VpnHelper.DetailsCallback {
+            override fun b(skuDetails: MutableList<VpnHelper.ProductDetails>?) {
                 if (skuDetails != null) {
                     if (skuDetails.size != 0) {
 
@@ -154,8 +155,8 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
 
             }
         })
-        getBillingProcessor()!!.e("lifetime", "inapp", object : n2.g.k_2 {
-            override fun b(skuDetails: MutableList<n2.m_2>?) {
+        getBillingProcessor()!!.e("lifetime", "inapp", object : VpnHelper.DetailsCallback {
+            override fun b(skuDetails: MutableList<VpnHelper.ProductDetails>?) {
                 if (skuDetails != null) {
                     if (skuDetails.size != 0) {
 
@@ -197,7 +198,7 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
     /**
      * This throws UninitializedPropertyAccessException if called before onCreate assigns bp.
      */
-    fun getBillingProcessor(): n2.g {
+    fun getBillingProcessor(): VpnHelper {
         return bp
     }
 
@@ -206,7 +207,7 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
      * MainActivity in the task and drops the activities above it. finish() closes this screen
      * either way.
      */
-    override fun x(productId: String) {
+    override fun onProductPurchased(productId: String) {
         Toast.makeText(mContext, "Plan Purchased Successfully", Toast.LENGTH_SHORT).show()
 
         DeviceHelper.setPremium(mContext,true)
@@ -220,9 +221,12 @@ class UpgradePremiumActivity : FragmentActivity(), n2.g.i_2 {
 
     }
 
-    override fun u(errorCode: Int, error: Throwable?) {
+    override fun onPremiumCheckError(errorCode: Int, error: Throwable?) {
         // With a null error, both parts become "null", giving "null\n\nnull".
         var errMsg=error?.cause.toString()+"\n\n"+error?.message
     }
 
+    companion object {
+        const val UNSET = 0
+    }
 }
