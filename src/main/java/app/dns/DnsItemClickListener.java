@@ -24,6 +24,6 @@ public final class DnsItemClickListener implements View.OnClickListener {
         model.setPrimary(this.adapter.items.get(this.position).getServer_ip());
         // Primary and secondary both receive the item's single server IP.
         model.setSecondary(this.adapter.items.get(this.position).getServer_ip());
-        this.adapter.listener.onDnsSelected(model, this.adapter.items.get(this.position).getTrial());
+        this.adapter.listener.onClick(model, this.adapter.items.get(this.position).getTrial());
     }
 }

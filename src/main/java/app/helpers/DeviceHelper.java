@@ -97,6 +97,13 @@ public final class DeviceHelper {
         putString(context, "sharedPrefPrivateDNSList", GSON.toJson(list));
     }
 
+    public static ArrayList<PrivateDNSApiModel> getPrivateDnsList(Context context) {
+        String json = prefs(context).getString("sharedPrefPrivateDNSList", null);
+        ArrayList<PrivateDNSApiModel> list = json == null ? null
+                : GSON.fromJson(json, new TypeToken<ArrayList<PrivateDNSApiModel>>() { }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
     /** The public DNS list, stored raw by MainActivity under "sharedPrefDNSList". */
     public static ArrayList<DNSAPIModel> getDnsList(Context context) {
         return readDnsList(context, "sharedPrefDNSList");

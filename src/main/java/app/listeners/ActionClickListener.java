@@ -53,9 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Mode 0 loads the bookmark in the normal browser view; any other mode uses the
                 // incognito view.
                 if (urlViewHolder.adapter.mode == 0) {
-                    BrowserActivity.browserWebView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
+                    BrowserActivity.currentWebView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
                 } else {
-                    IncognitoActivity.incognitoWebView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
+                    IncognitoActivity.webView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
                 }
                 // The activity is backed out of only when closeOnSelect is false.
                 if (!urlViewHolder.adapter.closeOnSelect) {

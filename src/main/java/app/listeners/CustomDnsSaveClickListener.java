@@ -112,7 +112,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
             } else {
                 // The fields are read from the inputs again rather than reusing the strings
                 // validated above.
-                DNSAPIModel model = new SelectDnsActivity.DnsPopup.PopupDnsModel();
+                DNSAPIModel model = new SelectDnsActivity.CustomDnsModel();
                 model.setDNSName(dnsNameInput.getText().toString());
                 model.setPrimary(primaryIpInput.getText().toString());
                 model.setSecondary(secondaryIpInput.getText().toString());

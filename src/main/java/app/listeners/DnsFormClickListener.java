@@ -105,7 +105,7 @@ public final class DnsFormClickListener implements View.OnClickListener {
                 }
             }
             if (!nameTaken) {
-                SelectDnsActivity.DnsModels.CustomDns customDns = new SelectDnsActivity.DnsModels.CustomDns();
+                SelectDnsActivity.CustomDnsModel customDns = new SelectDnsActivity.CustomDnsModel();
                 customDns.setDNSName(editText3.getText().toString());
                 customDns.setPrimary(editText.getText().toString());
                 customDns.setSecondary(editText2.getText().toString());

@@ -68,7 +68,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                 String text = String.valueOf(settings.u);
                 MyApplication.a.putString("text_size", text);
                 MyApplication.a.commit();
-                BrowserActivity.D0.getSettings().setDefaultFontSize(settings.u);
+                BrowserActivity.currentWebView.getSettings().setDefaultFontSize(settings.u);
                 dialog.dismiss();
             }
         });

@@ -65,10 +65,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A limit of 0 loads the suggestion in the normal browser view, and any other
                 // value loads it in the incognito view. Both paths then leave the screen.
                 if (searchViewHolder.adapter.limit == 0) {
-                    BrowserActivity.browserWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
+                    BrowserActivity.currentWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
                     searchViewHolder.adapter.activity.onBackPressed();
                 } else {
-                    IncognitoActivity.incognitoWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
+                    IncognitoActivity.webView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
                     searchViewHolder.adapter.activity.onBackPressed();
                 }
                 return;

@@ -32,7 +32,7 @@ public final class TabSwitcherClickListener implements View.OnClickListener {
             tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c("Private Search");
         } else {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c(BrowserActivity.webView.getTitle());
+            tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c(BrowserActivity.currentWebView.getTitle());
         }
         // The title is set before the action is enqueued.
         TabSwitcher tabSwitcher = activity.tabSwitcher;

@@ -23,7 +23,7 @@ public final class TabTitleClickListener implements View.OnClickListener {
                 tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c("Private Search");
             } else {
                 TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.w(tabSwitcher2.getSelectedTabIndex()).c(IncognitoActivity.incognitoWebView.getTitle());
+                tabSwitcher2.w(tabSwitcher2.getSelectedTabIndex()).c(IncognitoActivity.webView.getTitle());
             }
             TabSwitcher tabSwitcher = activity.tabSwitcher;
             tabSwitcher.g(new ic.s_2(tabSwitcher));

@@ -70,7 +70,7 @@ public final class BlockingWebViewClient extends WebViewClient {
         for (int index = 0; index < host.activity.savedPages.size(); index++) {
             host.activity.savedPages.get(index).getUrl().equals(url);
         }
-        host.activity.titleTextView.setText(BrowserActivity.webView.getTitle());
+        host.activity.titleTextView.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override

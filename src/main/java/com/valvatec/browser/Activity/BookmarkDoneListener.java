@@ -35,13 +35,13 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             Toast.makeText(this.toggle.menu.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (this.urlEdit.getText().toString().trim().length() > 0) {
             BookmarkData bookmarkData = new BookmarkData();
-            bookmarkData.setName(BrowserActivity.webView.getTitle());
-            bookmarkData.setUrl(BrowserActivity.webView.getOriginalUrl());
+            bookmarkData.setName(BrowserActivity.currentWebView.getTitle());
+            bookmarkData.setUrl(BrowserActivity.currentWebView.getOriginalUrl());
             // Without a favicon the image holds the literal four-character string "null" instead
             // of Base64 data.
-            if (BrowserActivity.webView.getFavicon() != null) {
+            if (BrowserActivity.currentWebView.getFavicon() != null) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                BrowserActivity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                BrowserActivity.currentWebView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 // Flag 0 is Base64.DEFAULT, the same encoding used for history icons.
                 bookmarkData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
             } else {

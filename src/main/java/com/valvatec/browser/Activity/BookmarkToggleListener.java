@@ -38,12 +38,12 @@ public final class BookmarkToggleListener implements View.OnClickListener {
             this.menu.host.activity.bookmarks.addAll(this.menu.host.activity.database.getBookmarks());
             String id = "";
             // Nothing happens if there is no WebView or it has no URL yet.
-            if(BrowserActivity.webView != null && BrowserActivity.webView.getUrl() != null){
+            if(BrowserActivity.currentWebView != null && BrowserActivity.currentWebView.getUrl() != null){
                 boolean isBookmarked = false;
                 for (int i = 0; i < this.menu.host.activity.bookmarks.size(); i++) {
                     // Exact string match against getUrl. The first match wins, so only one of
                     // several duplicate entries is deleted per click.
-                    if (this.menu.host.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.webView.getUrl())) {
+                    if (this.menu.host.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
                         id = this.menu.host.activity.bookmarks.get(i).getId();
                         isBookmarked = true;
                         break;
@@ -61,8 +61,8 @@ public final class BookmarkToggleListener implements View.OnClickListener {
                     EditText title = (EditText) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
                     EditText url = (EditText) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
                     ((TextView) this.menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
-                    title.setText(BrowserActivity.webView.getTitle());
-                    url.setText(BrowserActivity.webView.getOriginalUrl());
+                    title.setText(BrowserActivity.currentWebView.getTitle());
+                    url.setText(BrowserActivity.currentWebView.getOriginalUrl());
                     ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
                     ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done)).setOnClickListener(new BookmarkDoneListener(this, title, url));
                     this.menu.host.activity.bookmarkDialog.show();

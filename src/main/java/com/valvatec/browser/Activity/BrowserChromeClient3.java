@@ -36,7 +36,7 @@ public final class BrowserChromeClient3 extends WebChromeClient
             holder.activity.progressBar.setVisibility(View.INVISIBLE);
 
             holder.activity.loadingView.setVisibility(View.GONE);
-            BrowserActivity.webView.setVisibility(View.VISIBLE);
+            BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -37,7 +37,7 @@ public final class BrowserChromeClient4 extends WebChromeClient {
             activityHandler.activity.progressBar.setVisibility(View.INVISIBLE);
 
             activityHandler.activity.startPage.setVisibility(View.GONE);
-            BrowserActivity.webView.setVisibility(View.VISIBLE);
+            BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
 

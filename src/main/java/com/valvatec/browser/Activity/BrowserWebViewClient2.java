@@ -49,7 +49,7 @@ public final class BrowserWebViewClient2 extends WebViewClient
         for (int i = 0; i < holder.activity.historyItems.size(); ++i) {
             holder.activity.historyItems.get(i).getUrl().equals(s);
         }
-        this.holder.activity.titleView.setText(BrowserActivity.webView.getTitle());
+        this.holder.activity.titleView.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override

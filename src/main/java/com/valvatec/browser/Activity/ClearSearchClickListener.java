@@ -14,6 +14,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         owner.activity.contentLayout.setVisibility(View.VISIBLE);
         owner.activity.searchEditText.setText("");
         // Searching for an empty string clears the find-in-page matches left by an earlier search.
-        IncognitoActivity.incognitoWebView.findAllAsync("");
+        IncognitoActivity.webView.findAllAsync("");
     }
 }

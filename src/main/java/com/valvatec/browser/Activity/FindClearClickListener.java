@@ -17,6 +17,6 @@ public final class FindClearClickListener implements View.OnClickListener
         this.holder.activity.toolbar.setVisibility(View.VISIBLE);
         this.holder.activity.findInput.setText("");
         // Searching for the empty string leaves no match highlighted.
-        BrowserActivity.webView.findAllAsync("");
+        BrowserActivity.currentWebView.findAllAsync("");
     }
 }

@@ -7,6 +7,6 @@ public final class FindNextClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // True searches forward; it only moves between matches from an earlier findAllAsync.
-        BrowserActivity.webView.findNext(true);
+        BrowserActivity.currentWebView.findNext(true);
     }
 }

@@ -7,6 +7,6 @@ public final class FindPreviousClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // False searches backward; it only moves between matches from an earlier findAllAsync.
-        BrowserActivity.webView.findNext(false);
+        BrowserActivity.currentWebView.findNext(false);
     }
 }

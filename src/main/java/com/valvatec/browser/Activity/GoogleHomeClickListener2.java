@@ -7,6 +7,6 @@ public final class GoogleHomeClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // Acts on BrowserActivity's static WebView, not the incognito one.
-        BrowserActivity.webView.loadUrl("https://www.google.com/");
+        BrowserActivity.currentWebView.loadUrl("https://www.google.com/");
     }
 }

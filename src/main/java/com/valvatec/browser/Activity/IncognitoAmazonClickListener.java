@@ -8,6 +8,6 @@ import android.view.View;
 public final class IncognitoAmazonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
-        IncognitoActivity.incognitoWebView.loadUrl("https://www.amazon.in/");
+        IncognitoActivity.webView.loadUrl("https://www.amazon.in/");
     }
 }

@@ -24,7 +24,7 @@ public final class IncognitoChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
             host.activity.loadingView.setVisibility(View.GONE);
-            IncognitoActivity.incognitoWebView.setVisibility(View.VISIBLE);
+            IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -25,7 +25,7 @@ public final class IncognitoChromeClient2 extends WebChromeClient {
         if (newProgress == 100) {
             this.host.activity.progressBar.setVisibility(View.GONE);
             this.host.activity.loadingView.setVisibility(View.GONE);
-            IncognitoActivity.placeholderView.setVisibility(View.VISIBLE);
+            IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -25,7 +25,7 @@ public final class IncognitoChromeClient22 extends WebChromeClient {
         if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
             host.activity.loadingView.setVisibility(View.GONE);
-            IncognitoActivity.placeholderView.setVisibility(View.VISIBLE);
+            IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -8,6 +8,6 @@ import android.view.View;
 public final class IncognitoGoogleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
-        IncognitoActivity.incognitoWebView.loadUrl("https://www.google.com/");
+        IncognitoActivity.webView.loadUrl("https://www.google.com/");
     }
 }

@@ -9,6 +9,6 @@ public final class IncognitoInstagramClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View v) {
-        IncognitoActivity.incognitoWebView.loadUrl("https://instagram.com");
+        IncognitoActivity.webView.loadUrl("https://instagram.com");
     }
 }

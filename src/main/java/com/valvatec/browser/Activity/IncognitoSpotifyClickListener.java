@@ -8,6 +8,6 @@ import android.view.View;
 public final class IncognitoSpotifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
-        IncognitoActivity.incognitoWebView.loadUrl("https://www.spotify.com/");
+        IncognitoActivity.webView.loadUrl("https://www.spotify.com/");
     }
 }

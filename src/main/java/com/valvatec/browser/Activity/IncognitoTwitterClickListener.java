@@ -11,6 +11,6 @@ public final class IncognitoTwitterClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Uses the incognito activity's static web view, not the main browser's.
-        IncognitoActivity.incognitoWebView.loadUrl("https://www.twitter.com/");
+        IncognitoActivity.webView.loadUrl("https://www.twitter.com/");
     }
 }

@@ -7,9 +7,9 @@ public final class InstagramEnableClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // These settings persist on the shared WebView for every later page.
-        BrowserActivity.webView.getSettings().setJavaScriptEnabled(true);
-        BrowserActivity.webView.getSettings().setDomStorageEnabled(true);
+        BrowserActivity.currentWebView.getSettings().setJavaScriptEnabled(true);
+        BrowserActivity.currentWebView.getSettings().setDomStorageEnabled(true);
         // Loads only after the settings change, so this page gets them.
-        BrowserActivity.webView.loadUrl("https://www.instagram.com/?hl=en");
+        BrowserActivity.currentWebView.loadUrl("https://www.instagram.com/?hl=en");
     }
 }

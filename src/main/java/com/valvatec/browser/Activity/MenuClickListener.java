@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
                 // Find, copy and share only act while a page is showing: the start page is gone
                 // and the static WebView exists. Otherwise the click just closes the menu.
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
                     navigationCallbacks.activity.showFindBar();
                 }
             }
@@ -116,8 +116,8 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
-                    ((ClipboardManager)navigationCallbacks.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.webView.getUrl()));
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                    ((ClipboardManager)navigationCallbacks.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
                     // The toast uses the listener's context, not the activity.
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
                 }
@@ -129,13 +129,13 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.webView != null) {
+                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
                     Intent share = new Intent();
                     // ACTION_SEND with text/plain carries the page title as subject and the URL as
                     // body.
                     share.setAction("android.intent.action.SEND");
-                    share.putExtra("android.intent.extra.SUBJECT", BrowserActivity.webView.getTitle());
-                    share.putExtra("android.intent.extra.TEXT", BrowserActivity.webView.getUrl());
+                    share.putExtra("android.intent.extra.SUBJECT", BrowserActivity.currentWebView.getTitle());
+                    share.putExtra("android.intent.extra.TEXT", BrowserActivity.currentWebView.getUrl());
                     share.setType("text/plain");
                     navigationCallbacks.activity.startActivity(share);
                 }
@@ -187,15 +187,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 // It then clears and restricts the web view before the home page is chosen.
                 CookieManager.getInstance().setAcceptCookie(false);
                 // LOAD_NO_CACHE stays in the WebView settings, so it also applies to later loads.
-                BrowserActivity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                BrowserActivity.webView.clearHistory();
-                BrowserActivity.webView.clearCache(true);
-                BrowserActivity.webView.clearFormData();
-                BrowserActivity.webView.getSettings().setSavePassword(false);
-                BrowserActivity.webView.getSettings().setSaveFormData(false);
+                BrowserActivity.currentWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                BrowserActivity.currentWebView.clearHistory();
+                BrowserActivity.currentWebView.clearCache(true);
+                BrowserActivity.currentWebView.clearFormData();
+                BrowserActivity.currentWebView.getSettings().setSavePassword(false);
+                BrowserActivity.currentWebView.getSettings().setSaveFormData(false);
                 // homeRequested is set when there is back history or the start page is hidden.
                 // With no history and the start page already visible it is left as it was.
-                if (BrowserActivity.webView.canGoBack()) {
+                if (BrowserActivity.currentWebView.canGoBack()) {
                     host.activity.homeRequested = true;
                 } else if (!(host.activity.startPage.getVisibility() == View.VISIBLE)) {
                     host.activity.homeRequested = true;
@@ -208,13 +208,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     case "Webpage":
                         // Webpage mode loads a fixed search page and swaps the start page for the
                         // web view.
-                        BrowserActivity.webView.loadUrl("https://www.google.co.in/");
+                        BrowserActivity.currentWebView.loadUrl("https://www.google.co.in/");
                         host.activity.startPage.setVisibility(View.GONE);
-                        BrowserActivity.webView.setVisibility(View.VISIBLE);
+                        BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
                         break;
                     case "Default":
                         host.activity.startPage.setVisibility(View.VISIBLE);
-                        BrowserActivity.webView.setVisibility(View.GONE);
+                        BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Bookmarks":
                         // Bookmarks mode leaves the start page and web view visibility as they
@@ -224,7 +224,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Blank hides both the start page and the web view.
                     case "Blank":
                         host.activity.startPage.setVisibility(View.GONE);
-                        BrowserActivity.webView.setVisibility(View.GONE);
+                        BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     default:
                         break;

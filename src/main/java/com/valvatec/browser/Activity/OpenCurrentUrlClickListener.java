@@ -13,8 +13,8 @@ public final class OpenCurrentUrlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reopens the current URL in a new tab only when the WebView has a URL and its layout is
         // not GONE. Otherwise it opens an empty tab.
-        if (BrowserActivity.webView.getUrl() != null && host.activity.webViewLayout.getVisibility() != View.GONE) {
-            host.activity.openPage(new pages.TabPage(BrowserActivity.webView.getUrl(), host.activity));
+        if (BrowserActivity.currentWebView.getUrl() != null && host.activity.webViewLayout.getVisibility() != View.GONE) {
+            host.activity.openPage(new pages.TabPage(BrowserActivity.currentWebView.getUrl(), host.activity));
         } else {
             host.activity.openPage(new pages.TabPage("", host.activity));
         }

@@ -18,6 +18,6 @@ public final class SearchCloseClickListener implements View.OnClickListener {
         host.activity.toolbarLayout.setVisibility(View.VISIBLE);
         host.activity.findInPageEditText.setText("");
         // Searching for an empty string removes the match highlights left in the page.
-        BrowserActivity.webView.findAllAsync("");
+        BrowserActivity.currentWebView.findAllAsync("");
     }
 }

@@ -10,6 +10,8 @@ import android.os.ParcelFileDescriptor;
 
 import com.valvatec.browser.Models.DNSAPIModel;
 
+import java.net.InetAddress;
+
 import app.helpers.DeviceHelper;
 import app.util.IpValidator;
 import config.AppConfig;
@@ -42,14 +44,19 @@ public class DNSServices extends VpnService {
             return START_NOT_STICKY;
         }
         closeInterface();
-        Builder builder = new Builder()
-                .setSession(model.getDNSName())
-                .addAddress("10.0.0.2", 32)
-                .addDnsServer(model.getPrimary());
-        if (IpValidator.isValid(model.getSecondary())) {
-            builder.addDnsServer(model.getSecondary());
+        try {
+            Builder builder = new Builder()
+                    .setSession(model.getDNSName())
+                    .addAddress(InetAddress.getByName("10.0.0.2"), 32)
+                    .addDnsServer(InetAddress.getByName(model.getPrimary()));
+            if (IpValidator.isValid(model.getSecondary())) {
+                builder.addDnsServer(InetAddress.getByName(model.getSecondary()));
+            }
+            vpnInterface = builder.establish();
+        } catch (Exception e) {
+            stopSelf();
+            return START_NOT_STICKY;
         }
-        vpnInterface = builder.establish();
         AppConfig.vpnConnected = true;
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(ACTION_DEACTIVATE);
