@@ -3,21 +3,23 @@ package app.ads;
 import android.graphics.Color;
 import android.view.View;
 
-import h6.o_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.List;
 
-import k4.a2_2;
-import k4.j1_2;
-import k4.k1_2;
-import k4.p_2;
-import k4.w0_2;
-import k4.x0_2;
-import k4.y1_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import l6.r;
-
-public final class ContentErrorListener implements k1_2.c_2 {
+public final class ContentErrorListener implements Player.Listener {
 
     public final VideoAdController owner;
 
@@ -31,11 +33,11 @@ public final class ContentErrorListener implements k1_2.c_2 {
      * after a thrown exception are skipped, and the exception is printed.
      */
     @Override
-    public void D(p_2 player_Exception) {
+    public void onPlayerError(ExoPlaybackException player_Exception) {
         try {
             owner.loadingAd = false;
             if (owner.player != null) {
-                owner.player.x(false);
+                owner.player.setPlayWhenReady(false);
             }
             owner.handler.removeCallbacks(owner.retryRunnable);
             owner.playerView.setVisibility(View.GONE);
@@ -57,133 +59,111 @@ public final class ContentErrorListener implements k1_2.c_2 {
      * getClass has no effect here; playback state changes are not tracked by this listener.
      */
     @Override
-    public void I(int state, boolean playWhenReady) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         owner.getClass();
     }
 
     @Override
-    public void L(int state) {
+    public void onPlaybackStateChanged(int state) {
     }
 
     @Override
-    public void p0(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void k() {
+    public void onRenderedFirstFrame() {
     }
 
     @Override
-    public void l() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void m(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public void k0(int minorType, int majorType) {
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public void a(r videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public void f() {
+    public void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public void h(d5.a_2 cueGroup) {
+    public void onLoadingChanged(boolean loading) {
     }
 
     @Override
-    public void r() {
+    public void onShuffleModeEnabledChanged(boolean v) {
     }
 
     @Override
-    public void G(boolean loading) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void P(boolean v) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public void y(int repeatMode) {
+    public void onMediaMetadataChanged(MediaMetadata mts) {
     }
 
     @Override
-    public void d0(int reason, boolean shuffle) {
+    public void onMediaItemTransition(MediaItem mi, int reason) {
     }
 
     @Override
-    public void U(x0_2 mts) {
+    public void onTracksChanged(TrackGroupArray tracks, TrackSelectionArray selections) {
     }
 
     @Override
-    public void n0(w0_2 mi, int reason) {
+    public void onAvailableCommandsChanged(Player.Commands oldCommands) {
     }
 
     @Override
-    public void H(o_2 tracks) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void T(a2_2 mediaMetadata) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public void a0(k1_2.a_2 oldCommands) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public void W(y1_2 timeline, int reason) {
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
     }
 
     @Override
-    public void i0(k4.o_2 videoSize) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override
-    public void Z(int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition
+            , Player.PositionInfo newPosition, int oldPositionDiscontinuityReason) {
     }
 
     @Override
-    public void S(j1_2 params) {
-    }
-
-    @Override
-    public void J(float volume) {
-    }
-
-    @Override
-    public void m0(int oldPositionDiscontinuityReason, k1_2.d_2 oldPosition
-            , k1_2.d_2 newPosition) {
-    }
-
-    @Override
-    public void g0(p_2 error) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
 
     }
 
     @Override
-    public void V(int reason, boolean shuffle) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public void x(x5.c_2 cues) {
-
-    }
-
-    @Override
-    public void b0(k1_2.b_2 events) {
-
-    }
-
-    @Override
-    public void c0(List cues) {
+    public void onCues(List<Cue> cues) {
 
     }
 

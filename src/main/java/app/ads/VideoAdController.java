@@ -8,32 +8,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.emoji2.text.n_2;
-
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.purple.privacy.browser.R;
 
-import j6.f0_2;
-import j6.r;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import k4.k1_2;
-import k4.t1_2;
-import k4.w0_2;
-import k4.x_2;
-import k4.z_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import k6.j0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import n5.m_2;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import utils.TextUtil;
 
-import z8.u_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Plays content and IMA ads in a {@link StyledPlayerView}.
@@ -59,7 +55,7 @@ public final class VideoAdController {
     public Context context = null;
     public StyledPlayerView playerView;
     public boolean allowAds;
-    public p4.c_2 adsManager;
+    public ImaAdsLoader adsManager;
     public AdStateListener listener;
     /**
      * Also acts as the mode flag. When true, the startAdPlayer callbacks fall through to
@@ -92,10 +88,10 @@ public final class VideoAdController {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final StopRunnable stopRunnable = new StopRunnable();
-    public final n_2 retryRunnable = new n_2(this,2);
+    public final RetryRunnable retryRunnable = new RetryRunnable(this);
 
-    public final androidx.activity.b_2 startRunnable = new androidx.activity.b_2(this,2);
-    public t1_2 player;
+    public final StartPlaybackRunnable startRunnable = new StartPlaybackRunnable(this);
+    public SimpleExoPlayer player;
 
     /**
      * Chooses one start path from the arguments. Branches are tested in order and the first match
@@ -120,7 +116,7 @@ public final class VideoAdController {
         this.adFlag = adFlag;
         //release players
         if (player != null) {
-            player.g0();
+            player.release();
             player = null;
         }
         loadingAd = false;
@@ -221,7 +217,6 @@ public final class VideoAdController {
         loadingAd = false;
         try {
             Context applicationContext = context.getApplicationContext();
-            p4.c_2.a_2 adsRequest_builder = new p4.c_2.a_2();
             AdEvent.AdEventListener adEventListener = new AdEvent.AdEventListener() {
                 @Override
                 public void onAdEvent(AdEvent event) {
@@ -318,11 +313,11 @@ public final class VideoAdController {
                 @Override
                 public void onVolumeChanged(AdMediaInfo info, int volume) {}
             };
-            adsManager = new p4.c_2(
-                    applicationContext,
-                    new p4.d_2.a_2(10000L, -1, -1, true, true, -1,
-                            adErrorListener, adEventListener, adPlayerCallback),
-                    adsRequest_builder);
+            adsManager = new ImaAdsLoader.Builder(applicationContext)
+                    .setAdErrorListener(adErrorListener)
+                    .setAdEventListener(adEventListener)
+                    .setVideoAdPlayerCallback(adPlayerCallback)
+                    .build();
 
         } catch (Exception e){
             e.printStackTrace();
@@ -330,61 +325,45 @@ public final class VideoAdController {
         // Any failure here leaves loadingAd false, so the controller never stays stuck in a
         // loading state.
         try {
-            r factory = new r(context, j0_2.H(context, userAgent));
-            m_2 mediaSourceFactory = new m_2(factory);
-            mediaSourceFactory.c = new s0.c_2(this);
-            mediaSourceFactory.d = playerView;
+            DefaultDataSourceFactory factory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, userAgent));
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(factory);
+            mediaSourceFactory.setAdsLoaderProvider(new VisibleAdsLoaderProvider(this));
+            mediaSourceFactory.setAdViewProvider(playerView);
 
             // Create an ExoPlayer and set it as the player for content and ads.
-            x_2 playerBuilder = new x_2(context);
-            a7.b_2.n(!playerBuilder.t);
-            playerBuilder.d = new k4.r(mediaSourceFactory);
-            a7.b_2.n(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new t1_2(playerBuilder);
-            player.u(new ContentErrorListener(this));
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            player = playerBuilder.build();
+            player.addListener(new ContentErrorListener(this));
 
             playerView.setPlayer(player);
 
             // Null when the first try block failed on a first run.
             if (adsManager != null) {
-                adsManager.c(player);
+                adsManager.setPlayer(player);
             }
 
             // A bundled placeholder video is the content; the URL is played as the ad tag.
-            Uri uri = f0_2.buildRawResourceUri(R.raw.dummy_vid);
+            Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.dummy_vid);
             // This path reads contentUrl, never adTagUrl. When contentUrl is empty, the player is
             // created but no item is set.
             if (!TextUtil.isEmpty(contentUrl)) {
                 Uri uriAdTagUrl = Uri.parse(contentUrl);
-                w0_2.b_2 builder = new w0_2.b_2();
-                builder.b = uri;
-                w0_2.a_2 drmConfig = null;
+                MediaItem.Builder builder = new MediaItem.Builder();
+                builder.setUri(uri);
                 if (uriAdTagUrl != null) {
-                    w0_2.a_2.a_3 drmConfig_builder =
-                            new w0_2.a_2.a_3(uriAdTagUrl);
-                    drmConfig_builder.b = null;
-                    drmConfig = new w0_2.a_2(drmConfig_builder);
+                    builder.setAdTagUri(uriAdTagUrl, null);
                 }
-                builder.i = drmConfig;
-                w0_2 mediaItem = builder.a();
-                player.h0(u_2.v(mediaItem));
+                MediaItem mediaItem = builder.build();
+                player.setMediaItems(ImmutableList.of(mediaItem));
                 // Prepare the content.
-                player.f();
-                player.x(true);
+                player.prepare();
+                player.setPlayWhenReady(true);
                 // Also reached from the startAdPlayer callbacks, where muted is still true from
                 // setupPlayback.
                 if (muted) {
                     // Set the player volume to 0.
-                    player.f0();
-                    k4.j0_2 playerImpl = player.b;
-                    playerImpl.A0();
-                    float volume = j0_2.h(0.0F, 0.0F, 1.0F);
-                    if (playerImpl.a0 != volume) {
-                        playerImpl.a0 = volume;
-                        playerImpl.t0(1, 2, playerImpl.A.g * volume);
-                        playerImpl.l.e(22, new z_2(volume));
-                    }
+                    player.setVolume(0.0F);
                 }
             } else {
                 loadingAd = false;
@@ -403,7 +382,6 @@ public final class VideoAdController {
     public final void startAdPlayer() {
 
         Context applicationContext = context.getApplicationContext();
-        p4.c_2.a_2 adsRequest_builder = new p4.c_2.a_2();
         AdEvent.AdEventListener adEventListener = new AdEvent.AdEventListener() {
             @Override
             public void onAdEvent(AdEvent event) {
@@ -414,7 +392,7 @@ public final class VideoAdController {
                             adPlaying = true;
                             loadingAd = false;
                             if (player != null) {
-                                player.x(false);
+                                player.setPlayWhenReady(false);
                             }
                             if (listener != null) {
                                 listener.onAdReady();
@@ -483,7 +461,7 @@ public final class VideoAdController {
                     listener.onAdEnded();
                 }
                 if (listener != null) {
-                    listener.onAdFailed("from initVisibleAdsLoader onAdError");
+                    listener.onAdFailed("Ads failed to load");
                 }
                 // Errors lead into content in the same way as completion, but only for a muted
                 // run.
@@ -500,7 +478,7 @@ public final class VideoAdController {
                 loadingAd = false;
                 if (playerView != null) {
                     playerView.setVisibility(View.GONE);
-                    playerView.getPlayer().x(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                 }
             }
 
@@ -543,54 +521,47 @@ public final class VideoAdController {
             @Override
             public void onVolumeChanged(AdMediaInfo info, int volume) {}
         };
-        adsManager = new p4.c_2(
-                applicationContext,
-                new p4.d_2.a_2(10000L, -1, -1, true, true, -1,
-                        adErrorListener, adEventListener, adPlayerCallback),
-                adsRequest_builder);
+        adsManager = new ImaAdsLoader.Builder(applicationContext)
+                .setAdErrorListener(adErrorListener)
+                .setAdEventListener(adEventListener)
+                .setVideoAdPlayerCallback(adPlayerCallback)
+                .build();
 
         try {
-            r factory = new r(context, j0_2.H(context, userAgent));
-            m_2 mediaSourceFactory = new m_2(factory);
-            mediaSourceFactory.c = new VisibleAdsLoaderProvider(this);
-            mediaSourceFactory.d = playerView;
+            DefaultDataSourceFactory factory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, userAgent));
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(factory);
+            mediaSourceFactory.setAdsLoaderProvider(new VisibleAdsLoaderProvider(this));
+            mediaSourceFactory.setAdViewProvider(playerView);
 
             // Create an ExoPlayer and set it as the player for content and ads.
-            x_2 playerBuilder = new x_2(context);
-            a7.b_2.n(!playerBuilder.t);
-            playerBuilder.d = new k4.r(mediaSourceFactory);
-            a7.b_2.n(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new t1_2(playerBuilder);
-            player.u(new ErrorRecoveryListener(this));
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            player = playerBuilder.build();
+            player.addListener(new ErrorRecoveryListener(this));
 
             playerView.setPlayer(player);
 
             if (adsManager != null) {
-                adsManager.c(player);
+                adsManager.setPlayer(player);
             }
 
-            Uri uri = f0_2.buildRawResourceUri(R.raw.dummy_vid);
+            Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.dummy_vid);
             // Uses the adTagUrl field, which setupPlayback sets before calling here. When it is
             // empty, the player is built but given no item.
             if (!TextUtil.isEmpty(adTagUrl)) {
                 loadingAd = false;
 
                 Uri uriAdTagUrl = Uri.parse(adTagUrl);
-                w0_2.a_2.a_3 drmConfig_builder =
-                        new w0_2.a_2.a_3(uriAdTagUrl);
-                w0_2.a_2 drmConfig = new w0_2.a_2(drmConfig_builder);
+                MediaItem.Builder builder = new MediaItem.Builder();
+                builder.setUri(uri);
+                builder.setAdTagUri(uriAdTagUrl);
 
-                w0_2.b_2 builder = new w0_2.b_2();
-                builder.b = uri;
-                builder.i = drmConfig;
+                MediaItem mediaItem = builder.build();
 
-                w0_2 mediaItem = builder.a();
-
-                player.e0(u_2.v(mediaItem));
+                player.setMediaItems(ImmutableList.of(mediaItem));
                 // Prepare the content.
-                player.f();
-                player.x(false);
+                player.prepare();
+                player.setPlayWhenReady(false);
             }
         } catch (Exception e) {
             loadingAd = false;
@@ -607,25 +578,24 @@ public final class VideoAdController {
         handler.removeCallbacks(retryRunnable);
         mainHandler.removeCallbacks(stopRunnable);
         releaseAll();
-        int state = TextUtil.state;
     }
 
     /**
-     * Acts only when j0_2.a is at most 23; otherwise this does nothing. Pausing a GLSurfaceView
+     * Acts only when SDK_INT is at most 23; otherwise this does nothing. Pausing a GLSurfaceView
      * stops its render thread before the player is dropped.
      */
     public final void onPauseLegacy() {
-        if (j0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 playerView.setVisibility(View.GONE);
                 playerView.setBackgroundColor(Color.TRANSPARENT);
-                final View surface = playerView.e;
+                final View surface = playerView.getVideoSurfaceView();
                 if (surface instanceof GLSurfaceView) {
                     ((GLSurfaceView) surface).onPause();
                 }
             }
             if (player != null) {
-                player.x(false);
+                player.setPlayWhenReady(false);
             }
             releaseAll();
         }
@@ -637,12 +607,12 @@ public final class VideoAdController {
      */
     public final void releasePlayerOnStop() {
         if (playerView != null) {
-            final View surface = playerView.e;
+            final View surface = playerView.getVideoSurfaceView();
             if (surface instanceof GLSurfaceView) {
                 ((GLSurfaceView) surface).onPause();
             }
             if (player != null) {
-                player.g0();
+                player.release();
             }
             player = null;
         }
@@ -672,30 +642,12 @@ public final class VideoAdController {
         }
         if (adsManager != null) {
             // Detach the player and release the ads loader.
-            adsManager.c(null);
-            p4.c_2 loader = adsManager;
-            k1_2 adsPlayer = loader.l;
-            if (adsPlayer != null) {
-                adsPlayer.z(loader.d);
-                // Nulled so that a repeated call skips this block.
-                loader.l = null;
-                loader.b();
-            }
-            loader.j = null;
-            for (p4.b_2 adTagLoader : loader.f.values()) {
-                adTagLoader.release();
-            }
-            // Both maps are emptied after their loaders are released, so a repeated call iterates
-            // nothing.
-            loader.f.clear();
-            for (p4.b_2 adTagLoader : loader.e.values()) {
-                adTagLoader.release();
-            }
-            loader.e.clear();
+            adsManager.setPlayer(null);
+            adsManager.release();
         }
         if (player != null) {
-            player.x(false);
-            player.g0();
+            player.setPlayWhenReady(false);
+            player.release();
             player = null;
         }
     }

@@ -1,0 +1,8 @@
+package com.google.ads.interactivemedia.v3.api.player;
+
+/**
+ * Stand-in for the IMA SDK's VideoProgressUpdate (Google Interactive Media Ads, not served by Maven
+ * Central). app.ads only receives it as a parameter of VideoAdPlayer.VideoAdPlayerCallback.
+ */
+public class VideoProgressUpdate {
+}
