@@ -39,7 +39,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MainActivity mainActivity2 = mainActivity.mContext;
+                MainActivity mainActivity2 = mainActivity.context;
                 if (mainActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;

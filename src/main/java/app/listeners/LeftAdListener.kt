@@ -30,7 +30,7 @@ class LeftAdListener(private val activity: MainActivity) : VideoAdController.AdS
         if (activity.adMidPlayer != null) {
             // Show is logged only while the left item is flagged, its player is already playing,
             // and the mid player is not loading.
-            if (activity.adLeftCurrentItem.status && activity.adLeftPlayer != null && activity.adLeftPlayer!!.isAdPlaying && !activity.adMidPlayer!!.isLoadingAd && activity.adLeftPlayer != null) {
+            if (activity.leftAdItem.status && activity.adLeftPlayer != null && activity.adLeftPlayer!!.adPlaying && !activity.adMidPlayer!!.loadingAd && activity.adLeftPlayer != null) {
                 Analytics.trackEvent("Dark Dns - Vast - Show")
                 activity.adLeftPlayer?.scheduleVisibilityCheck()
             }

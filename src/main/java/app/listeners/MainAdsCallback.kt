@@ -10,7 +10,7 @@ import billing.VpnHelper
 class MainAdsCallback(private val activity: MainActivity) : VpnHelper.PurchasesCallback {
     override fun a() {
         activity.premiumUser = false
-        DeviceHelper.setPremium(activity.mContext, false)
+        DeviceHelper.setPremium(activity.context, false)
     }
 
     /**
@@ -20,11 +20,11 @@ class MainAdsCallback(private val activity: MainActivity) : VpnHelper.PurchasesC
     override fun b() {
         if (activity.vpnHelper!!.e.b.keys.isNotEmpty()) {
             activity.premiumUser = true
-            DeviceHelper.setPremium(activity.mContext, true)
+            DeviceHelper.setPremium(activity.context, true)
         }
         if (activity.vpnHelper!!.f.b.keys.isNotEmpty()) {
             activity.premiumUser = true
-            DeviceHelper.setPremium(activity.mContext, true)
+            DeviceHelper.setPremium(activity.context, true)
         }
     }
 }

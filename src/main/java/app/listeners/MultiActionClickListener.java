@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MainActivity mainActivity2 = mainActivity.mContext;
+                MainActivity mainActivity2 = mainActivity.context;
                 // If mContext was never set, the click ends in a throw and no toast is shown.
                 if (mainActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -30,7 +30,7 @@ class RightAdListener(private val activity: MainActivity) : VideoAdController.Ad
         if (activity.adMidPlayer != null) {
             // Show is logged only while the right item is flagged, its player is already playing,
             // and the mid player is not loading.
-            if (activity.adRightCurrentItem.status && activity.adRightPlayer != null && activity.adRightPlayer!!.isAdPlaying && !activity.adMidPlayer!!.isLoadingAd && activity.adRightPlayer != null) {
+            if (activity.rightAdItem.status && activity.adRightPlayer != null && activity.adRightPlayer!!.adPlaying && !activity.adMidPlayer!!.loadingAd && activity.adRightPlayer != null) {
                 Analytics.trackEvent("Dark Dns - Vast - Show")
                 activity.adRightPlayer?.scheduleVisibilityCheck()
             }

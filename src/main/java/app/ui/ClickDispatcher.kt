@@ -34,9 +34,9 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
             1 -> u_2.a(this.receiver as u_2, view)
             2 -> {
                 val activity = this.receiver as MainActivity
-                if (activity.isDnsSelected) {
+                if (activity.dnsSelected) {
                     if (AppConfig.vpnConnected) {
-                        activity.scaleDown.pause()
+                        activity.scaleDownAnimator.pause()
                         activity.homeConnectPulse.visibility = View.GONE
                         activity.homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)
                         activity.homeConnectionStatus.text = activity.getString(R.string.str_no_connected)
@@ -53,17 +53,17 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                         activity.sendBroadcast(Intent("ACTION_DEACTIVATE"))
                         return
                     }
-                    if (DeviceHelper.getDeviceType(activity.mContext) == "Mobile") {
-                        activity.startConnection()
-                    } else if (DeviceHelper.getDeviceType(activity.mContext) == "TV") {
+                    if (DeviceHelper.getDeviceType(activity.context) == "Mobile") {
+                        activity.connectVpn()
+                    } else if (DeviceHelper.getDeviceType(activity.context) == "TV") {
                         val premiumUser: Boolean = DeviceHelper.getSharedPrefPremiumUser(activity)
                         if (premiumUser) {
-                            activity.startConnection()
+                            activity.connectVpn()
                         } else {
-                            val status: Boolean = activity.adMidCurrentItem.status
+                            val status: Boolean = activity.midAdItem.status
                             if (status) {
-                                val vastAd = activity.vastAd
-                                if (vastAd != null && vastAd.r) {
+                                val vastAd = activity.adMidPlayer
+                                if (vastAd != null && vastAd.adPlaying) {
                                     if (vastAd != null) {
                                         // Show a countdown popup before the ad instead of connecting right away.
                                         val layout: View = activity.layoutInflater
@@ -79,11 +79,11 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                                         window.showAtLocation(activity.homeConnectBtn, Gravity.CENTER, 0, 0)
                                         return
                                     }
-                                    activity.startConnection()
+                                    activity.connectVpn()
                                     return
                                 }
                             }
-                            activity.startConnection()
+                            activity.connectVpn()
                         }
                     }
                 } else {

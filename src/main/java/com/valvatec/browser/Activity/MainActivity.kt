@@ -428,10 +428,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerListener
                     it.loadingAd = false
-                    adMidPlayer?.muteEnabled = false
+                    adMidPlayer?.muted = false
                 }
 
                 requestMidAd()
@@ -440,10 +440,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerLeftView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerLeftListener
                     it.loadingAd = false
-                    adLeftPlayer?.muteEnabled = false
+                    adLeftPlayer?.muted = false
                 }
 
                 requestLeftAd()
@@ -452,10 +452,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerRightView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerRightListener
                     it.loadingAd = false
-                    adRightPlayer?.muteEnabled = false
+                    adRightPlayer?.muted = false
                 }
 
                 requestRightAd()
@@ -549,9 +549,9 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         super.onDestroy()
         // Ad players exist only on TV, so only TV has anything to release.
         if (DeviceHelper.getDeviceType(context) == "TV") {
-            adMidPlayer?.release()
-            adLeftPlayer?.release()
-            adRightPlayer?.release()
+            adMidPlayer?.cancelAndRelease()
+            adLeftPlayer?.cancelAndRelease()
+            adRightPlayer?.cancelAndRelease()
         }
     }
 
@@ -659,7 +659,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (midAdRetries < 3) {
                 midAdItem = vastAdsQueue.nextItem()
                 Analytics.trackEvent("Dark Dns - Vast - Request")
-                adMidPlayer?.setupMedia(true, false, midAdItem.adId, "", false, "false", "true")
+                adMidPlayer?.setupPlayback(true, false, midAdItem.adId, "", false, "false", "true")
             }
         }
     }
@@ -673,7 +673,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (leftAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 leftAdItem = vastAdsQueue.nextItem()
-                adLeftPlayer?.setupMedia(true, false, leftAdItem.adId, "", false, "false", "true")
+                adLeftPlayer?.setupPlayback(true, false, leftAdItem.adId, "", false, "false", "true")
             }
         }
     }
@@ -687,7 +687,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (rightAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 rightAdItem = vastAdsQueue.nextItem()
-                adRightPlayer?.setupMedia(true, false, rightAdItem.adId, "", false, "false", "true")
+                adRightPlayer?.setupPlayback(true, false, rightAdItem.adId, "", false, "false", "true")
             }
         }
     }
