@@ -3,13 +3,14 @@ package app.dns
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.DeviceHelper
 import app.listeners.PositionClickListener
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.valvatec.browser.Activity.SelectDnsActivity
 import com.valvatec.browser.Models.DNSAPIModel
 import com.purple.privacy.browser.R
@@ -26,7 +27,7 @@ class DnsListAdapter(
     var emptyView: TextView,
     listener: SelectDnsActivity.DnsClickHandler
 ) :
-    RecyclerView.e_2() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: OnDnsActionListener = listener
 
@@ -38,7 +39,7 @@ class DnsListAdapter(
      * Both item layouts must contain every id here. The fields are non-null, so a missing id fails
      * when the holder is built.
      */
-    class DnsViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+    class DnsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectDnsItemViewMainLayout)
         val imageView: ImageView = itemView.findViewById(R.id.selectDnsItemViewImage)
         val titleView: TextView = itemView.findViewById(R.id.selectDnsItemViewTitle)
@@ -49,11 +50,11 @@ class DnsListAdapter(
         val deleteButton: ImageView = itemView.findViewById(R.id.selectDnsItemViewDeleteButton)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun f(holder: RecyclerView.a0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DnsViewHolder
         // This is an exact string match, and visibility is set both ways because holders are
         // reused.
@@ -67,12 +68,12 @@ class DnsListAdapter(
         // would keep the selected look.
         if (DeviceHelper.getDeviceType(context) == "TV") {
             viewHolder.mainLayout.background =
-                DrawableLoader.getDrawable(context,
+                ContextCompat.getDrawable(context,
                     R.drawable.select_dns_item_holder_not_selected_bg_tv
                 )
         } else {
             viewHolder.mainLayout.background =
-                DrawableLoader.getDrawable(context,
+                ContextCompat.getDrawable(context,
                     R.drawable.select_dns_item_holder_not_selected_bg
                 )
         }
@@ -84,12 +85,12 @@ class DnsListAdapter(
             if (model.getDNSName() == items[position].getDNSName()) {
                 if (DeviceHelper.getDeviceType(context) == "TV") {
                     viewHolder.mainLayout.background =
-                        DrawableLoader.getDrawable(context,
+                        ContextCompat.getDrawable(context,
                             R.drawable.select_dns_item_holder_selected_bg_tv
                         )
                 } else {
                     viewHolder.mainLayout.background =
-                        DrawableLoader.getDrawable(context,
+                        ContextCompat.getDrawable(context,
                             R.drawable.select_dns_item_holder_selected_bg
                         )
                 }
@@ -105,7 +106,7 @@ class DnsListAdapter(
         viewHolder.deleteButton.setOnClickListener(ServerDeleteClickListener(this, position))
     }
 
-    override fun g(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: DnsViewHolder = if (DeviceHelper.getDeviceType(context) == "TV") {
             val inflater = LayoutInflater.from(parent.context)
             val categoryItemViewHolder: View =
@@ -132,7 +133,7 @@ class DnsListAdapter(
         }
         this.items = items
         this.category = category
-        d()
+        notifyDataSetChanged()
     }
 
 }

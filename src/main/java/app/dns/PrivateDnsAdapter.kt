@@ -3,12 +3,13 @@ package app.dns
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.DeviceHelper
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.valvatec.browser.Activity.SelectDnsActivity
 import com.valvatec.browser.Models.DNSAPIModel
 import com.valvatec.browser.Models.PrivateDNSApiModel
@@ -25,7 +26,7 @@ class PrivateDnsAdapter(
     var emptyView: TextView,
     listener: SelectDnsActivity.PrivateDnsClickHandler
 ) :
-    RecyclerView.e_2() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The handler is held as OnPrivateDnsClickListener, so PrivateDnsClickHandler has to implement
@@ -41,7 +42,7 @@ class PrivateDnsAdapter(
      * Both item layouts must contain these ids. The fields are non-null, so a missing id fails
      * when the holder is built.
      */
-    class PrivateDnsViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+    class PrivateDnsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectPrivateDnsItemViewMainLayout)
         val titleView: TextView = itemView.findViewById(R.id.selectPrivateDnsItemViewTitle)
         val imageView: ImageView = itemView.findViewById(R.id.selectPrivateDnsItemViewImage)
@@ -49,11 +50,11 @@ class PrivateDnsAdapter(
 
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun f(holder: RecyclerView.a0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as PrivateDnsViewHolder
         viewHolder.titleView.text = items[position].getTitle().toString()
 
@@ -90,10 +91,10 @@ class PrivateDnsAdapter(
         // a recycled row would keep a selected background.
         if (DeviceHelper.getDeviceType(context) == "TV") {
             viewHolder.mainLayout.background =
-                DrawableLoader.getDrawable(context, R.drawable.select_dns_item_holder_not_selected_bg_tv)
+                ContextCompat.getDrawable(context, R.drawable.select_dns_item_holder_not_selected_bg_tv)
         } else {
             viewHolder.mainLayout.background =
-                DrawableLoader.getDrawable(context, R.drawable.select_dns_item_holder_not_selected_bg)
+                ContextCompat.getDrawable(context, R.drawable.select_dns_item_holder_not_selected_bg)
         }
 
         if (model != null) {
@@ -102,10 +103,10 @@ class PrivateDnsAdapter(
             if (model.getDNSName() == items[position].getTitle()) {
                 if (DeviceHelper.getDeviceType(context) == "TV") {
                     viewHolder.mainLayout.background =
-                        DrawableLoader.getDrawable(context, R.drawable.select_dns_item_holder_selected_bg_tv)
+                        ContextCompat.getDrawable(context, R.drawable.select_dns_item_holder_selected_bg_tv)
                 } else {
                     viewHolder.mainLayout.background =
-                        DrawableLoader.getDrawable(context, R.drawable.select_dns_item_holder_selected_bg)
+                        ContextCompat.getDrawable(context, R.drawable.select_dns_item_holder_selected_bg)
                 }
             }
         }
@@ -115,7 +116,7 @@ class PrivateDnsAdapter(
         viewHolder.mainLayout.setOnClickListener(DnsItemClickListener(this, position))
     }
 
-    override fun g(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The device type is read on each call, so holders made before and after a change can use
         // different layouts.
         val viewHolder: PrivateDnsViewHolder = if (DeviceHelper.getDeviceType(context) == "TV") {
@@ -140,7 +141,7 @@ class PrivateDnsAdapter(
             emptyView.visibility = View.GONE
         }
         this.items = items
-        d()
+        notifyDataSetChanged()
     }
 
 }

@@ -51,7 +51,7 @@ public final class DnsListDialogDismissListener implements DialogInterface.OnDis
                 if (arrayList != null) {
                     String str2 = selectDnsActivity.activeAdapterOption;
                     if (str2 != null) {
-                        dnsListAdapter.updateList(str2, arrayList);
+                        dnsListAdapter.updateItems(str2, arrayList);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

@@ -59,7 +59,7 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
                         if (arrayList != null) {
                             String str2 = selectDnsActivity.activeAdapterOption;
                             if (str2 != null) {
-                                dnsListAdapter.updateList(str2, arrayList);
+                                dnsListAdapter.updateItems(str2, arrayList);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

@@ -103,7 +103,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                 DeviceHelper.getDeviceType(activity.mContext) == "Mobile"
                 val adapter = activity.publicDNSAdapter
                 val dnsList = activity.publicDnsList
-                adapter.updateList(activity.activeAdapterOption, dnsList)
+                adapter.updateItems(activity.activeAdapterOption, dnsList)
             }
             4 -> (this.receiver as PopupWindow).dismiss()
             else -> (this.receiver as UpgradePremiumActivity).finish()

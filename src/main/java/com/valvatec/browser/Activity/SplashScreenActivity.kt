@@ -220,7 +220,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                         if (jsonResponse.has("isAppSuspended")) {
                             // getBoolean accepts a JSON boolean or the strings "true"/"false". Any
                             // other value throws and ends the whole parse.
-                            model.appSuspended =
+                            model.isAppSuspended =
                                 jsonResponse.getBoolean("isAppSuspended")
                         }
                         // Handle version check status if available
@@ -472,7 +472,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                         }
                         // Handle app suspension status if available
                         if (jsonResponse.has("isAppSuspended")) {
-                            model.appSuspended =
+                            model.isAppSuspended =
                                 jsonResponse.getBoolean("isAppSuspended")
                         }
                         // Handle version check status if available
