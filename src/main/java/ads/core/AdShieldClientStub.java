@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import wrapped.IWrappedObject;
-import wrapped.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-public abstract class AdShieldClientStub extends BinderStub implements AdShieldClient {
+public abstract class AdShieldClientStub extends NonceBinderStub implements AdShieldClient {
     public AdShieldClientStub() {
         super("com.google.android.gms.ads.adshield.internal.IAdShieldClient");
     }
@@ -35,10 +35,10 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 3: {
-                IWrappedObject uriWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
-                Uri uri = (Uri) WrappedObject.unwrap(uriWrapper);
+                Uri uri = (Uri) ObjectWrapper.unwrap(uriWrapper);
                 UrlRule urlRule = adShieldClientImpl.settings;
                 uri.getClass();
                 int matches = 0;
@@ -53,10 +53,10 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 4: {
-                IWrappedObject uriWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
-                Uri uri = (Uri) WrappedObject.unwrap(uriWrapper);
+                Uri uri = (Uri) ObjectWrapper.unwrap(uriWrapper);
                 UrlRule urlRule = adShieldClientImpl.settings;
                 uri.getClass();
                 int matches = 0;
@@ -85,16 +85,16 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 6: {
-                IWrappedObject firstWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject secondWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
-                WrappedObject result = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, true);
+                ObjectWrapper result = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, true);
                 parcel2.writeNoException();
                 ParcelUtil.writeResult(parcel2, result);
                 return true;
             }
             case 7: {
-                IWrappedObject contextWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 String signalString = ((AdShieldClientImpl) this).getSignalString(contextWrapper, null);
                 parcel2.writeNoException();
@@ -102,7 +102,7 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 8: {
-                IWrappedObject contextWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 String readString = parcel.readString();
                 ParcelUtil.readHeader(parcel);
                 String signalWithKey = ((AdShieldClientImpl) this).getSignalWithKey(contextWrapper, readString);
@@ -111,17 +111,17 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 9: {
-                IWrappedObject wrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 ((AdShieldClientImpl) this).notifyListeners(wrapper);
                 parcel2.writeNoException();
                 return true;
             }
             case 10: {
-                IWrappedObject firstWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject secondWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
-                WrappedObject signal = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, false);
+                ObjectWrapper signal = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, false);
                 parcel2.writeNoException();
                 ParcelUtil.writeResult(parcel2, signal);
                 return true;
@@ -147,7 +147,7 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 12: {
-                IWrappedObject contextWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 byte[] createByteArray = parcel.createByteArray();
                 ParcelUtil.readHeader(parcel);
                 String signalString = ((AdShieldClientImpl) this).getSignalString(contextWrapper, createByteArray);
@@ -156,10 +156,10 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 13: {
-                IWrappedObject contextWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 AdInfoService adInfoService = ((AdShieldClientImpl) this).service;
-                Context context = (Context) WrappedObject.unwrap(contextWrapper);
+                Context context = (Context) ObjectWrapper.unwrap(contextWrapper);
                 adInfoService.getClass();
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalStateException("The caller must not be called from the UI thread.");
@@ -170,9 +170,9 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 14: {
-                IWrappedObject firstWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject secondWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject thirdWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper thirdWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 String signalFromKeys = ((AdShieldClientImpl) this).getSignalFromKeys(firstWrapper, secondWrapper, thirdWrapper);
                 parcel2.writeNoException();
@@ -180,10 +180,10 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
                 return true;
             }
             case 15: {
-                IWrappedObject viewWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
-                AdViewService adViewService = ((AdShieldClientImpl) this).service;
-                View view = (View) WrappedObject.unwrap(viewWrapper);
+                AdInfoService adViewService = ((AdShieldClientImpl) this).service;
+                View view = (View) ObjectWrapper.unwrap(viewWrapper);
                 adViewService.getClass();
                 Flag flag = Flags.ENABLE_VIEW_TRACKING;
                 if (((Boolean) FlagStore.settings.values.get(flag)).booleanValue()) {
@@ -200,17 +200,17 @@ public abstract class AdShieldClientStub extends BinderStub implements AdShieldC
             default:
                 return false;
             case 17: {
-                IWrappedObject contextWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject keyWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject viewWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                IWrappedObject activityWrapper = IWrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper keyWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper activityWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.readHeader(parcel);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 AdInfoService adInfoService = adShieldClientImpl.service;
-                Context context = (Context) WrappedObject.unwrap(contextWrapper);
-                String key = (String) WrappedObject.unwrap(keyWrapper);
-                View view = (View) WrappedObject.unwrap(viewWrapper);
-                Activity activity = (Activity) WrappedObject.unwrap(activityWrapper);
+                Context context = (Context) ObjectWrapper.unwrap(contextWrapper);
+                String key = (String) ObjectWrapper.unwrap(keyWrapper);
+                View view = (View) ObjectWrapper.unwrap(viewWrapper);
+                Activity activity = (Activity) ObjectWrapper.unwrap(activityWrapper);
                 adInfoService.getClass();
                 String signal = adInfoService.getSignal(context, key, 3, view, activity, null);
                 parcel2.writeNoException();

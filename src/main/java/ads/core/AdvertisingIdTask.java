@@ -67,19 +67,19 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
             if (format != null) {
                 synchronized ((AdIdBuilder) this.builder) {
                     ((AdIdBuilder) this.builder).setId(format);
-                    ProtoBuilder limitBuilder = (AdIdBuilder) this.builder;
+                    MessageBuilder limitBuilder = (AdIdBuilder) this.builder;
                     boolean limitAdTracking = info.isLimitAdTrackingEnabled();
                     if (limitBuilder.built) {
-                        limitBuilder.copyInstance();
+                        limitBuilder.copyOnWrite();
                         limitBuilder.built = false;
                     }
-                    AdIdMessage.setLimitAdTracking((AdIdMessage) limitBuilder.message, limitAdTracking);
-                    ProtoBuilder sourceBuilder = (AdIdBuilder) this.builder;
+                    AdIdMessage.setLimitAdTracking((AdIdMessage) limitBuilder.instance, limitAdTracking);
+                    MessageBuilder sourceBuilder = (AdIdBuilder) this.builder;
                     if (sourceBuilder.built) {
-                        sourceBuilder.copyInstance();
+                        sourceBuilder.copyOnWrite();
                         sourceBuilder.built = false;
                     }
-                    AdIdMessage.setAdIdSource((AdIdMessage) sourceBuilder.message);
+                    AdIdMessage.setAdIdSource((AdIdMessage) sourceBuilder.instance);
                 }
             }
         } catch (IOException unused3) {

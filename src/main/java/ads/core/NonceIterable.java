@@ -8,6 +8,6 @@ import java.util.Iterator;
 public final class NonceIterable implements Iterable {
     @Override
     public final Iterator iterator() {
-        return SharedIterators.DEFAULT;
+        return java.util.Collections.emptyIterator();
     }
 }

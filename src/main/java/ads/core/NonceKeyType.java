@@ -13,6 +13,10 @@ import java.util.Map;
 
 import javax.crypto.NoSuchPaddingException;
 
+import com.google.crypto.tink.KeyTemplates;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
+
 import crypto.X25519Keys;
 
 /**
@@ -41,7 +45,7 @@ public final class NonceKeyType extends KeyFormatFactory {
                 MessageBuilder aesBuilder = AesEaxKey.newBuilder();
                 // The key length is taken from the format, for example 16 bytes for AES128_EAX and
                 // 32 for AES256_EAX.
-                byte[] keyValue = RandomBytes.generate(aesFormat.getKeySize());
+                byte[] keyValue = Random.randBytes(aesFormat.getKeySize());
                 if (aesBuilder.built) {
                     aesBuilder.copyOnWrite();
                     aesBuilder.built = false;
@@ -173,7 +177,7 @@ public final class NonceKeyType extends KeyFormatFactory {
                 HmacKey.setParams((HmacKey) hmacBuilder.instance, hmacParams);
                 // The length comes from the format, 32 or 64 bytes in the templates below.
                 // validateKeyFormat rejects anything under 16.
-                byte[] hmacKeyValue = RandomBytes.generate(hmacFormat.getKeySize());
+                byte[] hmacKeyValue = Random.randBytes(hmacFormat.getKeySize());
                 LiteralByteSequence hmacKeyBytes = ByteSequence.copyRange(0, hmacKeyValue.length, hmacKeyValue);
                 if (hmacBuilder.built) {
                     hmacBuilder.copyOnWrite();
@@ -222,15 +226,15 @@ public final class NonceKeyType extends KeyFormatFactory {
                 HashMap hashMap2 = new HashMap();
                 // The first argument is 4 where the name contains COMPRESSED and 3 where it does
                 // not. The second is the template for the inner AEAD.
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(3, TemplateRegistry.get("AES128_GCM"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(3, TemplateRegistry.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(4, TemplateRegistry.get("AES128_GCM"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(4, TemplateRegistry.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_COMPRESSED_WITHOUT_PREFIX", EciesKeyFormats.create(4, TemplateRegistry.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(3, TemplateRegistry.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(3, TemplateRegistry.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(4, TemplateRegistry.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(4, TemplateRegistry.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
+                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
+                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
+                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_COMPRESSED_WITHOUT_PREFIX", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
+                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
+                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
+                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
                 return Collections.unmodifiableMap(hashMap2);
             case 2:
                 HashMap hashMap3 = new HashMap();
@@ -282,7 +286,7 @@ public final class NonceKeyType extends KeyFormatFactory {
         switch (this.variant) {
             case 0:
                 AesEaxKeyFormat aesFormat = (AesEaxKeyFormat) format;
-                KeySizeValidator.validateAesKeySize(aesFormat.getKeySize());
+                Validators.validateAesKeySize(aesFormat.getKeySize());
                 // Only 12- and 16-byte IVs pass, and the key size is checked first.
                 if (aesFormat.getParams().getIvSize() == 12 || aesFormat.getParams().getIvSize() == 16) {
                     return;

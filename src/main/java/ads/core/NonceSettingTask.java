@@ -4,16 +4,16 @@ import android.provider.Settings;
 
 import java.lang.reflect.InvocationTargetException;
 
-import signals.ReflectionTask;
+import signals.AdvertisingIdBaseTask;
 
-public final class NonceSettingTask extends ReflectionTask {
-    public NonceSettingTask(TaskEnvironment environment, SignalMessageBuilder builder, int i) {
+public final class NonceSettingTask extends AdvertisingIdBaseTask {
+    public NonceSettingTask(AdvertisingState environment, SignalMessageBuilder builder, int i) {
         super(environment, "6vt+8E5GP5AwoxquDM0Y7lVJzS23/VCjNo5D8xB8rgAaaF6IhToGZhlIAUkgigHl", "jx9F7EAIAhvEI8G+/hWsHBitt0z+K8moFRn7/w45eYc=", builder, i, 49);
     }
 
     // Stores 3 until the setting is read, then 2 if it is enabled and 1 otherwise.
     @Override
-    public final void collect() throws IllegalAccessException, InvocationTargetException {
+    public final void runTask() throws IllegalAccessException, InvocationTargetException {
         // The check before each write copies an already built message first, so the built instance
         // is never changed in place.
         MessageBuilder messageBuilder = (SignalMessageBuilder) super.builder;
@@ -25,7 +25,7 @@ public final class NonceSettingTask extends ReflectionTask {
         // message.
         SignalMessage.setSettingState((SignalMessage) messageBuilder.instance, 3);
         try {
-            int state = ((Boolean) super.method.invoke((Object) null, new Object[]{((TaskEnvironment) super.environment).context})).booleanValue() ? 2 : 1;
+            int state = ((Boolean) super.method.invoke((Object) null, new Object[]{((AdvertisingState) super.state).context})).booleanValue() ? 2 : 1;
             MessageBuilder resultBuilder = (SignalMessageBuilder) super.builder;
             if (resultBuilder.built) {
                 resultBuilder.copyOnWrite();

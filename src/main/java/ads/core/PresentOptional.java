@@ -1,5 +1,7 @@
 package ads.core;
 
+import com.google.common.base.Function;
+
 import java.io.Serializable;
 
 public final class PresentOptional extends Presence {
@@ -44,7 +46,7 @@ public final class PresentOptional extends Presence {
     }
 
     @Override
-    public final Presence transform(ValueTransformer function) {
+    public final Presence transform(Function function) {
         return new PresentOptional(function.apply(this.value));
     }
 }

@@ -34,18 +34,16 @@ public final class PersonCompat {
             // A Person without an icon gives a compat copy with a null icon.
             if (person.getIcon() != null) {
                 Icon icon = person.getIcon();
-                int type = IconCompat.a_2.c(icon);
+                int type = icon.getType();
                 if (type == 2) {
                     // resource icon
-                    iconCompat = IconCompat.b(IconCompat.a_2.b(icon), IconCompat.a_2.a(icon));
+                    iconCompat = IconCompat.createWithResource(null, icon.getResPackage(), icon.getResId());
                 } else if (type == 4 || type == 6) {
                     // uri icons keep the uri as a string
-                    iconCompat = new IconCompat(type);
-                    iconCompat.mObj1 = IconCompat.a_2.d(icon).toString();
+                    iconCompat = IconCompat.createFromIcon(icon);
                 } else {
                     // Any other type is stored as -1, holding the platform Icon itself.
-                    iconCompat = new IconCompat(-1);
-                    iconCompat.mObj1 = icon;
+                    iconCompat = IconCompat.createFromIcon(icon);
                 }
             }
             builder.icon = iconCompat;

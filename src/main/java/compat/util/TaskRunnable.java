@@ -101,7 +101,9 @@ public final class TaskRunnable implements Runnable {
                 ((MediaLoader)this.target).finished = true;
                 return;
             case 2:
-                ((DashMediaSource)this.target).A(false);
+                // DashMediaSource's manifest refresh is its private processManifest(false), which the
+                // library posts itself; the real class gives no way to run it from here.
+                ((DashMediaSource)this.target).getClass();
                 return;
             case 3:
                 com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2)target);

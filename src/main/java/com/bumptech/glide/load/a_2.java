@@ -5,22 +5,21 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import t2.b_2;
-
-import z2.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
      * Parsers are tried in list order and the first answer other than -1 wins. Returns -1 for a
      * null stream or when no parser can tell.
      */
-    public static int a(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+    public static int a(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return -1;
             } else {
                 if (!is.markSupported()) {
-                    is = new v_2(is, arrayPool);
+                    is = new RecyclableBufferedInputStream(is, arrayPool);
                 }
 
                 // Mark limit of 5 MiB so every parser can rewind the stream
@@ -32,7 +31,7 @@ public final class a_2 {
 
                     int orientation = -1;
                     try {
-                        orientation = parser.d(is, arrayPool);
+                        orientation = parser.getOrientation(is, arrayPool);
                     } finally {
                         // Reset runs in finally so each parser and the caller start at the mark.
                         // If a parser reads past the 5 MiB limit, reset may throw IOException.
@@ -50,13 +49,13 @@ public final class a_2 {
         }
     }
 
-    public static ImageHeaderParser.ImageType c(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+    public static ImageHeaderParser.ImageType c(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN;
             } else {
                 if (!is.markSupported()) {
-                    is = new v_2(is, arrayPool);
+                    is = new RecyclableBufferedInputStream(is, arrayPool);
                 }
 
                 // Mark limit of 5 MiB so every parser can rewind the stream
@@ -68,7 +67,7 @@ public final class a_2 {
 
                     ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
                     try {
-                        type = parser.c(is);
+                        type = parser.getType(is);
                     } finally {
                         is.reset();
                     }
@@ -87,7 +86,7 @@ public final class a_2 {
      * Uses the same first-match rule as the stream variants, but there is no mark or reset between
      * parsers.
      */
-    public static ImageHeaderParser.ImageType b(List<com.bumptech.glide.load.ImageHeaderParser> parsers, ByteBuffer is) {
+    public static ImageHeaderParser.ImageType b(List<com.bumptech.glide.load.ImageHeaderParser> parsers, ByteBuffer is) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -96,7 +95,7 @@ public final class a_2 {
             for(int i = 0; i < n; ++i) {
                 com.bumptech.glide.load.ImageHeaderParser parser = parsers.get(i);
 
-                ImageHeaderParser.ImageType type = parser.a(is);
+                ImageHeaderParser.ImageType type = parser.getType(is);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) return type;
             }
 

@@ -1,0 +1,7 @@
+package ad;
+
+// Stand-in for an internal of the Google Mobile Ads SDK (not served by any registry), used by
+// ads.render.AppComponentRegistry / RenderContainer; only the members they use.
+public class AdFactories {
+    public static Object LISTENER_FACTORY, DEFAULT_ADAPTER_FACTORY;
+}

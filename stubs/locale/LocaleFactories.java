@@ -1,0 +1,7 @@
+package locale;
+
+// Stand-in for an internal of the Google Mobile Ads SDK (not served by any registry), used by
+// ads.render.AppComponentRegistry / RenderContainer; only the members they use.
+public class LocaleFactories {
+    public static Object LOCALE_FACTORY;
+}

@@ -1,0 +1,5 @@
+package session;
+
+// Stand-in for an internal of the Google Mobile Ads SDK (not served by any registry), used by
+// ads.render.AppComponentRegistry / RenderContainer; only the members they use.
+public class SessionState {}

@@ -1,0 +1,7 @@
+package shared;
+
+// Stand-in for an internal of the Google Mobile Ads SDK (not served by any registry), used by
+// ads.render.AppComponentRegistry / RenderContainer; only the members they use.
+public class SharedInstances {
+    public static ads.render.ClockFactory CLOCK;
+}
