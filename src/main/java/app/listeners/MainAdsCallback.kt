@@ -2,15 +2,15 @@ package app.listeners
 
 import com.valvatec.browser.Activity.MainActivity
 import app.helpers.DeviceHelper
-import n2.g
+import billing.VpnHelper
 
 /**
  * a() always clears premium; b() only ever sets it.
  */
-class MainAdsCallback(private val activity: MainActivity) : g.j_2 {
+class MainAdsCallback(private val activity: MainActivity) : VpnHelper.PurchasesCallback {
     override fun a() {
         activity.premiumUser = false
-        DeviceHelper.setPremium(activity.mContext, false)
+        DeviceHelper.setPremium(activity.context, false)
     }
 
     /**
@@ -20,11 +20,11 @@ class MainAdsCallback(private val activity: MainActivity) : g.j_2 {
     override fun b() {
         if (activity.vpnHelper!!.e.b.keys.isNotEmpty()) {
             activity.premiumUser = true
-            DeviceHelper.setPremium(activity.mContext, true)
+            DeviceHelper.setPremium(activity.context, true)
         }
         if (activity.vpnHelper!!.f.b.keys.isNotEmpty()) {
             activity.premiumUser = true
-            DeviceHelper.setPremium(activity.mContext, true)
+            DeviceHelper.setPremium(activity.context, true)
         }
     }
 }

@@ -49,10 +49,10 @@ import app.listeners.RightAdListener
 import app.ui.ActivityClickListener
 import app.ui.ClickDispatcher
 import ui.MenuClickListener
-import ui.PopupDismissClickListener
+import app.listeners.PopupDismissClickListener
 import app.ui.SelectDnsClickListener
 import utils.AppStorage
-import utils.ConfigFetchTask
+import helpers.ConfigFetchTask
 import app.helpers.DeviceHelper
 import utils.DnsListFetchTask
 import config.AppConfig
@@ -106,7 +106,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     lateinit var secondaryAddressValue: TextView
     lateinit var selectDnsTextValue: TextView
     var dnsSelected = false
-    val configCallback =object : ConfigFetchTask.Callback {
+    val configCallback =object : ConfigFetchTask.ConfigCallback {
         override fun onSuccess(result: String?) {
             // A null result is treated as a failure. The error toast is shown and the DNS list
             // fetch is not started.
@@ -428,10 +428,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerListener
                     it.loadingAd = false
-                    adMidPlayer?.muteEnabled = false
+                    adMidPlayer?.muted = false
                 }
 
                 requestMidAd()
@@ -440,10 +440,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerLeftView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerLeftListener
                     it.loadingAd = false
-                    adLeftPlayer?.muteEnabled = false
+                    adLeftPlayer?.muted = false
                 }
 
                 requestLeftAd()
@@ -452,10 +452,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     it.playerView = adPlayerRightView
                     it.context = context
                     it.userAgent = userAgent
-                    it.adTag = null
+                    it.adTagUrl = null
                     it.listener = adPlayerRightListener
                     it.loadingAd = false
-                    adRightPlayer?.muteEnabled = false
+                    adRightPlayer?.muted = false
                 }
 
                 requestRightAd()
@@ -467,7 +467,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         // The remote config is fetched only while no app URL is cached. Later launches reuse the
         // saved models.
         if (DeviceHelper.getAppUrl(context) == null) {
-            ConfigFetchTask(configCallback).execute()
+            ConfigFetchTask(context, configCallback, "https://endpoint.config-host.example/browser/gp/config.json").execute()
         }
         if (DeviceHelper.getDeviceType(context) == "TV") {
             homeConnectBtn.requestFocus()
@@ -549,9 +549,9 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         super.onDestroy()
         // Ad players exist only on TV, so only TV has anything to release.
         if (DeviceHelper.getDeviceType(context) == "TV") {
-            adMidPlayer?.release()
-            adLeftPlayer?.release()
-            adRightPlayer?.release()
+            adMidPlayer?.cancelAndRelease()
+            adLeftPlayer?.cancelAndRelease()
+            adRightPlayer?.cancelAndRelease()
         }
     }
 
@@ -659,7 +659,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (midAdRetries < 3) {
                 midAdItem = vastAdsQueue.nextItem()
                 Analytics.trackEvent("Dark Dns - Vast - Request")
-                adMidPlayer?.setupMedia(true, false, midAdItem.adId, "", false, "false", "true")
+                adMidPlayer?.setupPlayback(true, false, midAdItem.adId, "", false, "false", "true")
             }
         }
     }
@@ -673,7 +673,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (leftAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 leftAdItem = vastAdsQueue.nextItem()
-                adLeftPlayer?.setupMedia(true, false, leftAdItem.adId, "", false, "false", "true")
+                adLeftPlayer?.setupPlayback(true, false, leftAdItem.adId, "", false, "false", "true")
             }
         }
     }
@@ -687,7 +687,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             if (rightAdRetries < 3) {
                 Analytics.trackEvent("Dark Dns - Vast - Request")
                 rightAdItem = vastAdsQueue.nextItem()
-                adRightPlayer?.setupMedia(true, false, rightAdItem.adId, "", false, "false", "true")
+                adRightPlayer?.setupPlayback(true, false, rightAdItem.adId, "", false, "false", "true")
             }
         }
     }
@@ -732,7 +732,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             homeConnectionStatus.text = getString(R.string.str_no_connected)
             homeConnectionStatus.setTextColor(resources.getColor(R.color.fontWhite))
             stopPulse()
-        } else if (requestCode != RESULT_OK) {
+        } else if (resultCode == RESULT_OK) {
             val service = Intent(context, DNSServices::class.java)
             service.putExtra("DNSModelIntent", DeviceHelper.getSelectedDns(context))
             startService(service)
@@ -749,6 +749,6 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     }
 
     companion object {
-        val defaultValue: Int = 0
+        const val defaultValue: Int = 0
     }
 }

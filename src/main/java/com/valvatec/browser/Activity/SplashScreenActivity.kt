@@ -58,7 +58,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
         mContext = this@SplashScreenActivity
-        Analytics.v("Catchup")
+        Analytics.trackEvent("Catchup")
         splashScreenLoadAdsText = findViewById(R.id.splashScreenLoadAdsText)
         // Read once at creation. A premium change made after this point does not affect whether
         // the interstitial is loaded on this launch.
@@ -220,7 +220,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                         if (jsonResponse.has("isAppSuspended")) {
                             // getBoolean accepts a JSON boolean or the strings "true"/"false". Any
                             // other value throws and ends the whole parse.
-                            model.appSuspended =
+                            model.isAppSuspended =
                                 jsonResponse.getBoolean("isAppSuspended")
                         }
                         // Handle version check status if available
@@ -472,7 +472,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                         }
                         // Handle app suspension status if available
                         if (jsonResponse.has("isAppSuspended")) {
-                            model.appSuspended =
+                            model.isAppSuspended =
                                 jsonResponse.getBoolean("isAppSuspended")
                         }
                         // Handle version check status if available
