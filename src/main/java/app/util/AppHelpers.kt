@@ -8,22 +8,21 @@ import com.google.android.gms.tasks.Task
 import com.purple.privacy.browser.R
 
 import ads.render.bb0
-import ads.render.d52
-import ads.render.hx1
-import ads.render.ix1
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.aead.AesGcmParameters
 import ads.render.je2
-import ads.render.k02
+import com.google.crypto.tink.subtle.EngineWrapper
 import ads.render.kf
 import ads.render.kx1
-import ads.render.l42
+import com.google.crypto.tink.proto.KeyTemplate
 import ads.render.ll0
-import ads.render.pv1
-import ads.render.s32
+import com.google.crypto.tink.Parameters
+import com.google.crypto.tink.proto.AesGcmKeyFormat
 import ads.render.sc0
-import ads.render.u02
+import com.google.crypto.tink.internal.ProtoParametersSerialization
 import ads.render.za0
 import ads.render.zi0
-import ads.render.zo1
+import com.google.crypto.tink.internal.ParametersSerializer
 
 import ge.u_2
 
@@ -39,20 +38,28 @@ import java.util.logging.Level
 import l0.f_2
 
 import ads.core.ok
-import ads.core.rd_2
+import com.google.crypto.tink.config.internal.TinkFipsUtil
 
-import q2.h_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import s2.v_2
+import com.bumptech.glide.load.engine.Resource
 
 import s6.t1_2
 
-import ud.e0_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Deferred
+import com.google.android.gms.common.util.PlatformVersion
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import ud.h0_2
 
 import xd.t_2
 
-class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2, u_2, w3.e_2 {
+class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, ProtoParametersSerialization>, e3.c_2, ok, xb.b_2, u_2, ResourceTranscoder<GifDrawable, ByteArray> {
 
     constructor(ignored: t1_2) : this()
 
@@ -83,9 +90,9 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
             // An argument of 1 returns !rd_2.a() and skips the Conscrypt check. Any other value
             // returns true when rd_2.a() is false, and otherwise needs a Conscrypt FIPS build.
             when (useOnlyFips140Primitives - 1) {
-                0 -> return !rd_2.a()
+                0 -> return !TinkFipsUtil.useOnlyFips()
             }
-            if (rd_2.a()) {
+            if (TinkFipsUtil.useOnlyFips()) {
                 try {
                     val conscryptClazz = Class.forName("org.conscrypt.Conscrypt")
                     val methodResult = conscryptClazz.getMethod("isBoringSslFIPSBuild").invoke(null) as Boolean
@@ -93,7 +100,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
                         return false
                     }
                 } catch (ignored: Exception) {
-                    rd_2.a.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.")
+                    java.util.logging.Logger.getLogger(TinkFipsUtil::class.java.name).logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.")
                     return false
                 }
             }
@@ -133,27 +140,25 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
             // A missing or unparsable value makes fromString throw, so a new random id is created
             // and stored. apply() writes in the background, so a crash right after this can lose
             // the id.
-            val string = tb.d_2.b.getString("installId", "")
+            val string = SharedPreferencesManager.getString("installId", "")
             return try {
                 UUID.fromString(string)
             } catch (e: Exception) {
                 UUID.randomUUID().also {
-                    val editor = tb.d_2.b.edit()
-                    editor.putString("installId", it.toString())
-                    editor.apply()
+                    SharedPreferencesManager.putString("installId", it.toString())
                 }
             }
         }
 
-        @JvmStatic fun listenableFuture(e0: e0_2): u.d_2<Any?> {
-            val completer = u.b_2<Any?>()
+        @JvmStatic fun <T> listenableFuture(e0: Deferred<T>): u.d_2<T> {
+            val completer = u.b_2<T>()
             val future = u.d_2(completer)
             completer.b = future
             completer.a = h1.a_2::class.java
             // The future is returned either way. If the setup call throws, the failure is stored
             // only when u.a_2.g.b reports success, and only then is u.a_2.b run.
             try {
-                compat.util.G(h1.b_2(completer, e0))
+                e0.invokeOnCompletion(h1.b_2(completer, e0))
                 completer.a = "Deferred.asListenableFuture"
             } catch (e: Exception) {
                 val delegate = future.c
@@ -165,7 +170,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
             return future
         }
 
-        @JvmStatic fun wrapFuture(f: ud.f_2): f_2<Any?> = f_2(f)
+        @JvmStatic fun wrapFuture(f: CancellableContinuation<Any?>): f_2<Any?> = f_2(f)
 
         @JvmStatic
         fun regionsMatch(
@@ -186,7 +191,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
                 instantAppFlag!!
             else {
                 instantAppFlag = null
-                if (y6.e_2.a()) {
+                if (PlatformVersion.isAtLeastO()) {
                     instantAppFlag = appContext_.packageManager.isInstantApp
                 } else {
                     // Without the platform check, the flag falls back to whether this class can be
@@ -203,14 +208,14 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
             }
         }
 
-        @JvmStatic fun convertDuration(sourceDuration: Long, sourceUnit: td.c_2, targetUnit: td.c_2): Long = targetUnit.a.convert(sourceDuration, sourceUnit.a)
+        @JvmStatic fun convertDuration(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long = targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
 
-        @JvmStatic fun resumeContinuation(task: h0_2<*>, continuation: fd.d_2<Any?>, useDirectResume: Boolean) {
+        @JvmStatic fun resumeContinuation(task: h0_2<*>, continuation: kotlin.coroutines.Continuation<Any?>, useDirectResume: Boolean) {
             val state = task.g()
             val exception = task.c(state)
             // A failed task resumes the continuation with the wrapped exception instead of the
             // task's value.
-            val result: Any? = if (exception != null) ad.e_2.w(exception) else task.d(state)
+            val result = if (exception != null) Result.failure<Any?>(exception) else Result.success(task.d(state))
             if (useDirectResume) {
                 val dispatched = continuation as xd.f_2<Any?>
                 val delegate = dispatched.f
@@ -221,7 +226,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
                 val oldValue = t_2.b(context, countOrElement)
                 val undispatched = if (oldValue !== t_2.a_5) ud.t_2.a(delegate, context) else null
                 try {
-                    dispatched.f.h(result)
+                    dispatched.f.resumeWith(result)
                 } finally {
                     if (undispatched != null) {
                         undispatched.S()
@@ -229,7 +234,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
                     }
                     t_2.a(context, oldValue)
                 }
-            } else continuation.h(result)
+            } else continuation.resumeWith(result)
         }
 
         @JvmField val zaFactory: za0 = za0(1)
@@ -324,28 +329,27 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
     /**
      * A null provider means the first installed provider that supports the algorithm is used.
      */
-    override fun b(algorithm: String, provider: Provider?): Any = if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
-    override fun f(parameters: pv1): u02 {
-        val aesParameters = parameters as ix1
+    override fun getInstance(algorithm: String, provider: Provider?): Any = if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
+    override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
+        val aesParameters = parameters as AesGcmParameters
         val keySerialization = kx1.a
-        val builder = l42.x()
-        builder.l("type.googleapis.com/google.crypto.tink.AesGcmKey")
-        val formatBuilder = s32.z()
-        val keySize = aesParameters.a
-        formatBuilder.i()
-        s32.C(formatBuilder.c as s32, keySize)
-        val formatBytes = (formatBuilder.f() as s32).a()
-        builder.n(formatBytes)
-        val keyVariant = aesParameters.b
+        val builder = KeyTemplate.newBuilder()
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey")
+        val formatBuilder = AesGcmKeyFormat.newBuilder()
+        val keySize = aesParameters.keySizeBytes
+        formatBuilder.setKeySize(keySize)
+        val formatBytes = formatBuilder.build().toByteString()
+        builder.setValue(formatBytes)
+        val keyVariant = aesParameters.variant
         // Only the three known variants can be serialized. Any other value throws instead of
         // picking a default output prefix.
         when {
-            hx1.b == keyVariant -> d52.TINK
-            hx1.c == keyVariant -> d52.CRUNCHY
-            hx1.d == keyVariant -> d52.RAW
+            AesGcmParameters.Variant.TINK == keyVariant -> OutputPrefixType.TINK
+            AesGcmParameters.Variant.CRUNCHY == keyVariant -> OutputPrefixType.CRUNCHY
+            AesGcmParameters.Variant.NO_PREFIX == keyVariant -> OutputPrefixType.RAW
             else -> throw GeneralSecurityException("Unable to serialize variant: $keyVariant")
-        }.let { builder.j(it) }
-        return u02.a(builder.f() as l42)
+        }.let { builder.setOutputPrefixType(it) }
+        return ProtoParametersSerialization.create(builder.build())
     }
 
     /**
@@ -362,8 +366,8 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
         }
     }
 
-    override fun p(resource: v_2, options: h_2): v_2 {
-        val byteBufferUtf8 = ((resource.get() as d3.c_2).a.a.a.data).asReadOnlyBuffer()
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        val byteBufferUtf8 = resource.get().buffer.asReadOnlyBuffer()
         val unsafeUtf8 = m3.a_2.a
         var byteBufferPos: m3.a_2.b_2? = null
         if (!byteBufferUtf8.isReadOnly && byteBufferUtf8.hasArray()) byteBufferPos = m3.a_2.b_2(byteBufferUtf8.array(), byteBufferUtf8.arrayOffset(), byteBufferUtf8.limit())
@@ -372,7 +376,7 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, k02, zo1, e3.c_2, ok, xb.b_2
         // The copy uses a duplicate with its position set to 0, so it takes every byte up to the
         // limit and leaves the source buffer's position unchanged.
         if (byteBufferPos == null || byteBufferPos.a != 0 || byteBufferPos.b != byteBufferPos.c.size) { val byteBufferDup = byteBufferUtf8.asReadOnlyBuffer(); byteArrayUtf8 = ByteArray(byteBufferDup.limit()); byteBufferDup.position(0); byteBufferDup.get(byteArrayUtf8!!) } else byteArrayUtf8 = byteBufferUtf8.array()
-        return a3.b_2(byteArrayUtf8)
+        return BytesResource(byteArrayUtf8)
     }
 
     override fun zza(listener: Any?) { (listener as zi0).zzb() }

@@ -1,17 +1,16 @@
 package app.viewmodel
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Initializer for specific class [T].
  *
  * @param T model class this [Initializer] creates
  */
-public class Initializer<T : c0_2>(
+public class Initializer<T : ViewModel>(
     val viewModelClass: Class<T>,
 
-    factory: y_2
+    factory: CreationExtras.() -> T
 ) {
     /**
      * T is erased at runtime, so a factory returning another type is only caught where its result

@@ -1,19 +1,19 @@
 package app.viewmodel
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Factory that knows how to run a set of [Initializer]s.
  */
-public class InitializerFactory(vararg initializers: Initializer<*>) : d0.a_2 {
+public class InitializerFactory(vararg initializers: Initializer<*>) : ViewModelProvider.Factory {
 
     val initializers = initializers
 
     /**
      * Unsupported: this factory can only create a model through [b], which receives the extras.
      */
-    override fun a(modelClass: Class<*>): c0_2 {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always throws, so a model can only be made through b, which receives the extras.
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
@@ -25,17 +25,17 @@ public class InitializerFactory(vararg initializers: Initializer<*>) : d0.a_2 {
      * Creates a model by running every initializer registered for [modelClass];
      * the result of the last matching one is returned.
      */
-    override fun b(modelClass: Class<*>, extras: MutableCreationExtras): c0_2 {
-        var viewModel: c0_2? = null
+    fun create(modelClass: Class<*>, extras: MutableCreationExtras): ViewModel {
+        var viewModel: ViewModel? = null
         // Every initializer is checked and a later match overwrites an earlier one, so the last
         // one registered for a class wins, but every matching factory still runs.
         for (initializer in initializers) {
             if (initializer.viewModelClass == modelClass) {
-                viewModel = initializer.factory.invoke(extras) as? c0_2
+                viewModel = initializer.factory.invoke(extras) as? ViewModel
             }
         }
         // Thrown when nothing matched, or when the last match returned something that isn't a
-        // c0_2.
+        // ViewModel.
         return viewModel ?: throw IllegalArgumentException(
             "No initializer set for given class ${modelClass.name}"
         )
