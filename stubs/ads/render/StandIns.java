@@ -1,6 +1,5 @@
 package ads.render;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // Stand-ins for the Google Mobile Ads SDK's internal Dagger object graph (not served by any
