@@ -21,15 +21,15 @@ import java.util.ArrayList
  * and backgrounds.
  */
 class DnsListAdapter(
-    var context: Context,
-    var items: ArrayList<DNSAPIModel>,
+    @JvmField var context: Context,
+    @JvmField var items: ArrayList<DNSAPIModel>,
     var category: String,
     var emptyView: TextView,
     listener: SelectDnsActivity.DnsClickHandler
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: OnDnsActionListener = listener
+    @JvmField var listener: OnDnsActionListener = listener
 
     interface OnDnsActionListener {
         fun onAction(model: DNSAPIModel?, position: Int)
@@ -40,7 +40,7 @@ class DnsListAdapter(
      * when the holder is built.
      */
     class DnsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectDnsItemViewMainLayout)
+        @JvmField val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectDnsItemViewMainLayout)
         val imageView: ImageView = itemView.findViewById(R.id.selectDnsItemViewImage)
         val titleView: TextView = itemView.findViewById(R.id.selectDnsItemViewTitle)
         val primaryAddressView: TextView = itemView.findViewById(R.id.selectDnsItemViewPrimaryAddressValue)

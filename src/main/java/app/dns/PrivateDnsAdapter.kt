@@ -21,8 +21,8 @@ import java.util.ArrayList
  * hidden only in updateItems.
  */
 class PrivateDnsAdapter(
-    var context: Context,
-    var items: ArrayList<PrivateDNSApiModel>,
+    @JvmField var context: Context,
+    @JvmField var items: ArrayList<PrivateDNSApiModel>,
     var emptyView: TextView,
     listener: SelectDnsActivity.PrivateDnsClickHandler
 ) :
@@ -32,7 +32,7 @@ class PrivateDnsAdapter(
      * The handler is held as OnPrivateDnsClickListener, so PrivateDnsClickHandler has to implement
      * it.
      */
-    var listener: OnPrivateDnsClickListener = listener
+    @JvmField var listener: OnPrivateDnsClickListener = listener
 
     interface OnPrivateDnsClickListener {
         fun onClick(model: DNSAPIModel?, position: Int)
@@ -43,7 +43,7 @@ class PrivateDnsAdapter(
      * when the holder is built.
      */
     class PrivateDnsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectPrivateDnsItemViewMainLayout)
+        @JvmField val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectPrivateDnsItemViewMainLayout)
         val titleView: TextView = itemView.findViewById(R.id.selectPrivateDnsItemViewTitle)
         val imageView: ImageView = itemView.findViewById(R.id.selectPrivateDnsItemViewImage)
         val descriptionView: TextView = itemView.findViewById(R.id.selectPrivateDnsItemViewDescriptionText)

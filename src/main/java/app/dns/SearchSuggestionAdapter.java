@@ -26,6 +26,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSu
 
     public final class SearchViewHolder extends RecyclerView.ViewHolder {
         public TextView urlView;
+        public final SearchSuggestionAdapter adapter = SearchSuggestionAdapter.this;
 
         public SearchViewHolder(View itemView) {
             super(itemView);

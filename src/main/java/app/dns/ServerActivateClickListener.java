@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valvatec.browser.Activity.MainActivity;
 import com.purple.privacy.browser.R;
 
-import dns.DnsLib;
+import config.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.PopupDismissClickListener;
 import runnables.ShowPopupRunnable;
@@ -28,9 +28,9 @@ public final class ServerActivateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // While DnsLib is running, the user must confirm first. The "Yes" path belongs to
+        // While the DNS service is connected, the user must confirm first. The "Yes" path belongs to
         // DnsDeactivateListener, and the selection below is skipped.
-        if (DnsLib.isRunning) {
+        if (AppConfig.vpnConnected) {
             LayoutInflater inflater = LayoutInflater.from(this.adapter.context);
             View popupView = inflater.inflate(R.layout.popup_layout, null);
             // TV devices use their own layout, and the popup inflated first is dropped.
@@ -51,7 +51,7 @@ public final class ServerActivateClickListener implements View.OnClickListener {
             this.holder.mainLayout.post(new ShowPopupRunnable(popupWindow, 5, this.holder));
             return;
         }
-        // When DnsLib is not running, the choice is stored as a public server and MainActivity is
+        // When it is not connected, the choice is stored as a public server and MainActivity is
         // brought back.
         DeviceHelper.setServerType(this.adapter.context, "public");
         DeviceHelper.setSelectedDns(this.adapter.context, this.adapter.items.get(this.position).toString());

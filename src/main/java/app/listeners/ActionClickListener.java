@@ -53,9 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Mode 0 loads the bookmark in the normal browser view; any other mode uses the
                 // incognito view.
                 if (urlViewHolder.adapter.mode == 0) {
-                    BrowserActivity.currentWebView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
+                    BrowserActivity.currentWebView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.getBindingAdapterPosition()).getUrl());
                 } else {
-                    IncognitoActivity.webView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.c()).getUrl());
+                    IncognitoActivity.webView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.getBindingAdapterPosition()).getUrl());
                 }
                 // The activity is backed out of only when closeOnSelect is false.
                 if (!urlViewHolder.adapter.closeOnSelect) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -20,9 +21,9 @@ public final class AddDnsClickListener implements View.OnClickListener {
     public final EditText secondaryIpInput;
     public final EditText dnsNameInput;
     public final SelectDnsActivity activity;
-    public final com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public AddDnsClickListener(EditText primaryIpInput, EditText secondaryIpInput, EditText dnsNameInput, SelectDnsActivity activity, com.google.android.material.bottomsheet.b_2 bottomSheet) {
+    public AddDnsClickListener(EditText primaryIpInput, EditText secondaryIpInput, EditText dnsNameInput, SelectDnsActivity activity, BottomSheetDialog bottomSheet) {
         this.primaryIpInput = primaryIpInput;
         this.secondaryIpInput = secondaryIpInput;
         this.dnsNameInput = dnsNameInput;
@@ -36,7 +37,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
         EditText secondaryIpInput = this.secondaryIpInput;
         EditText dnsNameInput = this.dnsNameInput;
         SelectDnsActivity activity = this.activity;
-        com.google.android.material.bottomsheet.b_2 bottomSheet = this.bottomSheet;
+        BottomSheetDialog bottomSheet = this.bottomSheet;
         int i = SelectDnsActivity.defaultCode;
         Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
         Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");

@@ -54,10 +54,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 rateUsActivity.finish();
                 return;
             case 2:
-                RecyclerView.a0_2 holder = (ItemListAdapter.ItemViewHolder) this.target;
+                RecyclerView.ViewHolder holder = (ItemListAdapter.ItemViewHolder) this.target;
                 int i3 = ItemListAdapter.ItemViewHolder.selectFlag;
                 ItemListAdapter.ItemActionCallback itemActionCallback = ItemListAdapter.itemActionCallback;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 ((ItemActionCallbackImpl) itemActionCallback).onItemAction(position, 1);
                 return;
             default:
@@ -65,10 +65,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A limit of 0 loads the suggestion in the normal browser view, and any other
                 // value loads it in the incognito view. Both paths then leave the screen.
                 if (searchViewHolder.adapter.limit == 0) {
-                    BrowserActivity.currentWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
+                    BrowserActivity.currentWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition()));
                     searchViewHolder.adapter.activity.onBackPressed();
                 } else {
-                    IncognitoActivity.webView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.c()));
+                    IncognitoActivity.webView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition()));
                     searchViewHolder.adapter.activity.onBackPressed();
                 }
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.helpers.DeviceHelper;
 
@@ -21,10 +21,10 @@ public final class OptionClickListener implements View.OnClickListener {
      * mismatch throws ClassCastException.
      */
     public final Object target;
-    public final q_2 host;
+    public final FragmentActivity host;
     public final int type;
 
-    public OptionClickListener(Object target, q_2 host, int type) {
+    public OptionClickListener(Object target, FragmentActivity host, int type) {
         this.type = type;
         this.target = target;
         this.host = host;

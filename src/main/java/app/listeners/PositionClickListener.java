@@ -33,8 +33,8 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectDnsActivity activity = (SelectDnsActivity) adapter.getContext();
-        DNSAPIModel entry = adapter.getItems().get(position);
+        SelectDnsActivity activity = (SelectDnsActivity) adapter.context;
+        DNSAPIModel entry = adapter.items.get(position);
         DeviceHelper.removeServer(activity, entry);
         int remaining = DeviceHelper.getSharedPrefAddedDNSList(activity).size();
         boolean tv = IpValidator.isTv(activity);

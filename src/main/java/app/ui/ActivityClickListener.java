@@ -19,7 +19,7 @@ import app.helpers.DeviceHelper;
 
 import k4.k1_2;
 
-import k6.j0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One listener serves several screens. The type value picks the branch, and target must be the
@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             if (player != null) {
                h6.o_2 parameters = player.T();
                k1_2 player2 = audioAdapter.this$0$.w0;
-               int i = j0_2.a;
+               int i = Util.SDK_INT;
                // The parameters read from T() are rebuilt with b(1) and g(1), then handed back
                // through v. Only after that is label slot 1 of settings.e set to the auto track
                // string.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.DnsListAdapter;
-import app.listeners.DeviceTypeSubmitClickListener;
 import app.listeners.PopupDismissClickListener;
 import runnables.ShowPopupRunnable;
 
@@ -85,7 +84,7 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             textView2.setVisibility(View.VISIBLE);
             // Submit gets the deviceTypeRadioGroupTv button along with the activity and the popup.
             // Cancel is made visible and dismisses the popup through type 0.
-            textView.setOnClickListener(new DeviceTypeSubmitClickListener(radioButton, navigationActivity, popupWindow));
+            textView.setOnClickListener(new app.listeners.DeviceTypeClickListener(radioButton, navigationActivity, popupWindow));
             textView2.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
 
             View view2 = navigationActivity.navigationMenuItem6Host;

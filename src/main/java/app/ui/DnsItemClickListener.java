@@ -45,7 +45,7 @@ public final class DnsItemClickListener implements View.OnClickListener {
             DnsListAdapter.OnDnsActionListener listener = dnsListAdapter.listener;
             // position is used as given. If dnsList has shrunk since binding, get throws
             // IndexOutOfBoundsException.
-            Object obj = dnsListAdapter.getItems().get(hposition);
+            Object obj = dnsListAdapter.items.get(hposition);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "dnsList[position]");
             listener.onAction((DNSAPIModel) obj, hposition);
             break;

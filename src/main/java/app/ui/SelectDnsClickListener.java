@@ -158,7 +158,7 @@ public final class SelectDnsClickListener implements View.OnClickListener {
                throw null;
             }
             // The adapter is attached to the recycler first and only then given the list.
-            privateDnsAdapter2.setItems(arrayList2);
+            privateDnsAdapter2.updateItems(arrayList2);
             break;
          default:
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;

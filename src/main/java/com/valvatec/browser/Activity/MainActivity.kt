@@ -750,5 +750,12 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
 
     companion object {
         const val defaultValue: Int = 0
+
+        /** The quit popup's Yes: closes the popup and every screen of the task. */
+        @JvmStatic
+        fun dismissAndExit(popup: PopupWindow, activity: MainActivity) {
+            popup.dismiss()
+            activity.finishAffinity()
+        }
     }
 }
