@@ -17,7 +17,7 @@ import com.valvatec.browser.Models.HomeNewsData;
 import com.purple.privacy.browser.R;
 
 import app.fragments.NewsFragment;
-import database.BookmarkDatabase;
+import app.database.BookmarkDatabase;
 import handlers.HolderClickListener;
 import svg.SvgImageLoader;
 import svg.SvgRequestListener;

@@ -29,7 +29,7 @@ public final class AdBlockWebViewClient extends WebViewClient {
     public final void onPageFinished(final WebView webView, final String url) {
         super.onPageFinished(webView, url);
         webView.goBack();
-        switch (MyApplication.getSortMode()){
+        switch (MyApplication.getUrlBoxMode()){
             case "Title":
                 break;
             case "Domain (default)":
@@ -45,7 +45,7 @@ public final class AdBlockWebViewClient extends WebViewClient {
         // Arms the single history save that onReceivedIcon performs for this load.
         activityHolder.activity.pendingHistorySave = true;
         activityHolder.activity.bookmarkList.clear();
-        activityHolder.activity.bookmarkList.addAll(activityHolder.activity.database.getBookmarks());
+        activityHolder.activity.bookmarkList.addAll(activityHolder.activity.database.getAllBookmarks());
         for (int i=0;i<activityHolder.activity.bookmarkList.size();i++)
             activityHolder.activity.bookmarkList.get(i).getUrl().equals(url);
         activityHolder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());

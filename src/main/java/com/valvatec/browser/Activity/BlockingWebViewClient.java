@@ -31,7 +31,7 @@ public final class BlockingWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        String tab_display_title = MyApplication.getTabTitleMode();
+        String tab_display_title = MyApplication.getUrlBoxMode();
         // This is the usual string-switch form. Each case still calls equals because different
         // strings can share a hashCode.
         switch (tab_display_title.hashCode()) {

@@ -37,7 +37,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
             // Rebuilt from the database on every click, so deletions and additions made elsewhere
             // are reflected.
             menu.host.activity.bookmarks.clear();
-            menu.host.activity.bookmarks.addAll(menu.host.activity.database.getBookmarks());
+            menu.host.activity.bookmarks.addAll(menu.host.activity.database.getAllBookmarks());
             if (!(BrowserActivity.currentWebView == null || BrowserActivity.currentWebView.getUrl() == null)) {
                 for (int i = 0; i < menu.host.activity.bookmarks.size(); i++) {
                     // Matches by exact URL string and removes only the first match; other

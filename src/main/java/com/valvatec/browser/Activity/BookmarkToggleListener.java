@@ -35,7 +35,7 @@ public final class BookmarkToggleListener implements View.OnClickListener {
             // The activity's bookmark list is reloaded from the database on every click, so the
             // match below sees the stored state.
             this.menu.host.activity.bookmarks.clear();
-            this.menu.host.activity.bookmarks.addAll(this.menu.host.activity.database.getBookmarks());
+            this.menu.host.activity.bookmarks.addAll(this.menu.host.activity.database.getAllBookmarks());
             String id = "";
             // Nothing happens if there is no WebView or it has no URL yet.
             if(BrowserActivity.currentWebView != null && BrowserActivity.currentWebView.getUrl() != null){

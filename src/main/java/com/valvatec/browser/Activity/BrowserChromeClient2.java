@@ -60,7 +60,7 @@ public final class BrowserChromeClient2 extends WebChromeClient {
             // The flag is cleared even when history is off; the entry is written only when history
             // is enabled.
             if (MyApplication.isHistoryEnabled()) {
-                activityHolder.activity.database.insertHistory(data);
+                activityHolder.activity.database.addHistory(data);
                 activityHolder.activity.reloadHistory();
             }
         }

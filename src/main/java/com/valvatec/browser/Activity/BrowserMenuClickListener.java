@@ -231,7 +231,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
 
                 // A start page value outside these four cases changes no visibility. The URL text
                 // and bookmark icon below are still reset.
-                switch (MyApplication.getStartPage()) {
+                switch (MyApplication.getHomePage()) {
                     case "Default":
                         // Show home page view
                         browser.activity.homeView.setVisibility(View.VISIBLE);

@@ -280,7 +280,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                 // Reloaded from the database on each tap, so the match runs against stored
                 // bookmarks rather than an earlier copy.
                 menuListener.activityHolder.activity.bookmarkList.clear();
-                menuListener.activityHolder.activity.bookmarkList.addAll(menuListener.activityHolder.activity.database.getBookmarks());
+                menuListener.activityHolder.activity.bookmarkList.addAll(menuListener.activityHolder.activity.database.getAllBookmarks());
                 boolean toToggle = false;
                 String id = null;
                 // With no WebView or no URL, the tap only dismisses the popup.
@@ -370,7 +370,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                         }else {
                             bookmarkData.setImage("null");
                         }
-                        toggleListener.menuListener.activityHolder.activity.database.insertBookmark(bookmarkData);
+                        toggleListener.menuListener.activityHolder.activity.database.addBookmark(bookmarkData);
                         toggleListener.menuListener.activityHolder.activity.bookmarkDialog.dismiss();
                         toggleListener.bookmarkImage.setImageDrawable(toggleListener.menuListener.activityHolder.activity.getResources().getDrawable(R.drawable.iv_bookmark));
 

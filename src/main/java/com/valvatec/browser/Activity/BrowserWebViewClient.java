@@ -28,7 +28,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         // No action is taken for any sort order.
-        switch (MyApplication.getSortOrder()) {
+        switch (MyApplication.getUrlBoxMode()) {
             case "URL":
                 break;
             case "Title":
@@ -44,7 +44,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         // Each page start reloads the bookmark list from the store.
         host.activity.pageStarted = true;
         host.activity.bookmarks.clear();
-        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getAll());
+        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getAllBookmarks());
         for (int i = 0; i < host.activity.bookmarks.size(); i++) {
             host.activity.bookmarks.get(i).getUrl().equals(url);
         }

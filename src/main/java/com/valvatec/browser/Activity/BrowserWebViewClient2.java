@@ -29,7 +29,7 @@ public final class BrowserWebViewClient2 extends WebViewClient
     public final void onPageFinished(final WebView webView, final String s) {
         super.onPageFinished(webView, s);
         // The title display setting is read but no case acts on it
-        switch (MyApplication.getTitleDisplay()) {
+        switch (MyApplication.getUrlBoxMode()) {
             case "URL":
             case "Title":
             case "Domain (default)":
@@ -56,7 +56,7 @@ public final class BrowserWebViewClient2 extends WebViewClient
     public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest) {
         boolean b = false;
         // With the preference off, the cache is neither read nor written and nothing is blocked.
-        if (MyApplication.prefs.getBoolean("adblock", false)) {
+        if (MyApplication.preferences.getBoolean("adblock", false)) {
             // Results are cached per URL string
             if (!this.requestCache.containsKey(webResourceRequest.getUrl().toString())) {
                 b = AdBlocker.isAd(webResourceRequest.getUrl().toString());

@@ -21,7 +21,7 @@ public final class IncognitoWebViewClient extends WebViewClient {
         // icon arrives.
         host.activity.isLoading = true;
         // No action is taken for any sort order.
-        switch (MyApplication.getSortOrder()) {
+        switch (MyApplication.getUrlBoxMode()) {
             case "URL":
                 break;
             case "Title":

@@ -201,7 +201,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     host.activity.homeRequested = true;
                 }
                 // Show the home page type chosen in the settings
-                String str = MyApplication.getHomePageType();
+                String str = MyApplication.getHomePage();
                 // getHomePageType must not return null, since a switch on a null String throws
                 // NullPointerException. Unknown values fall to default and change no visibility.
                 switch (str) {

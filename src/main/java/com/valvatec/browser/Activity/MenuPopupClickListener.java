@@ -174,7 +174,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 }
                 // Only these four exact strings change the view. Any other value leaves visibility
                 // as it is, while the URL bar is still cleared below.
-                switch (MyApplication.getHomeOption()) {
+                switch (MyApplication.getHomePage()) {
                     case "Bookmarks":
                         MenuPopupClickListener.this.host.activity.showFragment(new BookmarkFragment(0));
                         break;
