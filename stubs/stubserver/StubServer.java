@@ -11,7 +11,8 @@ import java.nio.file.Files;
 
 /**
  * Stand-in for the app's remote servers (config, DNS list, ...): a small HTTP server on this
- * machine's loopback that answers GET /path with the file stubs/files/path. Point the app at it
+ * machine's loopback that answers GET /path with the file stubs/files/path (a folder with its
+ * index.json, so the address lookup's "/" answers from stubs/files/index.json). Point the app at it
  * with the system property app.server=http://127.0.0.1:PORT (see helpers.ConfigFetchTask).
  * Run alone: java stubserver.StubServer PORT FILES_DIR
  */
@@ -28,6 +29,9 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath());
+            if (file.isDirectory()) {
+                file = new File(file, "index.json");
+            }
             boolean found = file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath());
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
