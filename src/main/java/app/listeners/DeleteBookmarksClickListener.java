@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valvatec.browser.Activity.BookmarkSettings;
 
@@ -23,16 +23,13 @@ public final class DeleteBookmarksClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settings);
+        AlertDialog.Builder builder = new AlertDialog.Builder(settings);
         builder.setTitle("Delete");
-        AlertController.b_2 params = builder.a;
-        params.f = "Do you want to delete all bookmark";
+        builder.setMessage("Do you want to delete all bookmark");
         ConfirmDeleteListener confirmDeleteListener = new ConfirmDeleteListener();
-        params.g = "Delete";
-        params.h = confirmDeleteListener;
+        builder.setPositiveButton("Delete", confirmDeleteListener);
         DialogDismissListener dialogDismissListener = new DialogDismissListener();
-        params.i = "cancel";
-        params.j = dialogDismissListener;
+        builder.setNegativeButton("cancel", dialogDismissListener);
         builder.create().show();
     }
 

@@ -42,7 +42,8 @@ public final class ExportBookmarksClickListener implements View.OnClickListener{
         // Environment.getDataDirectory() is /data, so this resolves to
         // /data/data/<package>/databases/light_browser.db.
         sourcePath = "/data/" + bookmarkDatabase.context.getPackageName() + "/databases/" + "light_browser.db";
-        File currentDB = new File(data, sourcePath);
+        // The file is taken from the context, which knows the database folder of the current user.
+        File currentDB = bookmarkDatabase.context.getDatabasePath("light_browser.db");
         File destinationFile = new File(dstPath_f, "light_browser.db");
         try {
             src = new FileInputStream(currentDB).getChannel();

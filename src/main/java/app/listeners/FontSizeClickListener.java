@@ -34,7 +34,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
         TextView check = dialog.findViewById(R.id.check);
         // The saved size must be a decimal integer string, because it is parsed with parseInt here
         // and the OK handler writes it back the same way.
-        String textSize = MyApplication.preferences.getString("text_size", "");
+        String textSize = String.valueOf(MyApplication.getTextSize());
         check.setTextSize(Integer.parseInt(textSize));
         // Seeded from the saved value so pressing OK without dragging stores the same size again.
         this.settings.u = Integer.parseInt(textSize);

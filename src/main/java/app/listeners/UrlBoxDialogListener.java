@@ -41,6 +41,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
 
         switch (value) {
             case "URL":
+                activity.selectedValue = "URL";
+                radioGroup.check(R.id.r_url);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -64,6 +66,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
 
                 return;
             case "Domain (default)":
+                activity.selectedValue = "Domain (default)";
+                radioGroup.check(R.id.r_domain);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -82,6 +86,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case "Title":
+                activity.selectedValue = "Title";
+                radioGroup.check(R.id.r_title);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(RadioGroup radioGroup, int i) {

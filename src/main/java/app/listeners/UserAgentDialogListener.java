@@ -36,14 +36,16 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
         final RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
         final Button confirmButton = dialog.findViewById(R.id.ok);
-        // With no stored agent the default is empty, which falls through to the setup after the
-        // switch.
-        String value = MyApplication.preferences.getString("user_agent", "");
+        // With no stored agent the default is "Default"; an unknown value falls through to the
+        // setup after the switch.
+        String value = MyApplication.getUserAgent();
 
-        // Every branch wires the same listeners and returns after show. Only a stored "Desktop"
-        // also preselects a button and resets activity.userAgent.
+        // Every branch preselects the stored agent's button, wires the same listeners and returns
+        // after show.
         switch (value) {
             case "Mobile":
+                activity.userAgent = "Mobile";
+                radioGroup.check(R.id.r_mobile);
                 // activity.userAgent changes only when the user picks a button. If none is picked
                 // before confirming, its existing value is saved.
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -63,16 +65,17 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
                         switch (activity.userAgent) {
                             case "Mobile":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                             case "Desktop":
-                                // Only the desktop choice changes the current WebView's agent
-                                // string; the other choices save the preference and leave the
-                                // WebView as it is.
+                                // The desktop choice sets the current WebView's agent string;
+                                // the other choices put back the WebView's own agent.
                                 BrowserActivity.currentWebView.getSettings().setUserAgentString("Android");
                                 dialog.dismiss();
                                 break;
                             case "Default":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                         }
@@ -84,11 +87,11 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case "Desktop":
-                // A stored desktop agent preselects the default option
-                activity.userAgent = "Default";
+                // A stored desktop agent preselects the desktop option
+                activity.userAgent = "Desktop";
                 // check runs before the listener is attached and does not reach it, so userAgent
                 // is assigned by hand to match the preselected button.
-                radioGroup.check(R.id.r_default);
+                radioGroup.check(R.id.r_desktop);
 
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
@@ -105,6 +108,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
                         switch (activity.userAgent) {
                             case "Mobile":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                             case "Desktop":
@@ -112,6 +116,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                                 dialog.dismiss();
                                 break;
                             case "Default":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                         }
@@ -121,6 +126,8 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case "Default":
+                activity.userAgent = "Default";
+                radioGroup.check(R.id.r_default);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -136,6 +143,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
                         switch (activity.userAgent) {
                             case "Mobile":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                             case "Desktop":
@@ -143,6 +151,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                                 dialog.dismiss();
                                 break;
                             case "Default":
+                                BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                                 dialog.dismiss();
                                 break;
                         }
@@ -171,6 +180,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
                 switch (activity.userAgent) {
                     case "Mobile":
+                        BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                         break;
                     case "Desktop":
@@ -178,6 +188,7 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                         dialog.dismiss();
                         break;
                     case "Default":
+                        BrowserActivity.currentWebView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                         break;
                 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 import app.listeners.SettingBackClickListener;
 import com.ironsource.mediationsdk.IronSource;
 import com.purple.privacy.browser.R;
-import base.SettingBaseActivity;
+import app.listeners.BaseActivity;
 
 /**
  * Settings menu. Each of the five rows opens its own settings screen, and this activity handles
  * clicks for all of them.
  */
-public class SettingActivity extends SettingBaseActivity implements View.OnClickListener {
+public class SettingActivity extends BaseActivity implements View.OnClickListener {
     public Toolbar toolbar;
     public TextView adBlockView;
     public TextView generalView;

@@ -41,8 +41,18 @@ public class MyApplication extends Application {
         return preferences.getString("search_engine", "Google");
     }
 
+    /** "Mobile", "Desktop" or "Default". */
+    public static String getUserAgent() {
+        return preferences.getString("user_agent", "Default");
+    }
+
     public static void saveUserAgent(String userAgent) {
         editor.putString("user_agent", userAgent).commit();
+    }
+
+    /** The pages' default font size. */
+    public static int getTextSize() {
+        return Integer.parseInt(preferences.getString("text_size", "16"));
     }
 
     /** What the address bar shows: "URL", "Domain (default)" or "Title". */
