@@ -295,4 +295,16 @@ public class SettingsTest {
         assertTrue(exported.length() > 0);
         assertEquals(screen.getDatabasePath("light_browser.db").length(), exported.length());
     }
+
+    @Test
+    public void exportThatCannotWriteShowsNoSuccess() throws Exception {
+        BookmarkSettings screen = bookmarkScreenWithTwoBookmarks();
+        // A plain file where the export folder should be: the copy cannot be written.
+        File exportPath = new File(MyApplication.getExportPath());
+        exportPath.getParentFile().mkdirs();
+        assertTrue(exportPath.createNewFile());
+        screen.findViewById(R.id.export_bookmarks).performClick();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(exportPath.isFile());
+    }
 }
