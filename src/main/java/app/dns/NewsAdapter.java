@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.valvatec.browser.Models.HomeNewsData;
 import com.purple.privacy.browser.R;
 
@@ -38,6 +38,15 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     public interface NewsClickListener {
     }
 
+    /** SVG load callbacks of the cover, visual and icon images: Glide's placeholders show both outcomes. */
+    public static final class CoverImageLoadListener implements SvgRequestListener.LoadListener {
+    }
+
+    public static final class VisualImageLoadListener implements SvgRequestListener.LoadListener {
+    }
+
+    public static final class IconImageLoadListener implements SvgRequestListener.LoadListener {
+    }
 
     /**
      * The listener is stored as a NewsClickListener, so the NewsItemListener passed in must be
@@ -59,8 +68,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     @Override public void onBindViewHolder(NewsViewHolder holder, int posi) {
 
         // SVG images go through the vector loader, other formats through Glide
-        if (!newsList.get(holder.c()).getCoverUrl().equalsIgnoreCase("")) {
-            if(!newsList.get(holder.c()).getCoverUrl().endsWith(".svg")) {
+        if (!newsList.get(holder.getBindingAdapterPosition()).getCoverUrl().equalsIgnoreCase("")) {
+            if(!newsList.get(holder.getBindingAdapterPosition()).getCoverUrl().endsWith(".svg")) {
                 Glide.with(context).load(newsList.get(posi).getCoverUrl()).into(holder.coverView);
             } else {
                 // The loader is created lazily once and then shared across binds. Each SVG load
@@ -69,29 +78,29 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                 SvgImageLoader loader = SvgImageLoader.instance.with(context);
                 loader.loadingPlaceholder = R.drawable.blank_image;
                 loader.errorPlaceholder = R.drawable.blank_image;
-                ((m_2) SvgImageLoader.instance.requestBuilder).I(new SvgRequestListener(new CoverImageLoadListener()));
+                ((RequestBuilder) SvgImageLoader.instance.requestBuilder).listener(new SvgRequestListener(new CoverImageLoadListener()));
                 SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getCoverUrl()), holder.coverView);
             }
         } else {
-            if(!newsList.get(holder.c()).getVisualUrl().endsWith(".svg")) {
+            if(!newsList.get(holder.getBindingAdapterPosition()).getVisualUrl().endsWith(".svg")) {
                 Glide.with(context).load(newsList.get(posi).getVisualUrl()).into(holder.coverView);
             } else {
                 if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
                 SvgImageLoader loader = SvgImageLoader.instance.with(context);
-                ((m_2) loader.requestBuilder).I(new SvgRequestListener(new VisualImageLoadListener()));
+                ((RequestBuilder) loader.requestBuilder).listener(new SvgRequestListener(new VisualImageLoadListener()));
                 SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getVisualUrl()), holder.coverView);
             }
         }
 
         // There is no fallback here. With an empty icon URL, a recycled holder keeps whatever
         // image its iconView already showed.
-        if (!newsList.get(holder.c()).getIconUrl().equalsIgnoreCase("")) {
-            if(!newsList.get(holder.c()).getIconUrl().endsWith(".svg")) {
+        if (!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().equalsIgnoreCase("")) {
+            if(!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().endsWith(".svg")) {
                 Glide.with(context).load(newsList.get(posi).getIconUrl()).into(holder.iconView);
             } else {
                 if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
                 SvgImageLoader loader = SvgImageLoader.instance.with(context);
-                ((m_2) loader.requestBuilder).I(new SvgRequestListener(new IconImageLoadListener()));
+                ((RequestBuilder) loader.requestBuilder).listener(new SvgRequestListener(new IconImageLoadListener()));
                 SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getIconUrl()), holder.iconView);
             }
         }

@@ -9,8 +9,10 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.NewsClient;
-import app.news.NewsService;
+import app.api.NewsClient;
+import app.api.NewsService;
+import app.dns.NewsAdapter;
+import app.listeners.NewsResponseCallback;
 
 import com.valvatec.browser.Models.HomeNewsData;
 import com.purple.privacy.browser.R;
@@ -53,9 +55,12 @@ public final class NewsFragment extends Fragment {
                 : category == 1 ? newsService.getSecondCategoryNews()
                 : category == 2 ? newsService.getThirdCategoryNews()
                 : category == 3 ? newsService.getFourthCategoryNews()
-                : newsService.getOtherCategoryNews()).o(new NewsLoadCallback(NewsFragment.this));
+                : newsService.getOtherCategoryNews()).enqueue(new NewsResponseCallback(NewsFragment.this));
 
         return rootView;
     }
 
+    /** The item listener of this page's NewsAdapter (a tapped item opens through HolderClickListener). */
+    public static final class NewsItemListener implements NewsAdapter.NewsClickListener {
+    }
 }

@@ -2,72 +2,95 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valvatec.browser.Activity.IncognitoActivity;
 import com.valvatec.browser.Models.HomeNewsData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import pe.a0_2;
-import pe.b_2;
-import pe.d_2;
-import y9.l_2;
-import y9.n_2;
-import y9.q_2;
+import app.dns.NewsAdapter;
+import app.fragments.NewsFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Fills the news list from the "results" array of the response
-public final class NewsResponseCallback implements d_2<n_2> {
+public final class NewsResponseCallback implements Callback<JsonElement> {
     public final IncognitoActivity activity;
     /**
      * Filled in place. Each successful response replaces the previous entries.
      */
     public final ArrayList results;
+    /** Hidden when the answer or the failure comes. */
+    public final View progressView;
+    /** When set, told that results changed. */
+    public RecyclerView.Adapter<?> adapter;
 
     public NewsResponseCallback(IncognitoActivity activity, ArrayList results) {
         this.activity = activity;
         this.results = results;
+        this.progressView = activity.progressView;
+    }
+
+    /** A news page: fills its newsItems and shows them in its recycler through a NewsAdapter. */
+    public NewsResponseCallback(NewsFragment fragment) {
+        this.activity = null;
+        this.results = fragment.newsItems;
+        this.progressView = fragment.progressBar;
+        this.adapter = new NewsAdapter(fragment.getContext(), fragment.newsItems, new NewsFragment.NewsItemListener());
+        fragment.newsRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+        fragment.newsRecycler.setAdapter(adapter);
     }
 
     @Override
-    public final void a(b_2<n_2> call, Throwable throwable) {
+    public final void onFailure(Call<JsonElement> call, Throwable throwable) {
         // The progress view is hidden on both failure and success.
-        activity.progressView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
         throwable.getMessage();
     }
 
     @Override
-    public final void b(b_2<n_2> call, a0_2<n_2> response) {
-        activity.progressView.setVisibility(View.GONE);
+    public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+        progressView.setVisibility(View.GONE);
         try {
             // The list is cleared before parsing. If parsing fails partway, it keeps only the
             // items added so far.
             results.clear();
-            n_2 body = response.b;
+            JsonElement body = response.body();
             String empty = "";
             Objects.toString(body);
-            q_2 root = body.d();
-            l_2 items = (l_2) root.a.get("results");
-            for (int i = 0; i < items.a.size(); i++) {
-                q_2 item = ((n_2) items.a.get(i)).d();
+            JsonObject root = body.getAsJsonObject();
+            JsonArray items = (JsonArray) root.get("results");
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
                 // Missing string fields become empty strings, never null.
-                String title = item.m("title") ? item.k("title").i() : empty;
-                String websiteTitle = item.m("websiteTitle") ? item.k("websiteTitle").i() : empty;
-                String website = item.m("website") ? item.k("website").i() : empty;
-                String iconUrl = item.m("iconUrl") ? item.k("iconUrl").i() : empty;
-                String coverUrl = item.m("coverUrl") ? item.k("coverUrl").i() : empty;
-                String description = item.m("description") ? item.k("description").i() : empty;
-                String visualUrl = item.m("visualUrl") ? item.k("visualUrl").i() : empty;
+                String title = item.has("title") ? item.get("title").getAsString() : empty;
+                String websiteTitle = item.has("websiteTitle") ? item.get("websiteTitle").getAsString() : empty;
+                String website = item.has("website") ? item.get("website").getAsString() : empty;
+                String iconUrl = item.has("iconUrl") ? item.get("iconUrl").getAsString() : empty;
+                String coverUrl = item.has("coverUrl") ? item.get("coverUrl").getAsString() : empty;
+                String description = item.has("description") ? item.get("description").getAsString() : empty;
+                String visualUrl = item.has("visualUrl") ? item.get("visualUrl").getAsString() : empty;
                 // -1 marks an item without a lastUpdated field.
                 long lastUpdated = -1;
-                if (item.m("lastUpdated")) {
-                    lastUpdated = item.k("lastUpdated").g();
+                if (item.has("lastUpdated")) {
+                    lastUpdated = item.get("lastUpdated").getAsLong();
                 }
                 results.add(new HomeNewsData(title, websiteTitle, website, iconUrl, coverUrl, description, visualUrl, lastUpdated));
             }
         } catch (Exception e) {
-            activity.progressView.setVisibility(8);
+            progressView.setVisibility(8);
             e.getMessage();
             e.printStackTrace();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.valvatec.browser.Activity.MoreNews;
 import com.purple.privacy.browser.R;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
- * Page change callback for the news pager; only c does work, the other two are empty.
+ * Page change callback for the news pager; only onPageSelected does work, the other two are empty.
  */
-public final class TabPageChangeListener implements ViewPager.i_2 {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final MoreNews news;
 
@@ -23,7 +23,7 @@ public final class TabPageChangeListener implements ViewPager.i_2 {
 
     // Highlights the label of the selected tab and greys out the others
     @Override
-    public final void c(int p1) {
+    public final void onPageSelected(int p1) {
         for (int i = 0; i < news.tabLayout.getTabCount(); i++) {
             LinearLayout linearLayout = null;
             try {
@@ -31,9 +31,9 @@ public final class TabPageChangeListener implements ViewPager.i_2 {
                 // label.
                 linearLayout = (LinearLayout) news.tabLayout.getTabAt(i).view;
                 if (p1 == i) {
-                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ColorHelper.getColor(news, R.color.Black));
+                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ContextCompat.getColor(news, R.color.Black));
                 } else {
-                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ColorHelper.getColor(news, R.color.gray));
+                    ((TextView) linearLayout.getChildAt(1)).setTextColor(ContextCompat.getColor(news, R.color.gray));
                 }
             } catch (Exception e) {
                 // Any failure stops recoloring for the remaining tabs rather than skipping one.
@@ -44,10 +44,10 @@ public final class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float p1, int p2) {
+    public final void onPageScrolled(int p0, float p1, int p2) {
     }
 
     @Override
-    public final void b(int p1) {
+    public final void onPageScrollStateChanged(int p1) {
     }
 }
