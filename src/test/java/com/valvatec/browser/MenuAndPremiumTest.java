@@ -200,16 +200,15 @@ public class MenuAndPremiumTest {
 
     @Test
     public void mainBillingCheckLeavesPremiumOffUnlessBought() throws Exception {
-        DeviceHelper.setPremium(context, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(100);
-        assertTrue(main.premiumUser);
+        assertFalse(main.getPremiumUser());
+        assertFalse(DeviceHelper.getSharedPrefPremiumUser(context));
 
         VpnHelper.ownedForTest.put("yearly", new Object());
-        DeviceHelper.setPremium(context, false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(100);
-        assertTrue(main.premiumUser);
+        assertTrue(main.getPremiumUser());
         assertTrue(DeviceHelper.getSharedPrefPremiumUser(context));
     }
 
