@@ -19,7 +19,7 @@ class PopupCountdownTimer(private val countdownText: TextView, private val popup
         }
     }
     override fun onTick(millisUntilFinished: Long) {
-        // Integer division truncates, so 2990 ms remaining displays 2.
-        countdownText.text = (millisUntilFinished / 1000).toString()
+        // Rounded up to whole seconds, so the popup counts 3, 2, 1 (2990 ms remaining displays 3).
+        countdownText.text = ((millisUntilFinished + 999) / 1000).toString()
     }
 }
