@@ -22,6 +22,6 @@ public final class BookmarkBackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.t.N();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

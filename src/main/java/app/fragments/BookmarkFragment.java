@@ -65,14 +65,14 @@ public class BookmarkFragment extends Fragment {
 
         rootView = inflateLayout.inflate(R.layout.fragment_bookmark, container, false);
 
-        bookmarkStore = new BookmarkDatabase(i());
+        bookmarkStore = new BookmarkDatabase(getActivity());
 
-        MyApplication.setupActivity(i());
+        MyApplication.setupActivity(getActivity());
 
         toolbar = rootView.findViewById(R.id.toolbar_bookmark);
         emptyBookmarkView = rootView.findViewById(R.id.no_bookmark);
         toolbar.setTitle("Bookmark");
-        toolbar.setNavigationIcon(P().getResources().getDrawable(R.drawable.iv_back));
+        toolbar.setNavigationIcon(requireActivity().getResources().getDrawable(R.drawable.iv_back));
         toolbar.setNavigationOnClickListener(new BookmarkBackClickListener(this));
 
         bookmarkRecycler = rootView.findViewById(R.id.recycle_bookmark);
@@ -84,7 +84,7 @@ public class BookmarkFragment extends Fragment {
 
         if (bookmarks.size() > 0) {
             if (bookmarks.size() >= 12) {
-                final ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+                final ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     activeNetworkInfo.isConnected();
@@ -101,9 +101,9 @@ public class BookmarkFragment extends Fragment {
             emptyBookmarkView.setVisibility(View.GONE);
             // The adapter gets the forwarder rather than the listener itself, so callbacks reach
             // whatever listener is attached when they fire.
-            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(i(), bookmarks, viewMode, false, new FragmentListenerForwarder(this));
+            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(getActivity(), bookmarks, viewMode, false, new FragmentListenerForwarder(this));
 
-            bookmarkRecycler.setLayoutManager(new LinearLayoutManager(i()));
+            bookmarkRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             bookmarkRecycler.setAdapter(bookmarkAdapter);
 
         } else {
@@ -117,8 +117,8 @@ public class BookmarkFragment extends Fragment {
 
     // Drops the host listener when the fragment is torn down.
     @Override
-    public final void B() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

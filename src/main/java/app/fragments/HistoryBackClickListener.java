@@ -15,6 +15,6 @@ public final class HistoryBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Makes the same call as the bookmark back button, on this history fragment.
-        fragment.t.N();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -55,13 +55,13 @@ public class HistoryFragment extends Fragment {
 
         rootView = inflateLayout.inflate(R.layout.fragment_history, container, false);
 
-        historyStore = new BookmarkDatabase(i());
+        historyStore = new BookmarkDatabase(getActivity());
 
-        MyApplication.setupActivity(i());
+        MyApplication.setupActivity(getActivity());
 
         toolbar = rootView.findViewById(R.id.toolbar_history);
         toolbar.setTitle("History");
-        toolbar.setNavigationIcon(P().getResources().getDrawable(R.drawable.iv_back));
+        toolbar.setNavigationIcon(requireActivity().getResources().getDrawable(R.drawable.iv_back));
         toolbar.setNavigationOnClickListener(new HistoryBackClickListener(this));
 
         historyRecycler = rootView.findViewById(R.id.recycler_history);
@@ -88,8 +88,8 @@ public class HistoryFragment extends Fragment {
 
     // Drops the host listener when the fragment is torn down.
     @Override
-    public final void B() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -103,7 +103,7 @@ public class HistoryFragment extends Fragment {
 
         if (histories.size() > 0) {
             if (histories.size() >= 12) {
-                final ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+                final ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     activeNetworkInfo.isConnected();
@@ -155,7 +155,7 @@ public class HistoryFragment extends Fragment {
             }
             // The callback reads the listener field when it fires, so a listener detached in the
             // meantime is skipped.
-            final HistoryAdapter historyAdapter = new HistoryAdapter(i(), finalList, false, this, sortMode, new HistoryAdapter.HistoryActionListener() {
+            final HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(), finalList, false, this, sortMode, new HistoryAdapter.HistoryActionListener() {
                 @Override
                 public void onHistoryChanged() {
                     if (listener != null) {
@@ -165,7 +165,7 @@ public class HistoryFragment extends Fragment {
             });
             // Each call installs a new layout manager and adapter, replacing the previous ones
             // instead of updating them.
-            historyRecycler.setLayoutManager(new LinearLayoutManager(i()));
+            historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             historyRecycler.setAdapter(historyAdapter);
 
         } else {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import app.dns.ItemListAdapter;
 
 /**
- * A tapped search suggestion (action 1): loads it in the browser (mode 0) or the private
- * browser, then leaves the search page.
+ * A tapped search suggestion (action 1): loads its address or search (SearchEditorActionListener
+ * .toUrl) in the browser (mode 0) or the private browser, then leaves the search page.
  */
 public class ItemActionCallbackImpl implements ItemListAdapter.ItemActionCallback {
     private final FragmentActivity activity;
@@ -27,9 +27,9 @@ public class ItemActionCallbackImpl implements ItemListAdapter.ItemActionCallbac
     @Override
     public void onItemAction(int position, int action) {
         if (mode == 0) {
-            BrowserActivity.currentWebView.loadUrl(suggestions.get(position));
+            BrowserActivity.currentWebView.loadUrl(SearchEditorActionListener.toUrl(suggestions.get(position)));
         } else {
-            IncognitoActivity.webView.loadUrl(suggestions.get(position));
+            IncognitoActivity.webView.loadUrl(SearchEditorActionListener.toUrl(suggestions.get(position)));
         }
         activity.onBackPressed();
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +29,13 @@ import app.dns.SearchSuggestionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.c0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-public class SearchFragment extends n_2 implements View.OnClickListener {
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class SearchFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public NewsService newsService;
     public EditText searchEditText;
@@ -74,29 +78,29 @@ public class SearchFragment extends n_2 implements View.OnClickListener {
     public int mode = 0;
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search, container, false);
 
         // The suggestion client is built once and shared
         if (NewsClient.retrofit == null) {
-            c0_2.a_2 retrofitBuilder = new c0_2.a_2();
-            retrofitBuilder.a("https://google.com/complete/");
-            retrofitBuilder.b = NewsClient.getHttpClient();
-            y9.j_2 gsonBuilder = new y9.j_2();
-            gsonBuilder.j = true;
-            y9.i_2 gson = gsonBuilder.a();
-            qe.a_2 converterFactory = new qe.a_2(gson);
-            retrofitBuilder.d.add(converterFactory);
-            NewsClient.retrofit = retrofitBuilder.b();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://google.com/complete/");
+            retrofitBuilder.client(NewsClient.getHttpClient());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            NewsClient.retrofit = retrofitBuilder.build();
         }
         // Every view creation gets a service from the one shared client.
-        newsService = (NewsService) NewsClient.retrofit.b();
+        newsService = NewsClient.retrofit.create(NewsService.class);
         // Cleared before reloading so that rebuilding the view does not append the stored entries
         // a second time.
         searchHistory.clear();
-        List<String> list = (List<String>) new y9.i_2().c(
+        List<String> list = new Gson().fromJson(
                 MyApplication.preferences.getString("history", ""),
-                new StringListTypeToken().b);
+                new StringListTypeToken().getType());
         // The parsed list can be null, in which case history stays empty.
         if (list != null) {
             searchHistory.addAll(list);
@@ -115,10 +119,9 @@ public class SearchFragment extends n_2 implements View.OnClickListener {
         if (searchHistory.size() > 0) {
             searchHistoryList.setVisibility(View.VISIBLE);
             noSearchLayout.setVisibility(View.GONE);
-            q_2 activity = i();
+            FragmentActivity activity = getActivity();
             historyAdapter = new SearchSuggestionAdapter(activity, searchHistory, mode);
-            i();
-            searchHistoryList.setLayoutManager(new LinearLayoutManager(1));
+            searchHistoryList.setLayoutManager(new LinearLayoutManager(activity));
             searchHistoryList.setAdapter(historyAdapter);
         } else {
             searchHistoryList.setVisibility(View.GONE);
@@ -140,7 +143,7 @@ public class SearchFragment extends n_2 implements View.OnClickListener {
             googleSearchText.setVisibility(View.VISIBLE);
         }
 
-        InputMethodManager imm = (InputMethodManager) i()
+        InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, imm));
@@ -155,7 +158,7 @@ public class SearchFragment extends n_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_search:
-                t.N();
+                getParentFragmentManager().popBackStack();
                 break;
             case R.id.clear_search:
                 searchEditText.setText("");
@@ -164,10 +167,10 @@ public class SearchFragment extends n_2 implements View.OnClickListener {
                 // The emptied list is saved as well, so the history stays cleared after the stored
                 // copy is read again.
                 searchHistory.clear();
-                String historyList = new y9.i_2().g(searchHistory);
+                String historyList = new Gson().toJson(searchHistory);
                 MyApplication.saveHistory(historyList);
                 if (historyAdapter != null)
-                    historyAdapter.d();
+                    historyAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;

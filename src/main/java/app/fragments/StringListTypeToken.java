@@ -1,9 +1,11 @@
 package app.fragments;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Subclass that fixes the type argument to {@code List<String>}.
  */
-public final class StringListTypeToken extends ea.a_2<List<String>> {
+public final class StringListTypeToken extends TypeToken<List<String>> {
 }

@@ -6,7 +6,7 @@ import com.valvatec.browser.Activity.BrowserActivity;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import ic.l_2;
+import de.mrapp.android.tabswitcher.Tab;
 
 // Adds a new tab at the front of the tab switcher
 public final class AddTabClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class AddTabClickListener implements View.OnClickListener {
         TabSwitcher tabSwitcher = activity.tabSwitcher;
         // The tab is inserted at index 0, the front, even though createTab is given the current
         // count.
-        l_2 tab = activity.createTab(tabSwitcher.getCount());
-        tabSwitcher.f(0, this.activity.createSwitcherAnimation(), tab);
+        Tab tab = activity.createTab(tabSwitcher.getCount());
+        tabSwitcher.addTab(tab, 0, this.activity.createSwitcherAnimation());
     }
 }

@@ -16,6 +16,7 @@ import com.purple.privacy.browser.R;
 import app.dns.ItemListAdapter;
 import app.dns.SearchSuggestionAdapter;
 import app.fragments.ItemActionCallbackImpl;
+import app.fragments.SearchEditorActionListener;
 import app.helpers.DeviceHelper;
 
 /**
@@ -65,10 +66,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A limit of 0 loads the suggestion in the normal browser view, and any other
                 // value loads it in the incognito view. Both paths then leave the screen.
                 if (searchViewHolder.adapter.limit == 0) {
-                    BrowserActivity.currentWebView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition()));
+                    BrowserActivity.currentWebView.loadUrl(SearchEditorActionListener.toUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition())));
                     searchViewHolder.adapter.activity.onBackPressed();
                 } else {
-                    IncognitoActivity.webView.loadUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition()));
+                    IncognitoActivity.webView.loadUrl(SearchEditorActionListener.toUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition())));
                     searchViewHolder.adapter.activity.onBackPressed();
                 }
                 return;

@@ -6,8 +6,6 @@ import com.valvatec.browser.Activity.BrowserActivity;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import ic.s_2;
-
 /**
  * Click handler that titles the selected tab and then enqueues a switcher action.
  */
@@ -27,15 +25,15 @@ public final class TabSwitcherClickListener implements View.OnClickListener {
         }
         // While the search home view is visible, the tab gets the fixed title "Private Search"
         // instead of the page title.
-        if (activity.searchHomeView.getVisibility() == View.VISIBLE) {
+        if (activity.homeView.getVisibility() == View.VISIBLE) {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c("Private Search");
+            tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
         } else {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c(BrowserActivity.currentWebView.getTitle());
+            tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(BrowserActivity.currentWebView.getTitle());
         }
         // The title is set before the action is enqueued.
         TabSwitcher tabSwitcher = activity.tabSwitcher;
-        tabSwitcher.g(new s_2(tabSwitcher));
+        tabSwitcher.toggleSwitcherVisibility();
     }
 }

@@ -9,14 +9,12 @@ import com.purple.privacy.browser.R;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import ic.l_2;
-import ic.p_2;
-import ic.q_2;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Handles toolbar menu items: add tab, clear tabs, or act on the selected tab.
  */
-public final class ToolbarMenuListener implements Toolbar.f_2 {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final BrowserActivity activity;
 
     public ToolbarMenuListener(BrowserActivity activity) {
@@ -25,38 +23,39 @@ public final class ToolbarMenuListener implements Toolbar.f_2 {
 
     // Callback to handle tab switcher toolbar button clicks
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.add_tab_menu_item) {
             BrowserActivity activity = this.activity;
             // The tab is created before the p() check, so both branches insert the same tab at
             // index 0.
-            l_2 tab = activity.createTab(activity.tabSwitcher.getCount());
+            Tab tab = activity.createTab(activity.tabSwitcher.getCount());
             // The animation depends on p(): the switcher animation when it returns true, the tab
             // animation otherwise.
-            if (this.activity.tabSwitcher.p()) {
+            if (this.activity.tabSwitcher.isSwitcherShown()) {
                 BrowserActivity browserActivity = this.activity;
-                browserActivity.tabSwitcher.f(0, browserActivity.createSwitcherAnimation(), tab);
-                return;
+                browserActivity.tabSwitcher.addTab(tab, 0, browserActivity.createSwitcherAnimation());
+                return true;
             } else {
                 BrowserActivity browserActivity = this.activity;
-                browserActivity.tabSwitcher.f(0, browserActivity.createTabAnimation(), tab);
-                return;
+                browserActivity.tabSwitcher.addTab(tab, 0, browserActivity.createTabAnimation());
+                return true;
             }
         }
         // Clearing is enqueued on the switcher as an action.
         if (itemId == R.id.clear_tabs_menu_item) {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
             tabSwitcher.getClass();
-            tabSwitcher.g(new q_2(tabSwitcher));
-            return;
+            tabSwitcher.clear();
+            return true;
         }
         // Any other item acts on the selected tab. With no selection the click does nothing.
-        l_2 selectedTab = activity.tabSwitcher.getSelectedTab();
+        Tab selectedTab = activity.tabSwitcher.getSelectedTab();
         if (selectedTab != null) {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
             tabSwitcher.getClass();
-            tabSwitcher.g(new p_2(tabSwitcher, selectedTab));
+            tabSwitcher.removeTab(selectedTab);
         }
+        return true;
     }
 }

@@ -3,18 +3,24 @@ package app.listeners;
 import android.graphics.RectF;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.display.StatusBarUtils;
 import config.AppConfig;
 
 import com.valvatec.browser.Activity.BrowserActivity;
 import com.purple.privacy.browser.R;
 
+import de.mrapp.android.tabswitcher.Layout;
+import de.mrapp.android.tabswitcher.PullDownGesture;
+import de.mrapp.android.tabswitcher.SwipeGesture;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Turns window insets into tab switcher padding and a status-bar area.
  */
-public final class WindowInsetsListener2 implements p0.r {
+public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener {
     public final BrowserActivity activity;
 
     public WindowInsetsListener2(BrowserActivity browserActivity) {
@@ -23,18 +29,18 @@ public final class WindowInsetsListener2 implements p0.r {
 
     // Applies the window insets as tab switcher padding and passes the resulting area to the tab switcher
     @Override
-    public final p0.r0_2 a(View view, p0.r0_2 windowInsets) {
-        int paddingLeft = windowInsets.b();
-        int paddingTop = windowInsets.d();
-        int paddingRight = windowInsets.c();
-        int paddingBottom = windowInsets.a();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        int paddingLeft = windowInsets.getSystemWindowInsetLeft();
+        int paddingTop = windowInsets.getSystemWindowInsetTop();
+        int paddingRight = windowInsets.getSystemWindowInsetRight();
+        int paddingBottom = windowInsets.getSystemWindowInsetBottom();
 
         activity.tabSwitcher.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
         // In tablet layout the area starts below the tab container. For example, a 24 px top inset
         // plus a 48 px container gives top = 72.
         float top = paddingTop;
-        if (activity.tabSwitcher.getLayout() == ic.d_2.TABLET) {
+        if (activity.tabSwitcher.getLayout() == Layout.TABLET) {
             top += activity.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
 
@@ -42,12 +48,12 @@ public final class WindowInsetsListener2 implements p0.r {
         // starting at top.
         RectF rectF = new RectF(paddingLeft, top, AppConfig.getScreenWidth(activity) - paddingRight, top + StatusBarUtils.getStatusBarHeight(activity));
         TabSwitcher tabSwitcher = activity.tabSwitcher;
-        ic.k_2.a_2 builder = new ic.k_2.a_2();
-        tabSwitcher.d(new ic.k_2(builder.a, rectF, builder.b));
+        SwipeGesture.Builder builder = new SwipeGesture.Builder();
+        tabSwitcher.addDragGesture(builder.setTouchableArea(rectF).create());
 
         TabSwitcher switcher = activity.tabSwitcher;
-        ic.c_2.a_2 baseBuilder = new ic.g.a_2();
-        switcher.d(new ic.g(baseBuilder.a, rectF));
+        PullDownGesture.Builder baseBuilder = new PullDownGesture.Builder();
+        switcher.addDragGesture(baseBuilder.setTouchableArea(rectF).create());
 
         // The insets are returned unchanged, not consumed.
         return windowInsets;

@@ -1,6 +1,7 @@
 package com.valvatec.browser.Activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -28,13 +29,15 @@ public final class AdBlockWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(final WebView webView, final String url) {
         super.onPageFinished(webView, url);
-        webView.goBack();
         switch (MyApplication.getUrlBoxMode()){
             case "Title":
+                showAddress(webView, webView.getTitle());
                 break;
             case "Domain (default)":
+                showAddress(webView, Uri.parse(url).getHost());
                 break;
             case "URL":
+                showAddress(webView, url);
                 break;
         }
     }
@@ -44,10 +47,10 @@ public final class AdBlockWebViewClient extends WebViewClient {
         super.onPageStarted(webView, url, icon);
         // Arms the single history save that onReceivedIcon performs for this load.
         activityHolder.activity.pendingHistorySave = true;
-        activityHolder.activity.bookmarkList.clear();
-        activityHolder.activity.bookmarkList.addAll(activityHolder.activity.database.getAllBookmarks());
-        for (int i=0;i<activityHolder.activity.bookmarkList.size();i++)
-            activityHolder.activity.bookmarkList.get(i).getUrl().equals(url);
+        activityHolder.activity.bookmarks.clear();
+        activityHolder.activity.bookmarks.addAll(activityHolder.activity.database.getAllBookmarks());
+        for (int i=0;i<activityHolder.activity.bookmarks.size();i++)
+            activityHolder.activity.bookmarks.get(i).getUrl().equals(url);
         activityHolder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
@@ -58,7 +61,7 @@ public final class AdBlockWebViewClient extends WebViewClient {
         // client. The default is off.
         if (MyApplication.preferences.getBoolean("adblock",false)){
             if (!adBlockCache.containsKey(request.getUrl().toString())) {
-                ad = AdBlocker.shouldBlock(request.getUrl().toString());
+                ad = AdBlocker.isAd(request.getUrl().toString());
                 // Both verdicts are cached, so each distinct URL reaches AdBlocker at most once.
                 adBlockCache.put(request.getUrl().toString(), ad);
             } else {
@@ -66,6 +69,13 @@ public final class AdBlockWebViewClient extends WebViewClient {
             }
         }
         // Blocked requests get AdBlocker's substitute response; all others load normally.
-        return ad ? AdBlocker.createBlockedResponse() : super.shouldInterceptRequest(view, request);
+        return ad ? AdBlocker.emptyResponse() : super.shouldInterceptRequest(view, request);
+    }
+
+    /** The address bar shows what the URL-box setting asks for of the selected tab's page. */
+    private void showAddress(WebView webView, String text) {
+        if (webView == BrowserActivity.currentWebView) {
+            activityHolder.activity.urlField.setText(text);
+        }
     }
 }

@@ -62,15 +62,15 @@ public final class BlockingWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
 
-        host.activity.pageStarted = true;
+        host.activity.pendingHistorySave = true;
         // On every page start the saved-page list is replaced by a fresh read from the database,
         // not added to.
-        host.activity.savedPages.clear();
-        host.activity.savedPages.addAll(host.activity.pageDatabase.getAllPages());
-        for (int index = 0; index < host.activity.savedPages.size(); index++) {
-            host.activity.savedPages.get(index).getUrl().equals(url);
+        host.activity.bookmarks.clear();
+        host.activity.bookmarks.addAll(host.activity.database.getAllBookmarks());
+        for (int index = 0; index < host.activity.bookmarks.size(); index++) {
+            host.activity.bookmarks.get(index).getUrl().equals(url);
         }
-        host.activity.titleTextView.setText(BrowserActivity.currentWebView.getTitle());
+        host.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class BlockingWebViewClient extends WebViewClient {
         if (adBlock) {
             // A blocked request gets an empty response instead of the resource, so the page
             // receives no content from it.
-            return AdBlocker.createEmptyResponse();
+            return AdBlocker.emptyResponse();
         } else {
             return super.shouldInterceptRequest(view, request);
         }

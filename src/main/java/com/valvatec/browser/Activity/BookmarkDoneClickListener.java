@@ -56,7 +56,7 @@ public final class BookmarkDoneClickListener implements View.OnClickListener {
             bookmarkData.setImage("null");
         }
 
-        BookmarkDoneClickListener.this.toggle.menu.browser.activity.bookmarkStore.addBookmark(bookmarkData);
+        BookmarkDoneClickListener.this.toggle.menu.browser.activity.database.addBookmark(bookmarkData);
 
         BookmarkDoneClickListener.this.toggle.menu.browser.activity.bookmarkDialog.dismiss();
         toggle.bookmarkImage.setImageDrawable(toggle.menu.browser.activity.getResources().getDrawable(R.drawable.iv_bookmark));

@@ -15,6 +15,6 @@ public final class BookmarkRefreshRunnable implements Runnable {
     public final void run() {
         BrowserActivity activity = done.toggle.menu.browser.activity;
         activity.refreshBookmarks();
-        done.toggle.menu.browser.activity.refreshList();
+        done.toggle.menu.browser.activity.refreshBookmarks();
     }
 }

@@ -31,7 +31,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         popupWindow.dismiss();
         // Does nothing while findBar is visible, or when no current web view or URL exists.
-        if (menu.host.activity.findBar.getVisibility() == View.GONE) {
+        if (menu.host.activity.homeView.getVisibility() == View.GONE) {
             boolean found = false;
             String id = null;
             // Rebuilt from the database on every click, so deletions and additions made elsewhere

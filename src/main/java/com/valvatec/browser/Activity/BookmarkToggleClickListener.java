@@ -36,7 +36,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
             // The in-memory list is reloaded from the store so the match below reflects saved
             // data, not a stale copy.
             menu.browser.activity.bookmarks.clear();
-            menu.browser.activity.bookmarks.addAll(menu.browser.activity.bookmarkStore.getAllBookmarks());
+            menu.browser.activity.bookmarks.addAll(menu.browser.activity.database.getAllBookmarks());
             String delId = null;
             boolean isPresent = false;
             if (BrowserActivity.currentWebView != null && BrowserActivity.currentWebView.getUrl() != null) {
@@ -51,7 +51,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                     }
                 }
                 if (isPresent) {
-                    menu.browser.activity.bookmarkStore.deleteBookmark(delId);
+                    menu.browser.activity.database.deleteBookmark(delId);
                     this.bookmarkImage.setImageDrawable(menu.browser.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
 
                 } else {

@@ -31,7 +31,7 @@ public final class BookmarkToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.popupWindow.dismiss();
         // On the start page the click only dismisses the popup.
-        if (this.menu.host.activity.startPage.getVisibility() == View.GONE) {
+        if (this.menu.host.activity.homeView.getVisibility() == View.GONE) {
             // The activity's bookmark list is reloaded from the database on every click, so the
             // match below sees the stored state.
             this.menu.host.activity.bookmarks.clear();

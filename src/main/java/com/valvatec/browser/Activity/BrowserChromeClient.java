@@ -32,7 +32,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         // When loading finishes, findBar hides and the web view shows.
         if (i == 100) {
             this.host.activity.progressBar.setVisibility(View.INVISIBLE);
-            this.host.activity.findBar.setVisibility(View.GONE);
+            this.host.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
@@ -48,8 +48,8 @@ public final class BrowserChromeClient extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // The flag is cleared before saving, so later icon callbacks for the same page add
         // nothing. It is cleared even when history is disabled.
-        if (this.host.activity.saveHistoryPending) {
-            this.host.activity.saveHistoryPending = false;
+        if (this.host.activity.pendingHistorySave) {
+            this.host.activity.pendingHistorySave = false;
             HistoryData history = new HistoryData();
             history.setName(view.getTitle());
             history.setUrl(view.getOriginalUrl());

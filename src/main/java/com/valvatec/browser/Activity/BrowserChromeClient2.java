@@ -61,7 +61,7 @@ public final class BrowserChromeClient2 extends WebChromeClient {
             // is enabled.
             if (MyApplication.isHistoryEnabled()) {
                 activityHolder.activity.database.addHistory(data);
-                activityHolder.activity.reloadHistory();
+                activityHolder.activity.refreshHistory();
             }
         }
     }

@@ -18,9 +18,9 @@ import java.util.Calendar;
  */
 public final class BrowserChromeClient3 extends WebChromeClient
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public BrowserChromeClient3(final BrowserActivity.ActivityHolder holder) {
+    public BrowserChromeClient3(final BrowserActivity.NavigationCallbacks holder) {
         this.holder = holder;
     }
 
@@ -35,7 +35,7 @@ public final class BrowserChromeClient3 extends WebChromeClient
         {
             holder.activity.progressBar.setVisibility(View.INVISIBLE);
 
-            holder.activity.loadingView.setVisibility(View.GONE);
+            holder.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,10 +45,10 @@ public final class BrowserChromeClient3 extends WebChromeClient
         super.onReceivedIcon(webView, bitmap);
         // historyPending is set in onPageStarted; clearing it first records at most one entry per
         // page load.
-        if (this.holder.activity.historyPending)
+        if (this.holder.activity.pendingHistorySave)
         {
             // Cleared even when history is disabled, so the next icon is not recorded either.
-            holder.activity.historyPending = false;
+            holder.activity.pendingHistorySave = false;
             HistoryData historyData = new HistoryData();
             historyData.setName(webView.getTitle());
             historyData.setUrl(webView.getOriginalUrl());
@@ -61,7 +61,7 @@ public final class BrowserChromeClient3 extends WebChromeClient
             historyData.setDate(new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()));
             if (MyApplication.isHistoryEnabled())
             {
-                holder.activity.historyDb.insert(historyData);
+                holder.activity.database.addHistory(historyData);
                 this.holder.activity.refreshHistory();
             }
         }

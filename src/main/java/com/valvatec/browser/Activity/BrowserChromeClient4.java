@@ -36,7 +36,7 @@ public final class BrowserChromeClient4 extends WebChromeClient {
         if (newProgress == 100) {
             activityHandler.activity.progressBar.setVisibility(View.INVISIBLE);
 
-            activityHandler.activity.startPage.setVisibility(View.GONE);
+            activityHandler.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
@@ -47,8 +47,8 @@ public final class BrowserChromeClient4 extends WebChromeClient {
         BrowserActivity browserActivity = activityHandler.activity;
         // Icons can arrive more than once per load. Clearing the flag first keeps it to one
         // history entry per load.
-        if(browserActivity.pendingHistory){
-            browserActivity.pendingHistory = false;
+        if(browserActivity.pendingHistorySave){
+            browserActivity.pendingHistorySave = false;
             HistoryData model = new HistoryData();
             model.setName(view.getTitle());
             model.setUrl(view.getOriginalUrl());

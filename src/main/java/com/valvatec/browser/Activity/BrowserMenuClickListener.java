@@ -22,7 +22,7 @@ import com.valvatec.browser.Utils.MyApplication;
 import com.purple.privacy.browser.R;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import tabs.TabModel;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Builds and shows the overflow menu each time the menu button is tapped. Every item dismisses the
@@ -102,9 +102,9 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                 TabSwitcher tabSwitcher = BrowserMenuClickListener.this.tabSwitcher;
                 // The current tab count is passed when building the model, so it reflects the
                 // count before the new tab is added.
-                TabModel tabModel = browser.activity.createTabModel(tabSwitcher.getCount());
+                Tab tabModel = browser.activity.createTab(tabSwitcher.getCount());
 
-                tabSwitcher.f(0, browser.activity.newTabId(), tabModel);
+                tabSwitcher.addTab(tabModel, 0, browser.activity.createTabAnimation());
 
             }
         });
@@ -262,7 +262,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                         break;
                 }
 
-                browser.activity.urlText.setText("");
+                browser.activity.urlField.setText("");
                 // The icon is reset to unbookmarked because home and blank pages have no URL to
                 // match.
                 bookmarkImage.setImageDrawable(browser.activity.getResources().getDrawable(R.drawable.iv_unbookmark));

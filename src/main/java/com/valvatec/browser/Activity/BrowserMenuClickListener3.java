@@ -29,6 +29,9 @@ import com.valvatec.browser.Models.BookmarkData;
 import com.valvatec.browser.Utils.MyApplication;
 import com.purple.privacy.browser.R;
 
+import androidx.core.content.ContextCompat;
+
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 import java.io.ByteArrayOutputStream;
@@ -68,8 +71,8 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                 TabSwitcher tabSwitcher2 = tabSwitcher;
                 // The tab count is read before the new tab is added, so with three tabs open the
                 // value passed is 3.
-                ic.l_2 tabItem = activityHolder.activity.createTabItem(tabSwitcher2.getCount());
-                tabSwitcher2.f(0, activityHolder.activity.createTab(), tabItem);
+                Tab tabItem = activityHolder.activity.createTab(tabSwitcher2.getCount());
+                tabSwitcher2.addTab(tabItem, 0, activityHolder.activity.createTabAnimation());
             }
         });
         TextView incognitoTabBtn = view.findViewById(R.id.private_tab);
@@ -88,7 +91,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
             @Override
             public final void onClick(View v____) {
                 popupWindow.dismiss();
-                activityHolder.activity.showFragment(new BookmarkFragment(0));
+                activityHolder.activity.openFragment(new BookmarkFragment(0));
             }
         });
         TextView historyBtn = view.findViewById(R.id.history);
@@ -96,7 +99,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
             @Override
             public final void onClick(View v_____) {
                 popupWindow.dismiss();
-                activityHolder.activity.showFragment(new HistoryFragment(0));
+                activityHolder.activity.openFragment(new HistoryFragment(0));
             }
         });
         TextView downloadBtn = view.findViewById(R.id.download);
@@ -184,9 +187,9 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                 // pendingReload is raised when the WebView had back history or the home view was
                 // hidden. It stays unchanged only when the user is already home with no history.
                 if (BrowserActivity.currentWebView.canGoBack()){
-                    activityHolder.activity.pendingReload = true;
+                    activityHolder.activity.homeRequested = true;
                 }else if (activityHolder.activity.homeView.getVisibility()!=View.VISIBLE){
-                    activityHolder.activity.pendingReload = true;
+                    activityHolder.activity.homeRequested = true;
                 }
                 // Values must match getHomePage exactly. Any other value changes no visibility,
                 // but the URL field and bookmark icon below are still reset.
@@ -200,7 +203,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Bookmarks":
-                        activityHolder.activity.showFragment(new BookmarkFragment(0));
+                        activityHolder.activity.openFragment(new BookmarkFragment(0));
                         break;
                     case "Webpage":
                         // The "Webpage" option always loads this fixed address.
@@ -219,7 +222,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
             @Override
             public final void onClick(View v_____________) {
                 popupWindow.dismiss();
-                activityHolder.goForwardPage();
+                activityHolder.goForward();
             }
         });
         LinearLayout menuWebPrevious = view.findViewById(R.id.web_previous);
@@ -227,7 +230,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
             @Override
             public final void onClick(View v______________) {
                 popupWindow.dismiss();
-                activityHolder.goBackPage();
+                activityHolder.goBack();
                 // Going back shows a different page, so the icon is reset instead of rechecked
                 // against the bookmark list.
                 bookmarkImg.setImageDrawable(activityHolder.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
@@ -240,7 +243,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
         // and close on outside taps.
         popupWindow.setFocusable(true);
         popupWindow.setElevation(20);
-        popupWindow.setBackgroundDrawable(f0.a_2.c_2.b(activityHolder.activity, R.drawable.transperent_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activityHolder.activity, R.drawable.transperent_bg));
         popupWindow.setContentView(view);
         // The control row and the bookmark state appear only while a page is displayed. The icon
         // then reflects whether the current URL is saved.
@@ -279,18 +282,18 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
             if (menuListener.activityHolder.activity.homeView.getVisibility()==View.GONE) {
                 // Reloaded from the database on each tap, so the match runs against stored
                 // bookmarks rather than an earlier copy.
-                menuListener.activityHolder.activity.bookmarkList.clear();
-                menuListener.activityHolder.activity.bookmarkList.addAll(menuListener.activityHolder.activity.database.getAllBookmarks());
+                menuListener.activityHolder.activity.bookmarks.clear();
+                menuListener.activityHolder.activity.bookmarks.addAll(menuListener.activityHolder.activity.database.getAllBookmarks());
                 boolean toToggle = false;
                 String id = null;
                 // With no WebView or no URL, the tap only dismisses the popup.
                 if (BrowserActivity.currentWebView!=null && BrowserActivity.currentWebView.getUrl()!=null) {
                     // Uses an exact string match on getUrl and the first match wins, so only one
                     // of several duplicate entries is deleted per tap.
-                    for (int i = 0; i < menuListener.activityHolder.activity.bookmarkList.size(); i++)
-                        if (menuListener.activityHolder.activity.bookmarkList.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
+                    for (int i = 0; i < menuListener.activityHolder.activity.bookmarks.size(); i++)
+                        if (menuListener.activityHolder.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
                             toToggle = true;
-                            id = menuListener.activityHolder.activity.bookmarkList.get(i).getId();
+                            id = menuListener.activityHolder.activity.bookmarks.get(i).getId();
                             break;
                         }
                     if (toToggle) {
@@ -395,7 +398,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
 
                 @Override
                 public void run() {
-                    doneListener.toggleListener.menuListener.activityHolder.activity.reloadBookmarks();
+                    doneListener.toggleListener.menuListener.activityHolder.activity.refreshBookmarks();
                 }
             }
         }

@@ -42,16 +42,16 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
         // Each page start reloads the bookmark list from the store.
-        host.activity.pageStarted = true;
+        host.activity.pendingHistorySave = true;
         host.activity.bookmarks.clear();
-        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getAllBookmarks());
+        host.activity.bookmarks.addAll(host.activity.database.getAllBookmarks());
         for (int i = 0; i < host.activity.bookmarks.size(); i++) {
             host.activity.bookmarks.get(i).getUrl().equals(url);
         }
 
         // The URL bar shows the current view's title, which may still belong to the previous page
         // at this point.
-        host.activity.urlText.setText(BrowserActivity.currentWebView.getTitle());
+        host.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (MyApplication.preferences.getBoolean("adblock", false)) {
             boolean ad;
             if (!blockCache.containsKey(request.getUrl().toString())) {
-                ad = AdBlocker.isBlocked(request.getUrl().toString());
+                ad = AdBlocker.isAd(request.getUrl().toString());
                 blockCache.put(request.getUrl().toString(), ad);
             } else {
                 ad = (boolean) blockCache.get(request.getUrl().toString());

@@ -14,13 +14,13 @@ import java.util.HashMap;
 
 public final class BrowserWebViewClient2 extends WebViewClient
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
     /**
      * Maps a request URL string to the Boolean ad verdict, so AdBlocker runs once per URL.
      */
     public HashMap requestCache;
 
-    public BrowserWebViewClient2(final BrowserActivity.ActivityHolder holder) {
+    public BrowserWebViewClient2(final BrowserActivity.NavigationCallbacks holder) {
         this.requestCache = new HashMap();
         this.holder = holder;
     }
@@ -41,15 +41,15 @@ public final class BrowserWebViewClient2 extends WebViewClient
     public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
         // Makes onReceivedIcon record the next icon for this page as a history entry.
-        holder.activity.historyPending = true;
+        holder.activity.pendingHistorySave = true;
 
-        holder.activity.historyItems.clear();
+        holder.activity.bookmarks.clear();
         // The list is rebuilt from the database on every page start.
-        holder.activity.historyItems.addAll(holder.activity.historyDb.loadAll());
-        for (int i = 0; i < holder.activity.historyItems.size(); ++i) {
-            holder.activity.historyItems.get(i).getUrl().equals(s);
+        holder.activity.bookmarks.addAll(holder.activity.database.getAllBookmarks());
+        for (int i = 0; i < holder.activity.bookmarks.size(); ++i) {
+            holder.activity.bookmarks.get(i).getUrl().equals(s);
         }
-        this.holder.activity.titleView.setText(BrowserActivity.currentWebView.getTitle());
+        this.holder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override

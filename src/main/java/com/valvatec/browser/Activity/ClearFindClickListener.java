@@ -16,9 +16,9 @@ public final class ClearFindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activityHolder.activity.findLayout.setVisibility(View.GONE);
-        activityHolder.activity.toolbarView.setVisibility(View.VISIBLE);
-        activityHolder.activity.findField.setText("");
+        activityHolder.activity.findBar.setVisibility(View.GONE);
+        activityHolder.activity.toolbar.setVisibility(View.VISIBLE);
+        activityHolder.activity.findInput.setText("");
         BrowserActivity.currentWebView.findAllAsync("");
     }
 }

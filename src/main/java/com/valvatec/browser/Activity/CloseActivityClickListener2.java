@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class CloseActivityClickListener2 implements View.OnClickListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public CloseActivityClickListener2(final BrowserActivity.ActivityHolder activityHolder) {
+    public CloseActivityClickListener2(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

@@ -14,9 +14,9 @@ import com.valvatec.browser.Utils.MyApplication;
  */
 public final class DownloadStartListener implements DownloadListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public DownloadStartListener(final BrowserActivity.ActivityHolder activityHolder) {
+    public DownloadStartListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

@@ -14,9 +14,9 @@ import com.valvatec.browser.Utils.MyApplication;
  */
 public final class DownloadStartListenerAlt implements DownloadListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public DownloadStartListenerAlt(final BrowserActivity.ActivityHolder activityHolder) {
+    public DownloadStartListenerAlt(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

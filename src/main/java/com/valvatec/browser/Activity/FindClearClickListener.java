@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class FindClearClickListener implements View.OnClickListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public FindClearClickListener(final BrowserActivity.ActivityHolder activityHolder) {
+    public FindClearClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

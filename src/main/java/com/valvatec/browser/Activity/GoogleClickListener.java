@@ -13,6 +13,5 @@ public final class GoogleClickListener implements View.OnClickListener {
         BrowserActivity.currentWebView.getSettings().setJavaScriptEnabled(true);
         BrowserActivity.currentWebView.getSettings().setDomStorageEnabled(true);
         BrowserActivity.currentWebView.loadUrl("https://www.google.com/");
-        BrowserActivity.currentWebView.loadUrl("https://www.instagram.com/?hl=en");
     }
 }

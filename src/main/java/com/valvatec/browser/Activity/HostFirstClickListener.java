@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class HostFirstClickListener implements View.OnClickListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public HostFirstClickListener(final BrowserActivity.ActivityHolder activityHolder) {
+    public HostFirstClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 
     @Override
     public final void onClick(final View view) {
         // Only delegates; the behaviour lives in the holder's firstAction.
-        this.holder.firstAction();
+        this.holder.goBack();
     }
 }

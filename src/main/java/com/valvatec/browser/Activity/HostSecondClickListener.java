@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class HostSecondClickListener implements View.OnClickListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public HostSecondClickListener(final BrowserActivity.ActivityHolder activityHolder) {
+    public HostSecondClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 
     @Override
     public final void onClick(final View view) {
         // Only delegates; the behaviour lives in the holder's secondAction.
-        this.holder.secondAction();
+        this.holder.goForward();
     }
 }

@@ -21,9 +21,9 @@ import com.valvatec.browser.Utils.MyApplication;
 import com.purple.privacy.browser.R;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import pages.BookmarksPage;
-import pages.HistoryPage;
-import tabs.BrowserTab;
+import app.fragments.BookmarkFragment;
+import app.fragments.HistoryFragment;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Builds and shows the overflow menu for the main browser. Every item dismisses the popup before
@@ -54,8 +54,8 @@ public final class MenuClickListener implements View.OnClickListener {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserTab tab = host.activity.createTab(switcher.getCount());
-                switcher.f(0, host.activity.getTabPosition(), tab);
+                Tab tab = host.activity.createTab(switcher.getCount());
+                switcher.addTab(tab, 0, host.activity.createTabAnimation());
             }
         });
         TextView privatetab = (TextView) convertView.findViewById(R.id.private_tab);
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.showFragment(new BookmarksPage(0));
+                navigationCallbacks.activity.openFragment(new BookmarkFragment(0));
             }
         });
         TextView download = (TextView) convertView.findViewById(R.id.download);
@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.showFragment(new HistoryPage(0));
+                navigationCallbacks.activity.openFragment(new HistoryFragment(0));
             }
         });
         TextView find = (TextView) convertView.findViewById(R.id.find);
@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
                 // Find, copy and share only act while a page is showing: the start page is gone
                 // and the static WebView exists. Otherwise the click just closes the menu.
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
                     navigationCallbacks.activity.showFindBar();
                 }
             }
@@ -116,7 +116,7 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
                     ((ClipboardManager)navigationCallbacks.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
                     // The toast uses the listener's context, not the activity.
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
@@ -129,7 +129,7 @@ public final class MenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popupWindow.dismiss();
                 BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.startPage.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
                     Intent share = new Intent();
                     // ACTION_SEND with text/plain carries the page title as subject and the URL as
                     // body.
@@ -197,7 +197,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // With no history and the start page already visible it is left as it was.
                 if (BrowserActivity.currentWebView.canGoBack()) {
                     host.activity.homeRequested = true;
-                } else if (!(host.activity.startPage.getVisibility() == View.VISIBLE)) {
+                } else if (!(host.activity.homeView.getVisibility() == View.VISIBLE)) {
                     host.activity.homeRequested = true;
                 }
                 // Show the home page type chosen in the settings
@@ -209,21 +209,21 @@ public final class MenuClickListener implements View.OnClickListener {
                         // Webpage mode loads a fixed search page and swaps the start page for the
                         // web view.
                         BrowserActivity.currentWebView.loadUrl("https://www.google.co.in/");
-                        host.activity.startPage.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
                         break;
                     case "Default":
-                        host.activity.startPage.setVisibility(View.VISIBLE);
+                        host.activity.homeView.setVisibility(View.VISIBLE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Bookmarks":
                         // Bookmarks mode leaves the start page and web view visibility as they
                         // were.
-                        host.activity.showFragment(new BookmarksPage(0));
+                        host.activity.openFragment(new BookmarkFragment(0));
                         break;
                     // Blank hides both the start page and the web view.
                     case "Blank":
-                        host.activity.startPage.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     default:
@@ -245,7 +245,7 @@ public final class MenuClickListener implements View.OnClickListener {
         popupWindow.setContentView(convertView);
         // The page-controls row and the bookmark state only apply while a page is showing. On the
         // start page the row is hidden and the icon is not updated.
-        if (host.activity.startPage.getVisibility() == View.GONE) {
+        if (host.activity.homeView.getVisibility() == View.GONE) {
             fromNav.setVisibility(View.VISIBLE);
             host.activity.updateBookmarkIcon(bookmarkImage);
         } else {

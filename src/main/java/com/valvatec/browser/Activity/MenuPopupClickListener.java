@@ -51,8 +51,8 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 // The new tab is created with the current tab count as its index.
-                ic.l_2 tab = MenuPopupClickListener.this.host.activity.createTab(tabSwitcher.getCount());
-                MenuPopupClickListener.this.tabSwitcher.f(0, MenuPopupClickListener.this.host.activity.nextTabIndex(), tab);
+                Tab tab = MenuPopupClickListener.this.host.activity.createTab(tabSwitcher.getCount());
+                MenuPopupClickListener.this.tabSwitcher.addTab(tab, 0, MenuPopupClickListener.this.host.activity.createTabAnimation());
             }
         });
         ((TextView) layout.findViewById(R.id.private_tab)).setOnClickListener(new View.OnClickListener() {
@@ -68,14 +68,14 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                MenuPopupClickListener.this.host.activity.showFragment(new BookmarkFragment(0));
+                MenuPopupClickListener.this.host.activity.openFragment(new BookmarkFragment(0));
             }
         });
         ((TextView) layout.findViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                MenuPopupClickListener.this.host.activity.showFragment(new HistoryFragment(0));
+                MenuPopupClickListener.this.host.activity.openFragment(new HistoryFragment(0));
             }
         });
         ((TextView) layout.findViewById(R.id.download)).setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // 8 is View.GONE. The find bar only opens when findBar is hidden and a current web
                 // view exists.
-                if (MenuPopupClickListener.this.host.activity.findBar.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 MenuPopupClickListener.this.host.activity.showFindBar();
@@ -105,7 +105,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // Copies only when findBar is GONE and a web view exists; otherwise it does
                 // nothing and shows no toast.
-                if (MenuPopupClickListener.this.host.activity.findBar.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 ((ClipboardManager) MenuPopupClickListener.this.host.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
@@ -119,7 +119,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // Same guard as copy: share only runs when findBar is GONE and a current web view
                 // exists.
-                if (MenuPopupClickListener.this.host.activity.findBar.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 Intent shareIntent = new Intent();
@@ -169,32 +169,32 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 // VISIBLE.
                 if (BrowserActivity.currentWebView.canGoBack()) {
                     MenuPopupClickListener.this.host.activity.homeRequested = true;
-                } else if (MenuPopupClickListener.this.host.activity.findBar.getVisibility() != 0) {
+                } else if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 0) {
                     MenuPopupClickListener.this.host.activity.homeRequested = true;
                 }
                 // Only these four exact strings change the view. Any other value leaves visibility
                 // as it is, while the URL bar is still cleared below.
                 switch (MyApplication.getHomePage()) {
                     case "Bookmarks":
-                        MenuPopupClickListener.this.host.activity.showFragment(new BookmarkFragment(0));
+                        MenuPopupClickListener.this.host.activity.openFragment(new BookmarkFragment(0));
                         break;
                     case "Blank":
-                        MenuPopupClickListener.this.host.activity.findBar.setVisibility(View.GONE);
+                        MenuPopupClickListener.this.host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Webpage":
                         BrowserActivity.currentWebView.loadUrl("https://www.google.co.in/");
-                        MenuPopupClickListener.this.host.activity.findBar.setVisibility(View.GONE);
+                        MenuPopupClickListener.this.host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
                         break;
                     case "Default":
-                        MenuPopupClickListener.this.host.activity.findBar.setVisibility(View.VISIBLE);
+                        MenuPopupClickListener.this.host.activity.homeView.setVisibility(View.VISIBLE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                 }
                 // The home page has no URL, so the bookmark icon goes back to the unbookmarked
                 // state.
-                MenuPopupClickListener.this.host.activity.urlBar.setText("");
+                MenuPopupClickListener.this.host.activity.urlField.setText("");
                 bookmarkImage.setImageDrawable(MenuPopupClickListener.this.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
@@ -202,14 +202,14 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                MenuPopupClickListener.this.host.goNext();
+                MenuPopupClickListener.this.host.goForward();
             }
         });
         ((LinearLayout) layout.findViewById(R.id.web_previous)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                MenuPopupClickListener.this.host.goPrevious();
+                MenuPopupClickListener.this.host.goBack();
                 // After going back the bookmark icon is reset to unbookmarked, whatever the
                 // previous page was.
                 bookmarkImage.setImageDrawable(MenuPopupClickListener.this.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
@@ -219,10 +219,10 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         popupWindow.setFocusable(true);
         popupWindow.setElevation(20.0f);
         Object compatLock = f0.a_2.a;
-        popupWindow.setBackgroundDrawable(f0.a_2.c_2.b(this.host.activity, R.drawable.transperent_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this.host.activity, R.drawable.transperent_bg));
         popupWindow.setContentView(layout);
         // The navigation controls row and the bookmark state only show when findBar is GONE.
-        if (this.host.activity.findBar.getVisibility() == 8) {
+        if (this.host.activity.homeView.getVisibility() == 8) {
             controlsBtn.setVisibility(View.VISIBLE);
             this.host.activity.updateBookmarkIcon(bookmarkImage);
         } else {

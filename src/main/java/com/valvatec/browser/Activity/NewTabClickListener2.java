@@ -2,8 +2,10 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
+import app.fragments.SearchFragment;
+
 /**
- * Opens a new TabPage with an empty URL on the host activity.
+ * Opens a new SearchFragment with an empty URL on the host activity.
  */
 public final class NewTabClickListener2 implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
@@ -14,6 +16,6 @@ public final class NewTabClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.activity.openPage(new pages.TabPage("", host.activity));
+        host.activity.openFragment(new SearchFragment("", host.activity));
     }
 }

@@ -2,7 +2,7 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
-import fragments.TabPage;
+import app.fragments.SearchFragment;
 
 /**
  * Always opens the tab page with an empty URL, regardless of the current page.
@@ -16,6 +16,6 @@ public final class NewTabClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activityHolder.activity.showFragment(new TabPage("", activityHolder.activity));
+        activityHolder.activity.openFragment(new SearchFragment("", activityHolder.activity));
     }
 }

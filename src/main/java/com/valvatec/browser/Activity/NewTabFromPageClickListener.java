@@ -2,7 +2,7 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
-import fragments.TabPage;
+import app.fragments.SearchFragment;
 
 /**
  * Seeds the tab page with the current URL only when it is non-null and a page is shown. Otherwise
@@ -19,8 +19,8 @@ public final class NewTabFromPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (BrowserActivity.currentWebView.getUrl()!=null && activityHolder.activity.homeView.getVisibility()!=View.VISIBLE)
-            activityHolder.activity.showFragment(new TabPage(BrowserActivity.currentWebView.getUrl(), activityHolder.activity));
+            activityHolder.activity.openFragment(new SearchFragment(BrowserActivity.currentWebView.getUrl(), activityHolder.activity));
         else
-            activityHolder.activity.showFragment(new TabPage("", activityHolder.activity));
+            activityHolder.activity.openFragment(new SearchFragment("", activityHolder.activity));
     }
 }

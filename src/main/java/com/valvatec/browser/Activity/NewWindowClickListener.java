@@ -2,7 +2,7 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
-import pages.TabPage;
+import app.fragments.SearchFragment;
 
 /**
  * Opens the tab page fragment, passing an empty string and the activity, on every click.
@@ -16,6 +16,6 @@ public final class NewWindowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.host.activity.showFragment(new TabPage("", this.host.activity));
+        this.host.activity.openFragment(new SearchFragment("", this.host.activity));
     }
 }

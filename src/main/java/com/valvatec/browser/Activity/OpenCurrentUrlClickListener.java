@@ -2,6 +2,8 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
+import app.fragments.SearchFragment;
+
 public final class OpenCurrentUrlClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
@@ -13,10 +15,10 @@ public final class OpenCurrentUrlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reopens the current URL in a new tab only when the WebView has a URL and its layout is
         // not GONE. Otherwise it opens an empty tab.
-        if (BrowserActivity.currentWebView.getUrl() != null && host.activity.webViewLayout.getVisibility() != View.GONE) {
-            host.activity.openPage(new pages.TabPage(BrowserActivity.currentWebView.getUrl(), host.activity));
+        if (BrowserActivity.currentWebView.getUrl() != null && BrowserActivity.currentWebView.getVisibility() != View.GONE) {
+            host.activity.openFragment(new SearchFragment(BrowserActivity.currentWebView.getUrl(), host.activity));
         } else {
-            host.activity.openPage(new pages.TabPage("", host.activity));
+            host.activity.openFragment(new SearchFragment("", host.activity));
         }
     }
 }

@@ -2,8 +2,10 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
+import app.fragments.HistoryFragment;
+
 /**
- * Opens a HistoryPage built with 0 on the host activity.
+ * Opens a HistoryFragment built with 0 on the host activity.
  */
 public final class OpenMenuClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
@@ -14,6 +16,6 @@ public final class OpenMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.activity.openPage(new pages.HistoryPage(0));
+        host.activity.openFragment(new HistoryFragment(0));
     }
 }

@@ -6,9 +6,9 @@ import app.fragments.BookmarkFragment;
 
 public final class OpenMenuClickListener2 implements View.OnClickListener
 {
-    public final BrowserActivity.ActivityHolder holder;
+    public final BrowserActivity.NavigationCallbacks holder;
 
-    public OpenMenuClickListener2(final BrowserActivity.ActivityHolder activityHolder) {
+    public OpenMenuClickListener2(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

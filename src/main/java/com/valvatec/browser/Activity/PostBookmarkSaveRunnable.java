@@ -12,7 +12,6 @@ public final class PostBookmarkSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.saveListener.toggle.menu.host.activity.lastTitle = this.saveListener.toggle.menu.host.activity.lastTitle;
         // Reloads the bookmark list so it includes the entry just added.
         this.saveListener.toggle.menu.host.activity.refreshBookmarks();
     }

@@ -14,7 +14,7 @@ public final class PreviousClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // All navigation state is handled by the host callbacks.
-        host.goPrevious();
+        host.goBack();
     }
 
 }

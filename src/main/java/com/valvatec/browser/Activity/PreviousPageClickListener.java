@@ -14,6 +14,6 @@ public final class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.host.goPrevious();
+        this.host.goBack();
     }
 }

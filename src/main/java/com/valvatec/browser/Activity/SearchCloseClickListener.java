@@ -14,9 +14,9 @@ public final class SearchCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.activity.findInPageLayout.setVisibility(View.GONE);
-        host.activity.toolbarLayout.setVisibility(View.VISIBLE);
-        host.activity.findInPageEditText.setText("");
+        host.activity.findBar.setVisibility(View.GONE);
+        host.activity.toolbar.setVisibility(View.VISIBLE);
+        host.activity.findInput.setText("");
         // Searching for an empty string removes the match highlights left in the page.
         BrowserActivity.currentWebView.findAllAsync("");
     }

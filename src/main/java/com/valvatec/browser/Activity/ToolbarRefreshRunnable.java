@@ -13,7 +13,6 @@ public final class ToolbarRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         BrowserActivity activity = this.done.toggle.menu.host.activity;
-        String lastUrl = activity.lastUrl;
-        activity.refreshToolbar();
+        activity.refreshBookmarks();
     }
 }

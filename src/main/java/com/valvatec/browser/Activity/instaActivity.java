@@ -16,7 +16,7 @@ import com.purple.privacy.browser.R;
  * Full-screen screen that shows the Instagram home page in a WebView, with a back button that
  * calls onBackPressed.
  */
-public class instaActivity extends cc.h_2 {
+public class instaActivity extends app.listeners.BaseActivity {
     public WebView webView;
 
     @Override
