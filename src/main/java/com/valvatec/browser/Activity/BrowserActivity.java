@@ -191,9 +191,9 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         tabSwitcher.addListener(this);
         tabSwitcher.showAddTabButton(new NewTabListener(this));
         tabSwitcher.inflateToolbarMenu(R.menu.tab_switcher_menu, new ToolbarMenuListener(this));
+        tabSwitcher.showToolbars(true);
         ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new WindowInsetsListener2(this));
         tabSwitcher.addTab(createTab(0));
-        refreshBookmarks();
     }
 
     /** A new tab (the count is the number of tabs before it) with its own page on the start page. */
