@@ -357,6 +357,8 @@ public class BrowserTest {
         menu(R.id.web_home);
         assertEquals("https://www.google.co.in/", shadowOf(web()).getLastLoadedUrl());
         assertEquals(View.GONE, browser.homeView.getVisibility());
+        shadowOf(web()).getWebViewClient().onPageFinished(web(), "https://www.google.co.in/");
+        assertFalse(browser.homeRequested);
 
         MyApplication.editor.putString("home_page", "Blank").commit();
         menu(R.id.web_home);

@@ -29,6 +29,11 @@ public final class AdBlockWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(final WebView webView, final String url) {
         super.onPageFinished(webView, url);
+        // After the menu's home the history left behind is cleared once the next page is in.
+        if (activityHolder.activity.homeRequested) {
+            activityHolder.activity.homeRequested = false;
+            webView.clearHistory();
+        }
         switch (MyApplication.getUrlBoxMode()){
             case "Title":
                 showAddress(webView, webView.getTitle());

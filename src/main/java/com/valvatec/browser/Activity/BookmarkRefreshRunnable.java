@@ -15,6 +15,5 @@ public final class BookmarkRefreshRunnable implements Runnable {
     public final void run() {
         BrowserActivity activity = done.toggle.menu.browser.activity;
         activity.refreshBookmarks();
-        done.toggle.menu.browser.activity.refreshBookmarks();
     }
 }

@@ -30,7 +30,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
     @SuppressLint("ResourceType")
     public void onClick(View v) {
         popupWindow.dismiss();
-        // Does nothing while findBar is visible, or when no current web view or URL exists.
+        // Does nothing while homeView is visible, or when no current web view or URL exists.
         if (menu.host.activity.homeView.getVisibility() == View.GONE) {
             boolean found = false;
             String id = null;

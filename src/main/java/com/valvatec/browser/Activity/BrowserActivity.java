@@ -29,6 +29,7 @@ import java.util.HashMap;
 
 import adblock.AdBlocker;
 import app.database.BookmarkDatabase;
+import app.fragments.HistoryFragment;
 import app.listeners.NewTabListener;
 import app.listeners.TabSwitcherClickListener;
 import app.listeners.ToolbarMenuListener;
@@ -66,7 +67,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
     public final ArrayList<BookmarkData> bookmarks = new ArrayList<>();
     /** Set when a page starts: its first icon records one history entry. */
     public boolean pendingHistorySave;
-    /** Set by the menu's home: back then returns to the start page, not into the old history. */
+    /** Set by the menu's home: the next finished page clears the history left behind. */
     public boolean homeRequested;
     public NavigationCallbacks callbacks;
 
@@ -82,7 +83,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         }
 
         public void goBack() {
-            if (!activity.homeRequested && currentWebView.canGoBack()) {
+            if (currentWebView.canGoBack()) {
                 currentWebView.goBack();
             } else if (activity.homeView.getVisibility() != View.VISIBLE) {
                 showHome();
@@ -102,7 +103,6 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
 
         /** Shows the selected tab's start page. */
         public void showHome() {
-            activity.homeRequested = false;
             activity.homeView.setVisibility(View.VISIBLE);
             currentWebView.setVisibility(View.GONE);
             activity.urlField.setText("");
@@ -205,6 +205,10 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         settings.setJavaScriptEnabled(MyApplication.preferences.getBoolean("enable_java", true));
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(!MyApplication.preferences.getBoolean("block_image", false));
+        settings.setDefaultFontSize(MyApplication.getTextSize());
+        if ("Desktop".equals(MyApplication.getUserAgent())) {
+            settings.setUserAgentString("Android");
+        }
         webView.setWebViewClient(new AdBlockWebViewClient(callbacks));
         webView.setWebChromeClient(new BrowserChromeClient2(callbacks));
         webView.setDownloadListener(new BrowserDownloadListener(callbacks));
@@ -263,8 +267,12 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         bookmarks.addAll(database.getAllBookmarks());
     }
 
-    /** The history list is read afresh each time it opens; nothing shown here holds it. */
+    /** Shows a new history entry in the history list if that is open. */
     public void refreshHistory() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (shown instanceof HistoryFragment) {
+            ((HistoryFragment) shown).showHistory();
+        }
     }
 
     /** Points the browser's views at the selected tab's page. */
@@ -311,6 +319,12 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
     @Override
     public void onAllTabsRemoved(TabSwitcher switcher, Tab[] tabs, Animation animation) {
         showUndo(tabs, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     /** Back closes, in turn: an open fragment, the find bar, the tab switcher, then steps back. */

@@ -29,7 +29,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
         this.host.activity.progressBar.setVisibility(View.VISIBLE);
         this.host.activity.progressBar.setProgress(i);
-        // When loading finishes, findBar hides and the web view shows.
+        // When loading finishes, homeView hides and the web view shows.
         if (i == 100) {
             this.host.activity.progressBar.setVisibility(View.INVISIBLE);
             this.host.activity.homeView.setVisibility(View.GONE);

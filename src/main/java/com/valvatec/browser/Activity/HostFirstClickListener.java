@@ -12,7 +12,7 @@ public final class HostFirstClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // Only delegates; the behaviour lives in the holder's firstAction.
+        // Only delegates; the behaviour lives in the holder's goBack.
         this.holder.goBack();
     }
 }

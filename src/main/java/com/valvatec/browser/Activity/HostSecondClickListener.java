@@ -12,7 +12,7 @@ public final class HostSecondClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // Only delegates; the behaviour lives in the holder's secondAction.
+        // Only delegates; the behaviour lives in the holder's goForward.
         this.holder.goForward();
     }
 }

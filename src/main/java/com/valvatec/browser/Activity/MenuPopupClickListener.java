@@ -15,11 +15,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.fragments.BookmarkFragment;
 import app.fragments.HistoryFragment;
 import com.valvatec.browser.Utils.MyApplication;
 import com.purple.privacy.browser.R;
 
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -218,10 +221,9 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         bookmarkBtn.setOnClickListener(new BookmarkToggleClickListener(this, popupWindow, bookmarkImage));
         popupWindow.setFocusable(true);
         popupWindow.setElevation(20.0f);
-        Object compatLock = f0.a_2.a;
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this.host.activity, R.drawable.transperent_bg));
         popupWindow.setContentView(layout);
-        // The navigation controls row and the bookmark state only show when findBar is GONE.
+        // The navigation controls row and the bookmark state only show when homeView is GONE.
         if (this.host.activity.homeView.getVisibility() == 8) {
             controlsBtn.setVisibility(View.VISIBLE);
             this.host.activity.updateBookmarkIcon(bookmarkImage);
