@@ -70,12 +70,16 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.UrlVie
         BookmarkData bookmark = bookmarks.get(position);
         holder.titleView.setText(bookmark.getName());
         holder.urlView.setText(bookmark.getUrl());
-        String image = bookmark.getImage();
+        showIcon(holder.iconView, bookmark.getImage());
+    }
+
+    /** Shows a stored page icon (Base64 PNG, or "null" for none). */
+    public static void showIcon(ImageView view, String image) {
         if (image == null || image.equals("null")) {
-            holder.iconView.setImageResource(R.drawable.iv_bookmark);
+            view.setImageResource(R.drawable.iv_bookmark);
         } else {
             byte[] bytes = Base64.decode(image, 0);
-            holder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            view.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         }
     }
 

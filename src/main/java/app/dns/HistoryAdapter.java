@@ -1,11 +1,8 @@
 package app.dns;
 
-import android.graphics.BitmapFactory;
-import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -87,14 +84,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         HistoryData history = (HistoryData) item;
         ((TextView) holder.itemView.findViewById(R.id.bookmark_title)).setText(history.getName());
         ((TextView) holder.itemView.findViewById(R.id.bookmark_url)).setText(history.getUrl());
-        ImageView icon = holder.itemView.findViewById(R.id.bookmark_icon);
-        String image = history.getImage();
-        if (image == null || image.equals("null")) {
-            icon.setImageResource(R.drawable.iv_bookmark);
-        } else {
-            byte[] bytes = Base64.decode(image, 0);
-            icon.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-        }
+        BookmarkAdapter.showIcon(holder.itemView.findViewById(R.id.bookmark_icon), history.getImage());
     }
 
     @Override

@@ -201,6 +201,8 @@ public class BrowserTest {
         idle();
         assertEquals(0, browser.tabSwitcher.getCount());
         assertEquals("Tabs closed", ((TextView) browser.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(shadowOf(first).wasDestroyCalled());
     }
 
     private void undo() {

@@ -108,6 +108,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
             activity.urlField.setText("");
         }
 
+        /** The hooks of BrowserLoadClickListener, BrowserNavClickListener and BrowserMenuClickListener2. */
         public void onLoadClick() {
             currentWebView.reload();
         }
@@ -288,6 +289,18 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         Snackbar snackbar = Snackbar.make(tabSwitcher,
                 tabs.length == 1 ? R.string.str_tab_closed : R.string.str_tabs_closed, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.str_undo, new UndoCloseTabsClickListener(this, snackbar, tabs, index));
+        snackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar bar, int event) {
+                // Without the undo the closed tabs' pages go for good.
+                for (Tab tab : tabs) {
+                    View page = tabSwitcher.indexOf(tab) < 0 ? pages.remove(tab) : null;
+                    if (page != null) {
+                        ((WebView) page.findViewById(R.id.web_view)).destroy();
+                    }
+                }
+            }
+        });
         snackbar.show();
     }
 

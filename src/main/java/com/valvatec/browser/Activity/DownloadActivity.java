@@ -12,7 +12,6 @@ import com.valvatec.browser.Utils.MyApplication;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 
 import app.listeners.BackClickListener3;
 
@@ -29,7 +28,7 @@ public class DownloadActivity extends AppCompatActivity {
         File[] files = new File(MyApplication.getDownloadPath()).listFiles(File::isFile);
         ArrayList<String> names = new ArrayList<>();
         if (files != null) {
-            Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
                 names.add(file.getName());
             }
