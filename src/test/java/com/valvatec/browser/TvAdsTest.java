@@ -130,8 +130,14 @@ public class TvAdsTest {
         assertFalse(countdown.isShowing());
         assertEquals(View.VISIBLE, main.getAdPlayerView().getVisibility());
 
-        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivityForResult() == null; i++) {
-            idle(200);
+        // The ad plays on the player's own thread: give it real time as well as looper time.
+        for (int i = 0; i < 400 && shadowOf(main).peekNextStartedActivityForResult() == null; i++) {
+            idle(100);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertNotNull(shadowOf(main).getNextStartedActivityForResult());
     }
