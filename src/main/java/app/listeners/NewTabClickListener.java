@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.valvatec.browser.Activity.IncognitoActivity;
 
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 public final class NewTabClickListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ public final class NewTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TabSwitcher tabSwitcher = activity.tabSwitcher;
-        ic.l_2 tabModel = activity.createTabModel(tabSwitcher.getCount());
+        Tab tabModel = activity.createTabModel(tabSwitcher.getCount());
         // Unlike the toolbar add action, this always uses the private tab item, with a model built
         // from the current count.
-        tabSwitcher.f(0, activity.getPrivateTabItem(), tabModel);
+        tabSwitcher.addTab(tabModel, 0, activity.createSwitcherAnimation());
     }
 }

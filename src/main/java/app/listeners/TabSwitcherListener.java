@@ -2,9 +2,11 @@ package app.listeners;
 
 import com.valvatec.browser.Activity.IncognitoActivity;
 
+import de.mrapp.android.tabswitcher.AddTabButtonListener;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-public final class TabSwitcherListener implements ic.a_2 {
+public final class TabSwitcherListener implements AddTabButtonListener {
     public final IncognitoActivity activity;
 
     public TabSwitcherListener(IncognitoActivity incognitoActivity) {
@@ -12,9 +14,9 @@ public final class TabSwitcherListener implements ic.a_2 {
     }
 
     @Override
-    public final void a(TabSwitcher tabSwitcher) {
+    public final void onAddTab(TabSwitcher tabSwitcher) {
         // The model is built from the current tab count before the switcher is changed.
-        ic.l_2 tabModel = activity.createTabModel(tabSwitcher.getCount());
-        tabSwitcher.g(new ic.x_2(tabModel, tabSwitcher));
+        Tab tabModel = activity.createTabModel(tabSwitcher.getCount());
+        tabSwitcher.addTab(tabModel);
     }
 }

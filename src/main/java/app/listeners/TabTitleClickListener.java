@@ -18,15 +18,15 @@ public final class TabTitleClickListener implements View.OnClickListener {
         // Does nothing when the switcher holds no tabs. While the private search label is visible,
         // the fixed text "Private Search" is used instead of the incognito page title.
         if (activity.tabSwitcher.getCount() != 0) {
-            if (activity.privateSearchLabel.getVisibility() == View.VISIBLE) {
+            if (activity.loadingView.getVisibility() == View.VISIBLE) {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
-                tabSwitcher.w(tabSwitcher.getSelectedTabIndex()).c("Private Search");
+                tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
             } else {
                 TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.w(tabSwitcher2.getSelectedTabIndex()).c(IncognitoActivity.webView.getTitle());
+                tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(IncognitoActivity.webView.getTitle());
             }
             TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.g(new ic.s_2(tabSwitcher));
+            tabSwitcher.toggleSwitcherVisibility();
         }
     }
 }

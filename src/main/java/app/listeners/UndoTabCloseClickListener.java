@@ -7,8 +7,7 @@ import com.valvatec.browser.Activity.IncognitoActivity;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import ic.l_2;
-import ic.o_2;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Undo action for a tab-close snackbar.
@@ -16,10 +15,10 @@ import ic.o_2;
 public final class UndoTabCloseClickListener implements View.OnClickListener {
     public final IncognitoActivity activity;
     public final Snackbar snackbar;
-    public final l_2[] tabs;
+    public final Tab[] tabs;
     public final int position;
 
-    public UndoTabCloseClickListener(IncognitoActivity activity, Snackbar snackbar, l_2[] tabs, int position) {
+    public UndoTabCloseClickListener(IncognitoActivity activity, Snackbar snackbar, Tab[] tabs, int position) {
         this.activity = activity;
         this.snackbar = snackbar;
         this.tabs = tabs;
@@ -29,23 +28,23 @@ public final class UndoTabCloseClickListener implements View.OnClickListener {
     // Callback to restore closed tabs
     @Override
     public final void onClick(View view) {
-        snackbar.j(null, null);
+        snackbar.setAction(null, null);
         // When p() returns true, all closed tabs are re-added starting at position. Otherwise only
         // a single closed tab can be restored, at index 0.
-        if (activity.tabSwitcher.p()) {
+        if (activity.tabSwitcher.isSwitcherShown()) {
             TabSwitcher tabSwitcher = activity.tabSwitcher;
-            l_2[] closedTabs = tabs;
+            Tab[] closedTabs = tabs;
             int i = position;
             tabSwitcher.getClass();
-            tabSwitcher.g(new o_2(tabSwitcher, closedTabs, i));
+            tabSwitcher.addAllTabs(closedTabs, i);
             return;
         }
         // When p() is false and more than one tab was closed, nothing is restored.
         if (tabs.length == 1) {
             IncognitoActivity incognitoActivity = activity;
             TabSwitcher switcher = incognitoActivity.tabSwitcher;
-            l_2 tab = tabs[0];
-            switcher.f(0, incognitoActivity.createTabAnimation(), tab);
+            Tab tab = tabs[0];
+            switcher.addTab(tab, 0, incognitoActivity.createTabAnimation());
         }
     }
 }

@@ -10,9 +10,9 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        owner.activity.searchBarLayout.setVisibility(View.GONE);
-        owner.activity.contentLayout.setVisibility(View.VISIBLE);
-        owner.activity.searchEditText.setText("");
+        owner.activity.findLayout.setVisibility(View.GONE);
+        owner.activity.searchLayout.setVisibility(View.VISIBLE);
+        owner.activity.findKeywordText.setText("");
         // Searching for an empty string clears the find-in-page matches left by an earlier search.
         IncognitoActivity.webView.findAllAsync("");
     }

@@ -41,8 +41,8 @@ public final class IncognitoChromeClient2 extends WebChromeClient {
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        if (this.host.activity.iconPending) {
-            this.host.activity.iconPending = false;
+        if (this.host.activity.isLoading) {
+            this.host.activity.isLoading = false;
         }
     }
 }

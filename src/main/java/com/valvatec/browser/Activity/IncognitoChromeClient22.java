@@ -41,8 +41,8 @@ public final class IncognitoChromeClient22 extends WebChromeClient {
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        if (host.activity.iconPending) {
-            host.activity.iconPending = false;
+        if (host.activity.isLoading) {
+            host.activity.isLoading = false;
         }
     }
 }

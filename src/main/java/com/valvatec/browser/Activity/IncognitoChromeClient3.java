@@ -26,7 +26,7 @@ public final class IncognitoChromeClient3 extends WebChromeClient {
         // value makes the bar visible again.
         if (progress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
-            host.activity.loadingLayout.setVisibility(View.GONE);
+            host.activity.loadingView.setVisibility(View.GONE);
             IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -34,8 +34,8 @@ public final class IncognitoChromeClient3 extends WebChromeClient {
     @Override
     public final void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        if (host.activity.awaitingIcon) {
-            host.activity.awaitingIcon = false;
+        if (host.activity.isLoading) {
+            host.activity.isLoading = false;
         }
 
     }

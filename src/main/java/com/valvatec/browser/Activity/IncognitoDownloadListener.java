@@ -29,11 +29,11 @@ public final class IncognitoDownloadListener implements DownloadListener {
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        // A saved path under the primary shared storage sends files to Pictures. Any other path
-        // sends them to Downloads. The saved path itself is never used as the destination.
+        // Either branch sends files to Downloads, as in the browser. The saved path itself is never
+        // used as the destination.
         if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
             // The file name is guessed from the URL, content disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, URLUtil.guessFileName(url, contentDisposition, mimetype));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
             final DownloadManager dm = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
         } else {
