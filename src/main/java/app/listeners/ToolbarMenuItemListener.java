@@ -21,8 +21,8 @@ public final class ToolbarMenuItemListener implements Toolbar.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.add_tab_menu_item) {
-            // The model is built from the current tab count. tabSwitcher.p() decides whether the
-            // private or the normal tab item is used.
+            // The model is built from the current tab count. Whether the switcher is shown picks
+            // the switcher's or the page's animation.
             Tab tabModel = activity.createTabModel(activity.tabSwitcher.getCount());
             if (activity.tabSwitcher.isSwitcherShown()) {
                 activity.tabSwitcher.addTab(tabModel, 0, activity.createSwitcherAnimation());
