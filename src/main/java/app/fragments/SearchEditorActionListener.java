@@ -15,9 +15,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Submits the search field: the text goes to the front of the search history, then a web address
- * loads as it is and anything else is searched with the chosen engine, in the browser (mode 0) or
- * the private browser; the search page then closes.
+ * Submits the search field: in the browser (mode 0) the text goes to the front of the search
+ * history (the private browser keeps none), then a web address loads as it is and anything else is
+ * searched with the chosen engine, in the browser or the private browser; the search page then
+ * closes.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFragment fragment;
@@ -34,9 +35,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (text.isEmpty()) {
             return true;
         }
-        fragment.searchHistory.remove(text);
-        fragment.searchHistory.add(0, text);
-        MyApplication.saveHistory(new Gson().toJson(fragment.searchHistory));
+        if (fragment.mode == 0) {
+            fragment.searchHistory.remove(text);
+            fragment.searchHistory.add(0, text);
+            MyApplication.saveHistory(new Gson().toJson(fragment.searchHistory));
+        }
         fragment.searchUrl = toUrl(text);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         WebView webView = fragment.mode == 0 ? BrowserActivity.currentWebView : IncognitoActivity.webView;

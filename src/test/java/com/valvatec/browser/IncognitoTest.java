@@ -202,6 +202,7 @@ public class IncognitoTest {
         AppTestSupport.settle(100);
         assertEquals("https://www.google.com/search?q=private+cat", shadowOf(web()).getLastLoadedUrl());
         assertEquals(null, incognito.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals("", com.valvatec.browser.Utils.MyApplication.preferences.getString("history", ""));
 
         shadowOf(web()).getWebViewClient().onPageStarted(web(), "https://www.google.com/search?q=private+cat", null);
         assertTrue(incognito.isLoading);
