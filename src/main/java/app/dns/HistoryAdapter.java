@@ -55,7 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_search, parent, false)) {
+            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_history_date, parent, false)) {
             };
         }
         final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_bookmark, parent, false)) {
@@ -78,7 +78,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         if (item instanceof String) {
-            ((TextView) holder.itemView.findViewById(R.id.search_url)).setText((String) item);
+            ((TextView) holder.itemView).setText((String) item);
             return;
         }
         HistoryData history = (HistoryData) item;

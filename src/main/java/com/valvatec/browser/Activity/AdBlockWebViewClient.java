@@ -34,6 +34,10 @@ public final class AdBlockWebViewClient extends WebViewClient {
             activityHolder.activity.homeRequested = false;
             webView.clearHistory();
         }
+        // A page that sent no icon is recorded in the history now, without one.
+        if (activityHolder.activity.pendingHistorySave) {
+            new BrowserChromeClient2(activityHolder).onReceivedIcon(webView, null);
+        }
         switch (MyApplication.getUrlBoxMode()){
             case "Title":
                 showAddress(webView, webView.getTitle());

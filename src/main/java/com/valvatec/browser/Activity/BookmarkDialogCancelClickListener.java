@@ -14,6 +14,6 @@ public final class BookmarkDialogCancelClickListener implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        this.toggle.menu.host.activity.bookmarkDialog.dismiss();
+        this.toggle.popupMenu.host.activity.bookmarkDialog.dismiss();
     }
 }

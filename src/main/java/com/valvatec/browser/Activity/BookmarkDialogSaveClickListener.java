@@ -29,14 +29,13 @@ public final class BookmarkDialogSaveClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        // The fields are only checked for non-blank text; the stored name and URL are read from
-        // the current web view.
+        // Both fields must hold non-blank text; the stored name and URL are what the user typed.
         if (titleField.getText().toString().trim().length() <= 0) {
-            Toast.makeText(toggle.menu.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggle.popupMenu.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (urlField.getText().toString().trim().length() > 0) {
             BookmarkData data = new BookmarkData();
-            data.setName(BrowserActivity.currentWebView.getTitle());
-            data.setUrl(BrowserActivity.currentWebView.getOriginalUrl());
+            data.setName(titleField.getText().toString().trim());
+            data.setUrl(urlField.getText().toString().trim());
             if (BrowserActivity.currentWebView.getFavicon() != null) {
                 Bitmap icon = BrowserActivity.currentWebView.getFavicon();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -49,15 +48,15 @@ public final class BookmarkDialogSaveClickListener implements View.OnClickListen
                 // as no image.
                 data.setImage("null");
             }
-            toggle.menu.host.activity.database.addBookmark(data);
-            toggle.menu.host.activity.bookmarkDialog.dismiss();
-            toggle.bookmarkImage.setImageDrawable(toggle.menu.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+            toggle.popupMenu.host.activity.database.addBookmark(data);
+            toggle.popupMenu.host.activity.bookmarkDialog.dismiss();
+            toggle.bookmarkImage.setImageDrawable(toggle.popupMenu.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
             // The bookmark list refreshes 100 ms later on this thread's looper, after the dialog
             // has closed.
             new Handler().postDelayed(new PostBookmarkSaveRunnable(this), 100);
 
         } else {
-            Toast.makeText(toggle.menu.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggle.popupMenu.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
         }
     }
 }

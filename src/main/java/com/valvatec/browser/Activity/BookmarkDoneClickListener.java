@@ -40,9 +40,9 @@ public final class BookmarkDoneClickListener implements View.OnClickListener {
         }
         BookmarkData bookmarkData = new BookmarkData();
 
-        // Name and URL are read from the current page when saving.
-        bookmarkData.setName(BrowserActivity.currentWebView.getTitle());
-        bookmarkData.setUrl(BrowserActivity.currentWebView.getOriginalUrl());
+        // Name and URL are what the user typed.
+        bookmarkData.setName(titleInput.getText().toString().trim());
+        bookmarkData.setUrl(urlInput.getText().toString().trim());
 
         if (BrowserActivity.currentWebView.getFavicon() != null) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

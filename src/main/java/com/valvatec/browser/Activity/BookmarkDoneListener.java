@@ -35,8 +35,8 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             Toast.makeText(this.toggle.menu.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (this.urlEdit.getText().toString().trim().length() > 0) {
             BookmarkData bookmarkData = new BookmarkData();
-            bookmarkData.setName(BrowserActivity.currentWebView.getTitle());
-            bookmarkData.setUrl(BrowserActivity.currentWebView.getOriginalUrl());
+            bookmarkData.setName(this.titleEdit.getText().toString().trim());
+            bookmarkData.setUrl(this.urlEdit.getText().toString().trim());
             // Without a favicon the image holds the literal four-character string "null" instead
             // of Base64 data.
             if (BrowserActivity.currentWebView.getFavicon() != null) {

@@ -12,25 +12,41 @@ import android.widget.TextView;
 import com.purple.privacy.browser.R;
 
 /**
- * Toggles the bookmark for the current page. It removes the page if already saved, or otherwise
- * opens the add dialog.
+ * Toggles the current page's bookmark. An existing bookmark is deleted straight away; otherwise
+ * the add dialog opens.
+ * Built by BrowserMenuClickListener (menu; dialog buttons BookmarkCancel/DoneClickListener) or by
+ * MenuPopupClickListener (popupMenu; BookmarkDialogCancel/SaveClickListener).
  */
 public final class BookmarkToggleClickListener implements View.OnClickListener {
     public final BrowserMenuClickListener menu;
-    public final PopupWindow popup;
+    /** The menu when MenuPopupClickListener built this toggle, else null. */
+    public final MenuPopupClickListener popupMenu;
+    public final PopupWindow popupWindow;
     public final ImageView bookmarkImage;
 
 
     public BookmarkToggleClickListener(BrowserMenuClickListener menu, PopupWindow popup, ImageView bookmarkImage) {
         this.menu = menu;
-        this.popup = popup;
+        this.popupMenu = null;
+        this.popupWindow = popup;
+        this.bookmarkImage = bookmarkImage;
+    }
+
+    public BookmarkToggleClickListener(MenuPopupClickListener menu, android.widget.PopupWindow popupWindow, ImageView bookmarkImage) {
+        this.menu = null;
+        this.popupMenu = menu;
+        this.popupWindow = popupWindow;
         this.bookmarkImage = bookmarkImage;
     }
 
     @SuppressLint("ResourceType")
     @Override
     public final void onClick(View view) {
-        popup.dismiss();
+        if (popupMenu != null) {
+            onClick(view, popupMenu);
+            return;
+        }
+        popupWindow.dismiss();
         // Nothing happens while the home view is visible, or when there is no web view or URL.
         if (menu.browser.activity.homeView.getVisibility() == View.GONE) {
             // The in-memory list is reloaded from the store so the match below reflects saved
@@ -78,5 +94,51 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         }
     }
 
-
+    /** The toggle as MenuPopupClickListener builds it. */
+    @SuppressLint("ResourceType")
+    private void onClick(View v, MenuPopupClickListener menu) {
+        popupWindow.dismiss();
+        // Does nothing while homeView is visible, or when no current web view or URL exists.
+        if (menu.host.activity.homeView.getVisibility() == View.GONE) {
+            boolean found = false;
+            String id = null;
+            // Rebuilt from the database on every click, so deletions and additions made elsewhere
+            // are reflected.
+            menu.host.activity.bookmarks.clear();
+            menu.host.activity.bookmarks.addAll(menu.host.activity.database.getAllBookmarks());
+            if (!(BrowserActivity.currentWebView == null || BrowserActivity.currentWebView.getUrl() == null)) {
+                for (int i = 0; i < menu.host.activity.bookmarks.size(); i++) {
+                    // Matches by exact URL string and removes only the first match; other
+                    // duplicates stay in place.
+                    if (menu.host.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
+                        found = true;
+                        id = menu.host.activity.bookmarks.get(i).getId();
+                        break;
+                    }
+                }
+                if (found) {
+                    menu.host.activity.database.deleteBookmark(id);
+                    bookmarkImage.setImageDrawable(menu.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                    return;
+                }
+                // A new dialog is stored on the activity each time, and the cancel and save
+                // listeners dismiss it through that field.
+                menu.host.activity.bookmarkDialog = new Dialog(menu.host.activity, R.style.WideDialog);
+                menu.host.activity.bookmarkDialog.setContentView(R.layout.dialog_bookmark);
+                menu.host.activity.bookmarkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                EditText titleField = (EditText) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
+                EditText urlField = (EditText) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
+                ((TextView) menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
+                titleField.setText(BrowserActivity.currentWebView.getTitle());
+                // The URL field gets the original URL, which can differ from getUrl after
+                // redirects.
+                urlField.setText(BrowserActivity.currentWebView.getOriginalUrl());
+                Button cancel = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
+                Button save = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
+                cancel.setOnClickListener(new BookmarkDialogCancelClickListener(this));
+                save.setOnClickListener(new BookmarkDialogSaveClickListener(this, titleField, urlField));
+                menu.host.activity.bookmarkDialog.show();
+            }
+        }
+    }
 }

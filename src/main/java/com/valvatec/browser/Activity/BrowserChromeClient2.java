@@ -44,15 +44,19 @@ public final class BrowserChromeClient2 extends WebChromeClient {
     public final void onReceivedIcon(final WebView view, final Bitmap icon) {
         super.onReceivedIcon(view, icon);
         // Set in onPageStarted and cleared here, so at most one entry is written per load. A page
-        // that sends no icon writes none.
+        // that sends no icon is recorded when it finishes (icon null, image "null").
         if (activityHolder.activity.pendingHistorySave) {
             activityHolder.activity.pendingHistorySave = false;
             HistoryData data = new HistoryData();
             data.setName(view.getTitle());
             data.setUrl(view.getOriginalUrl());
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            data.setImage(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+            if (icon != null) {
+                icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                data.setImage(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+            } else {
+                data.setImage("null");
+            }
             // Stored as dash-separated text: two-digit day, two-digit month, four-digit year.
             SimpleDateFormat sdFormat = new SimpleDateFormat("dd-MM-yyyy");
             Date currentDate = Calendar.getInstance().getTime();

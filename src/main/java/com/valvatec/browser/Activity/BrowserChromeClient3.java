@@ -43,7 +43,7 @@ public final class BrowserChromeClient3 extends WebChromeClient
     @Override
     public final void onReceivedIcon(final WebView webView, final Bitmap bitmap) {
         super.onReceivedIcon(webView, bitmap);
-        // historyPending is set in onPageStarted; clearing it first records at most one entry per
+        // pendingHistorySave is set in onPageStarted; clearing it first records at most one entry per
         // page load.
         if (this.holder.activity.pendingHistorySave)
         {

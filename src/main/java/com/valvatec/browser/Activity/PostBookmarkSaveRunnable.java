@@ -13,6 +13,6 @@ public final class PostBookmarkSaveRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads the bookmark list so it includes the entry just added.
-        this.saveListener.toggle.menu.host.activity.refreshBookmarks();
+        this.saveListener.toggle.popupMenu.host.activity.refreshBookmarks();
     }
 }
