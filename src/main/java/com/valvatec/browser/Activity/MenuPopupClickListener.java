@@ -93,7 +93,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // 8 is View.GONE. The find bar only opens when findBar is hidden and a current web
+                // 8 is View.GONE. The find bar only opens when homeView is hidden and a current web
                 // view exists.
                 if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
@@ -106,7 +106,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Copies only when findBar is GONE and a web view exists; otherwise it does
+                // Copies only when homeView is GONE and a web view exists; otherwise it does
                 // nothing and shows no toast.
                 if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
@@ -120,7 +120,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Same guard as copy: share only runs when findBar is GONE and a current web view
+                // Same guard as copy: share only runs when homeView is GONE and a current web view
                 // exists.
                 if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
                     return;
@@ -168,7 +168,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 BrowserActivity.currentWebView.clearFormData();
                 BrowserActivity.currentWebView.getSettings().setSavePassword(false);
                 BrowserActivity.currentWebView.getSettings().setSaveFormData(false);
-                // homeRequested becomes true when there is back history, or when findBar is not
+                // homeRequested becomes true when there is back history, or when homeView is not
                 // VISIBLE.
                 if (BrowserActivity.currentWebView.canGoBack()) {
                     MenuPopupClickListener.this.host.activity.homeRequested = true;
