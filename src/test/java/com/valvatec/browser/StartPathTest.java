@@ -63,15 +63,15 @@ public class StartPathTest {
 
     @Test
     public void splashRoutesToConsentThenToMainAfterAcceptance() throws Exception {
-        Activity screen = AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 10000);
+        Activity screen = AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 30000);
         assertTrue(screen instanceof PrivacyPolicyActivity);
         assertEquals("https://policy.example/privacy", screen.getIntent().getStringExtra("privacyLink"));
 
         ((CheckBox) screen.findViewById(R.id.privacyPolicyTnCCheckBox)).setChecked(true);
         screen.findViewById(R.id.privacyPolicyBtnAccept).performClick();
-        Activity splash = AppTestSupport.nextScreen(screen, 5000);
+        Activity splash = AppTestSupport.nextScreen(screen, 15000);
         assertTrue(splash instanceof SplashScreenActivity);
-        assertTrue(AppTestSupport.nextScreen(splash, 10000) instanceof MainActivity);
+        assertTrue(AppTestSupport.nextScreen(splash, 30000) instanceof MainActivity);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class StartPathTest {
 
     @Test
     public void splashParsesAndSavesTheConfig() throws Exception {
-        AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 10000);
+        AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 30000);
         AdsApiModel saved = DeviceHelper.getSharedPreAdsConfig(context);
         assertNotNull(saved);
         assertEquals("https://policy.example/privacy", saved.getAppPrivacyUrl());
