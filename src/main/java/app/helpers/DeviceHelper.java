@@ -45,11 +45,15 @@ public final class DeviceHelper {
         return json == null ? null : GSON.fromJson(json, type);
     }
 
-    private static ArrayList<DNSAPIModel> readDnsList(Context context, String key) {
+    /** The JSON list stored under key; empty when there is none. */
+    private static <T> ArrayList<T> readList(Context context, String key, TypeToken<ArrayList<T>> type) {
         String json = prefs(context).getString(key, null);
-        ArrayList<DNSAPIModel> list = json == null ? null
-                : GSON.fromJson(json, new TypeToken<ArrayList<DNSAPIModel>>() { }.getType());
+        ArrayList<T> list = json == null ? null : GSON.fromJson(json, type.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    private static ArrayList<DNSAPIModel> readDnsList(Context context, String key) {
+        return readList(context, key, new TypeToken<ArrayList<DNSAPIModel>>() { });
     }
 
     public static boolean getSharedPrefPremiumUser(Context context) {
@@ -98,10 +102,7 @@ public final class DeviceHelper {
     }
 
     public static ArrayList<PrivateDNSApiModel> getPrivateDnsList(Context context) {
-        String json = prefs(context).getString("sharedPrefPrivateDNSList", null);
-        ArrayList<PrivateDNSApiModel> list = json == null ? null
-                : GSON.fromJson(json, new TypeToken<ArrayList<PrivateDNSApiModel>>() { }.getType());
-        return list == null ? new ArrayList<>() : list;
+        return readList(context, "sharedPrefPrivateDNSList", new TypeToken<ArrayList<PrivateDNSApiModel>>() { });
     }
 
     /** The public DNS list, stored raw by MainActivity under "sharedPrefDNSList". */
