@@ -111,7 +111,9 @@ public class StartPathTest {
         AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 30000);
         AdsApiModel saved = DeviceHelper.getSharedPreAdsConfig(context);
         assertNotNull(saved);
+        assertEquals("ca-app-pub-0000000000000000~0000000001", saved.getAdAppId());
         assertEquals("https://policy.example/privacy", saved.getAppPrivacyUrl());
+        assertEquals("Mobile", DeviceHelper.getDeviceType(context));
         assertEquals(2, AppConfig.adVastList.size());
         assertEquals("https://ads.example/vast/1.xml", AppConfig.adVastList.get(0).getAdId());
     }

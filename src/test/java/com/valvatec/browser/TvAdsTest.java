@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.MainActivity;
+import com.valvatec.browser.Activity.SplashScreenActivity;
 import com.valvatec.browser.Models.AdsItemApiModel;
 import com.valvatec.browser.Models.DNSAPIModel;
 
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 
 import app.helpers.DeviceHelper;
 import config.AppConfig;
+import stubserver.StubServer;
 
 /** The TV main screen's video ads and "watch the ad, then connect". */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,20 @@ public class TvAdsTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void aTvChosenInTheMenuLastsThroughTheNextLaunch() throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        try {
+            context.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putBoolean("sharedPrefPrivacyPolicy", true).commit();
+            Activity screen = AppTestSupport.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), 30000);
+            assertTrue(screen instanceof MainActivity);
+            assertEquals("TV", DeviceHelper.getDeviceType(context));
+            assertNotNull(((MainActivity) screen).getAdMidPlayer());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

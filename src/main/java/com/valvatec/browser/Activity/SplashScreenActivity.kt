@@ -642,11 +642,13 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
     companion object {
         const val INITIAL_INDEX = 0
         /**
-         * Shared end point of all three success and error paths. It writes the device type as
-         * "Mobile" first, and the later checks read it back.
+         * Shared end point of all three success and error paths. On a first launch it stores the
+         * device type as "Mobile"; a type chosen in the menu stays. The later checks read it back.
          */
         fun checkNetworkAndProceed(context: SplashScreenActivity) {
-            DeviceHelper.setDeviceType(context, "Mobile")
+            if (DeviceHelper.getDeviceType(context) == null) {
+                DeviceHelper.setDeviceType(context, "Mobile")
+            }
             // Offline is a dead end. The popup's only button closes the activity, and no retry is
             // scheduled.
             if (!IpValidator.isNetworkAvailable(context.mContext)) {
