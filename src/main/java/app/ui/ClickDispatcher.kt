@@ -42,7 +42,8 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                         activity.homeConnectionStatus.text = activity.getString(R.string.str_no_connected)
                         activity.homeConnectionStatus.setTextColor(activity.resources.getColor(R.color.fontWhite))
                         val activityManager = activity.getSystemService("activity") as ActivityManager
-                        // Stop the app's separate service process, then tell it to deactivate.
+                        // The service runs in the app's process, so no process of this name is found; the
+                        // broadcast below stops the service.
                         for (info in activityManager.runningAppProcesses) {
                             val serviceProcess = activity.packageName + "service"
                             if (info.processName == serviceProcess) {

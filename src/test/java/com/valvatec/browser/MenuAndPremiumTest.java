@@ -2,11 +2,13 @@ package com.valvatec.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.NavigationActivity;
 import com.valvatec.browser.Activity.RateUsActivity;
+import com.valvatec.browser.Activity.SplashScreenActivity;
 import com.valvatec.browser.Activity.UpgradePremiumActivity;
 import com.valvatec.browser.Models.AdsApiModel;
 import com.valvatec.browser.Models.DNSAPIModel;
@@ -104,6 +107,21 @@ public class MenuAndPremiumTest {
         assertTrue(menu.navigationMenuItems4Value.isChecked());
         assertTrue(context.getSharedPreferences("appData", Context.MODE_PRIVATE).getBoolean("sharedPrefAutoBoot", false));
         assertTrue(openMenu().navigationMenuItems4Value.isChecked());
+    }
+
+    @Test
+    public void bootStartsTheSplashOnlyWithAutoBootOn() {
+        context.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putBoolean("sharedPrefAutoBoot", false).commit();
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        context.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putBoolean("sharedPrefAutoBoot", true).commit();
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
