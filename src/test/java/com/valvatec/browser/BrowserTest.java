@@ -261,6 +261,17 @@ public class BrowserTest {
         assertEquals(View.VISIBLE, search.searchHistoryList.getVisibility());
         assertEquals(1, search.searchHistoryList.getAdapter().getItemCount());
         assertEquals("cat", search.searchHistory.get(0));
+
+        search.searchEditText.setText("Zebra");
+        for (int i = 0; i < 100 && !search.googleSuggestions.contains("zebra crossing"); i++) {
+            AppTestSupport.settle(50);
+        }
+        assertEquals(List.of("zebra crossing", "zebra stripes"), search.googleSuggestions);
+        search.searchEditText.setText("quokka");
+        for (int i = 0; i < 100 && !search.googleSuggestions.isEmpty(); i++) {
+            AppTestSupport.settle(50);
+        }
+        assertEquals(View.GONE, search.googleSearchList.getVisibility());
     }
 
     @Test

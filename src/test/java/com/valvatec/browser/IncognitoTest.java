@@ -104,6 +104,7 @@ public class IncognitoTest {
         assertEquals(R.anim.fadeout, shadowOf(browser).getPendingTransitionExitAnimationResourceId());
         assertNotSame(BrowserActivity.currentWebView, web());
         assertEquals(View.VISIBLE, incognito.loadingView.getVisibility());
+        assertEquals("", incognito.urlField.getText().toString());
 
         incognito.findViewById(R.id.close_button).performClick();
         assertTrue(incognito.isFinishing());

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -253,6 +254,11 @@ public class SettingsTest {
         AdavanceActivity again = (AdavanceActivity) open(R.id.advance);
         assertTrue(again.blockImageSwitch.isChecked());
         assertFalse(again.cookiesSwitch.isChecked());
+        Robolectric.buildActivity(BrowserActivity.class).setup();
+        assertFalse(CookieManager.getInstance().acceptCookie());
+        again.cookiesSwitch.performClick();
+        Robolectric.buildActivity(BrowserActivity.class).setup();
+        assertTrue(CookieManager.getInstance().acceptCookie());
     }
 
     private static BookmarkSettings bookmarkScreenWithTwoBookmarks() throws Exception {

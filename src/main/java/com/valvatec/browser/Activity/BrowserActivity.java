@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -204,6 +205,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         WebView webView = page.findViewById(R.id.web_view);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(MyApplication.preferences.getBoolean("enable_java", true));
+        CookieManager.getInstance().setAcceptCookie(MyApplication.preferences.getBoolean("cookies", true));
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(!MyApplication.preferences.getBoolean("block_image", false));
         settings.setDefaultFontSize(MyApplication.getTextSize());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -146,6 +147,7 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         WebView web = page.findViewById(R.id.web_view);
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(MyApplication.preferences.getBoolean("enable_java", true));
+        CookieManager.getInstance().setAcceptCookie(MyApplication.preferences.getBoolean("cookies", true));
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(!MyApplication.preferences.getBoolean("block_image", false));
         settings.setDefaultFontSize(MyApplication.getTextSize());
@@ -213,10 +215,10 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         return dialog;
     }
 
-    /** The page title shows in the address bar. */
+    /** The page title (set by the chrome client) shows in the address bar; the label at start does not. */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (urlField != null) {
             urlField.setText(title);
         }
