@@ -18,7 +18,7 @@ import app.util.IpValidator;
 /**
  * A "my dns" row's edit button (code 1): opens the add-DNS form filled in with the entry. The
  * entry leaves storage while it is edited, so that its own name is free; OK saves the edited
- * entry, and closing the form without saving puts the old one back.
+ * entry, Cancel saves the old one again, and the list is reloaded when the form closes.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final DnsListAdapter adapter;
@@ -47,24 +47,30 @@ public final class PositionClickListener implements View.OnClickListener {
         name.setText(entry.getDNSName());
         primary.setText(entry.getPrimary());
         secondary.setText(entry.getSecondary());
+        // Closed without Cancel or OK (back key, outside tap): the old entry goes back.
         Runnable restore = () -> {
             if (DeviceHelper.getSharedPrefAddedDNSList(activity).size() == remaining) {
                 DeviceHelper.addDNS(activity, entry);
             }
-            new DnsListRefreshListener(activity).onDismiss();
         };
         if (tv) {
             PopupWindow popup = new PopupWindow(form, -1, -1, true);
-            cancel.setOnClickListener(new DismissPopupClickListener(popup, 1));
+            cancel.setOnClickListener(new AddDnsConfirmClickListener(activity, entry, popup));
             ok.setOnClickListener(new CustomDnsSaveClickListener(primary, secondary, name, activity, popup));
-            popup.setOnDismissListener(restore::run);
+            popup.setOnDismissListener(() -> {
+                restore.run();
+                new DnsListDismissHandler(activity, 0).onDismiss();
+            });
             popup.showAtLocation(view, Gravity.CENTER, 0, 0);
         } else {
             BottomSheetDialog sheet = new BottomSheetDialog(activity);
-            cancel.setOnClickListener(new MultiActionClickListener(sheet, 3));
+            cancel.setOnClickListener(new SaveDnsClickListener(activity, entry, sheet));
             ok.setOnClickListener(new DnsFormClickListener(primary, secondary, name, activity, sheet));
             sheet.setContentView(form);
-            sheet.setOnDismissListener(dialog -> restore.run());
+            sheet.setOnDismissListener(dialog -> {
+                restore.run();
+                new DnsListDialogDismissListener(activity).onDismiss(dialog);
+            });
             sheet.show();
         }
     }

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -23,14 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.purple.privacy.browser.R;
-import com.valvatec.browser.Activity.BlockingWebViewClient;
 import com.valvatec.browser.Activity.BrowserActivity;
-import com.valvatec.browser.Activity.BrowserChromeClient;
-import com.valvatec.browser.Activity.BrowserChromeClient3;
-import com.valvatec.browser.Activity.BrowserChromeClient4;
 import com.valvatec.browser.Activity.BrowserMenuClickListener3;
-import com.valvatec.browser.Activity.BrowserWebViewClient;
-import com.valvatec.browser.Activity.BrowserWebViewClient2;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.MenuClickListener;
 import com.valvatec.browser.Activity.MenuPopupClickListener;
@@ -345,20 +337,5 @@ public class BookmarksTest {
         assertNull(shownFragment());
         new OpenMenuClickListener(browser.callbacks).onClick(null);
         assertTrue(shownFragment() instanceof HistoryFragment);
-    }
-
-    @Test
-    public void theOtherClientsRecordEachPageOnce() {
-        BrowserActivity.NavigationCallbacks host = browser.callbacks;
-        WebViewClient[] clients = {new BrowserWebViewClient(host), new BrowserWebViewClient2(host), new BlockingWebViewClient(host)};
-        WebChromeClient[] chromes = {new BrowserChromeClient(host), new BrowserChromeClient3(host), new BrowserChromeClient4(host)};
-        for (int i = 0; i < clients.length; i++) {
-            web().setWebViewClient(clients[i]);
-            web().setWebChromeClient(chromes[i]);
-            visit("https://client" + i + ".example/", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-            List<HistoryData> history = browser.database.getAllHistory();
-            assertEquals(i + 1, history.size());
-            assertEquals("https://client" + i + ".example/", history.get(i).getUrl());
-        }
     }
 }

@@ -355,6 +355,12 @@ public class BrowserTest {
     }
 
     @Test
+    public void closeButtonFinishesTheBrowser() {
+        browser.findViewById(R.id.close_button).performClick();
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
     public void menuHomeResetsPrivacyAndFollowsTheHomePageSetting() throws Exception {
         load("https://a.example/");
         menu(R.id.web_home);

@@ -255,6 +255,10 @@ public class IncognitoTest {
         assertEquals("", incognito.findKeywordText.getText().toString());
         List<String> calls = ((BrowserTest.RecordingWebView) shadowOf(web())).calls;
         assertEquals(List.of("next", "findAll:word", "next", "previous", "findAll:"), calls);
+
+        incognito.findViewById(R.id.find_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.find_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -208,7 +208,7 @@ public class SelectDnsTest {
     }
 
     @Test
-    public void editsAnOwnDnsInPlace() throws Exception {
+    public void editsAnOwnDnsInPlaceOrCancels() throws Exception {
         DeviceHelper.addDNS(context, new DNSAPIModel("Home", "1.1.1.1", "1.0.0.1"));
         SelectDnsActivity screen = open();
         screen.selectDnsOption3Text.performClick();
@@ -217,6 +217,14 @@ public class SelectDnsTest {
         EditText primary = sheet.findViewById(R.id.addCustomDnsInputPrimaryIp);
         assertEquals("1.1.1.1", primary.getText().toString());
         primary.setText("9.9.9.9");
+        sheet.findViewById(R.id.addCustomDnsButtonCancel).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals("1.1.1.1", DeviceHelper.getSharedPrefAddedDNSList(context).get(0).getPrimary());
+
+        row(screen, 0).findViewById(R.id.selectDnsItemViewEditButton).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.addCustomDnsInputPrimaryIp)).setText("9.9.9.9");
         sheet.findViewById(R.id.addCustomDnsButtonOk).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
@@ -224,17 +232,6 @@ public class SelectDnsTest {
         assertEquals(1, saved.size());
         assertEquals("9.9.9.9", saved.get(0).getPrimary());
         assertEquals("9.9.9.9", screen.addedDnsList.get(0).getPrimary());
-    }
-
-    @Test
-    public void cancellingAnEditKeepsTheEntry() throws Exception {
-        DeviceHelper.addDNS(context, new DNSAPIModel("Home", "1.1.1.1", "1.0.0.1"));
-        SelectDnsActivity screen = open();
-        screen.selectDnsOption3Text.performClick();
-        row(screen, 0).findViewById(R.id.selectDnsItemViewEditButton).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addCustomDnsButtonCancel).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(List.of("Home"), names(DeviceHelper.getSharedPrefAddedDNSList(context)));
     }
 
     @Test

@@ -31,6 +31,7 @@ import app.api.NewsClient;
 import app.api.NewsService;
 import app.dns.NewsAdapter;
 import app.fragments.NewsFragment;
+import app.listeners.DialogDismissClickListener;
 import app.listeners.FindKeywordClickListener;
 import app.listeners.NewTabClickListener;
 import app.listeners.NewsResponseCallback;
@@ -210,7 +211,7 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         dialog.setContentView(R.layout.dialog_find);
         EditText input = dialog.findViewById(R.id.find_keyword_input);
         dialog.findViewById(R.id.find_go).setOnClickListener(new FindKeywordClickListener(this, input, dialog));
-        dialog.findViewById(R.id.find_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.find_cancel).setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();
         return dialog;
     }
