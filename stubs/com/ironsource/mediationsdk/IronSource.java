@@ -44,6 +44,9 @@ public final class IronSource {
     public static void addImpressionDataListener(ImpressionDataListener listener) {
     }
 
+    public static void removeImpressionDataListener(ImpressionDataListener listener) {
+    }
+
     /** No ad can be had: the listener set at the time of the call hears a load failure. */
     public static void loadInterstitial() {
         final InterstitialListener listener = interstitialListener;

@@ -97,6 +97,18 @@ public class BookmarksTest {
         visit(url, null);
     }
 
+    /** The current page as a redirect leaves it: its original URL is the one first asked for. */
+    private static void reachedByRedirect() {
+        String url = web().getUrl();
+        BrowserActivity.currentWebView = new WebView(web().getContext()) {
+            @Override
+            public String getOriginalUrl() {
+                return "https://redirect.example/";
+            }
+        };
+        web().loadUrl(url);
+    }
+
     /** Opens a menu (the browser's own when menu is null) and clicks one of its items. */
     private View menu(View.OnClickListener menu, int item) {
         if (menu == null) {
@@ -149,6 +161,7 @@ public class BookmarksTest {
     @Test
     public void bookmarkTheCurrentPageWithTheTypedNames() throws Exception {
         load("https://page.example/");
+        reachedByRedirect();
         View shown = menu(null, R.id.bookmark);
         assertTrue(browser.bookmarkDialog.isShowing());
         assertEquals("Add Bookmark", ((TextView) browser.bookmarkDialog.findViewById(R.id.dialog_title)).getText().toString());
@@ -224,7 +237,9 @@ public class BookmarksTest {
                 new BrowserMenuClickListener3(host, browser.tabSwitcher, browser)};
         for (int i = 0; i < menus.length; i++) {
             String url = "https://menu" + i + ".example/";
+            WebView tab = web();
             load(url);
+            reachedByRedirect();
             menu(menus[i], R.id.bookmark);
             browser.bookmarkDialog.findViewById(R.id.bookmark_cancel).performClick();
             assertFalse(browser.bookmarkDialog.isShowing());
@@ -242,6 +257,7 @@ public class BookmarksTest {
 
             assertEquals(R.drawable.iv_unbookmark, iconOf(menu(menus[i], R.id.bookmark)));
             assertEquals(0, browser.database.getAllBookmarks().size());
+            BrowserActivity.currentWebView = tab;
         }
     }
 

@@ -460,6 +460,8 @@ public class BrowserTest {
 
     @Test
     public void downloadLinksGoToTheDownloadManagerAndAreListed() throws Exception {
+        // a blob link is not one DownloadManager takes: it is left, and the next link is the first request
+        shadowOf(web()).getDownloadListener().onDownloadStart("blob:https://files.example/1", "agent", "", "text/plain", 1);
         shadowOf(web()).getDownloadListener().onDownloadStart("https://files.example/report.pdf", "agent",
                 "attachment; filename=report.pdf", "application/pdf", 1234);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

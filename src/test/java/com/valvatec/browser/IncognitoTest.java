@@ -263,6 +263,8 @@ public class IncognitoTest {
 
     @Test
     public void downloadsGoToTheDownloadManager() {
+        // a blob link is not one DownloadManager takes: it is left, and the next link is the first request
+        shadowOf(web()).getDownloadListener().onDownloadStart("blob:https://files.example/1", "agent", "", "text/plain", 1);
         shadowOf(web()).getDownloadListener().onDownloadStart("https://files.example/photo.png", "agent",
                 "attachment; filename=photo.png", "image/png", 1234);
         DownloadManager manager = (DownloadManager) incognito.getSystemService(Context.DOWNLOAD_SERVICE);

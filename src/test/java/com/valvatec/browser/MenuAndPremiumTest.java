@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,10 +88,17 @@ public class MenuAndPremiumTest {
 
         AppConfig.vpnConnected = true;
         DeviceHelper.setSelectedDns(context, new DNSAPIModel("Quad9", "9.9.9.9", "149.112.112.112").toString());
+        // a box with no mobile radio, Wi-Fi off, on a cable
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_ETHERNET, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
         menu = openMenu();
         assertEquals("Connected", menu.navigationMenuItems1Value.getText().toString());
         assertEquals("Quad9", menu.navigationMenuItems2Value.getText().toString());
-        assertTrue(java.util.List.of("Wifi", "Mobile", "Ethernet", "None").contains(menu.navigationMenuItems3Value.getText().toString()));
+        assertEquals("Ethernet", menu.navigationMenuItems3Value.getText().toString());
     }
 
     @Test

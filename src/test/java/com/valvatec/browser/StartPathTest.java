@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.PrivacyPolicyActivity;
@@ -143,5 +146,28 @@ public class StartPathTest {
         assertEquals(3, DeviceHelper.getDnsList(context).size());
         assertEquals("Cloudflare", DeviceHelper.getDnsList(context).get(0).getDNSName());
         assertEquals("1.1.1.1", DeviceHelper.getDnsList(context).get(0).getPrimary());
+    }
+
+    @Test
+    public void mainTellsOfAConfigThatDoesNotParseOrDoesNotCome() throws Exception {
+        server.stop();
+        File config = new File(Files.createTempDirectory("config").toFile(), "browser/gp/config.json");
+        config.getParentFile().mkdirs();
+        // a section of another type than the one read
+        Files.write(config.toPath(), "{\"about\": \"text\"}".getBytes("UTF-8"));
+        server = StubServer.start(config.getParentFile().getParentFile().getParentFile(), 0);
+        System.setProperty("app.server", server.url());
+        DeviceHelper.setDeviceType(context, "Mobile");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.settle(2000);
+        assertEquals(context.getString(R.string.str_internal_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DeviceHelper.getDnsList(context).size());
+
+        // no config at all (404)
+        assertTrue(config.delete());
+        ShadowToast.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.settle(2000);
+        assertEquals(context.getString(R.string.str_internal_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,7 +11,7 @@ import adblock.AdBlocker;
 
 import com.valvatec.browser.Utils.MyApplication;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Block decisions are cached per full URL string for this client's lifetime. Entries are never
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public final class AdBlockWebViewClient extends WebViewClient {
 
     public final BrowserActivity.NavigationCallbacks activityHolder;
-    public HashMap adBlockCache = new HashMap();
+    public ConcurrentHashMap adBlockCache = new ConcurrentHashMap();
 
     public AdBlockWebViewClient(BrowserActivity.NavigationCallbacks activityHolder) {
         this.activityHolder = activityHolder;

@@ -10,7 +10,7 @@ import com.valvatec.browser.Utils.MyApplication;
 
 import adblock.AdBlocker;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * WebViewClient for the main browser. It blocks ad requests when the adblock preference is on and
@@ -26,7 +26,7 @@ public final class BlockingWebViewClient extends WebViewClient {
     }
 
     // Ad-block decisions cached per request URL
-    public HashMap adBlockCache = new HashMap();
+    public ConcurrentHashMap adBlockCache = new ConcurrentHashMap();
 
     @Override
     public final void onPageFinished(WebView view, String url) {

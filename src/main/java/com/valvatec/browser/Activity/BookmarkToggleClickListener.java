@@ -81,9 +81,8 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                     final TextView dialogTitle = menu.browser.activity.bookmarkDialog.findViewById(R.id.dialog_title);
                     dialogTitle.setText("Add Bookmark");
                     titleInput.setText(BrowserActivity.currentWebView.getTitle());
-                    // The URL field is prefilled with the original URL, which can differ from
-                    // getUrl after redirects.
-                    urlInput.setText(BrowserActivity.currentWebView.getOriginalUrl());
+                    // The URL field is prefilled with getUrl, the URL the lookup above compares.
+                    urlInput.setText(BrowserActivity.currentWebView.getUrl());
                     Button cancelButton = menu.browser.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
                     cancelButton.setOnClickListener(new BookmarkCancelClickListener(this));
                     Button doneButton = menu.browser.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
@@ -130,9 +129,8 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                 EditText urlField = (EditText) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
                 ((TextView) menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                 titleField.setText(BrowserActivity.currentWebView.getTitle());
-                // The URL field gets the original URL, which can differ from getUrl after
-                // redirects.
-                urlField.setText(BrowserActivity.currentWebView.getOriginalUrl());
+                // The URL field gets getUrl, the URL the lookup above compares.
+                urlField.setText(BrowserActivity.currentWebView.getUrl());
                 Button cancel = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
                 Button save = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
                 cancel.setOnClickListener(new BookmarkDialogCancelClickListener(this));

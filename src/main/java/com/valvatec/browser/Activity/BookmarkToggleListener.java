@@ -62,7 +62,7 @@ public final class BookmarkToggleListener implements View.OnClickListener {
                     EditText url = (EditText) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
                     ((TextView) this.menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                     title.setText(BrowserActivity.currentWebView.getTitle());
-                    url.setText(BrowserActivity.currentWebView.getOriginalUrl());
+                    url.setText(BrowserActivity.currentWebView.getUrl());
                     ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
                     ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done)).setOnClickListener(new BookmarkDoneListener(this, title, url));
                     this.menu.host.activity.bookmarkDialog.show();

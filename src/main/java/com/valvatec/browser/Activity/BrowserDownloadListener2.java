@@ -22,6 +22,10 @@ public final class BrowserDownloadListener2 implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
+        // DownloadManager takes only http and https links; others, such as blob or data, are left.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
         request.allowScanningByMediaScanner();

@@ -311,9 +311,8 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
 
                         dialogTitle.setText("Add Bookmark");
                         title.setText(BrowserActivity.currentWebView.getTitle());
-                        // Prefilled with getOriginalUrl, the URL first requested, while the lookup
-                        // above compares getUrl.
-                        url.setText(BrowserActivity.currentWebView.getOriginalUrl());
+                        // Prefilled with getUrl, the URL the lookup above compares.
+                        url.setText(BrowserActivity.currentWebView.getUrl());
 
                         Button cancel = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
                         cancel.setOnClickListener(new BookmarkCancelListener(this));

@@ -10,7 +10,7 @@ import com.valvatec.browser.Utils.MyApplication;
 
 import adblock.AdBlocker;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BrowserWebViewClient extends WebViewClient {
     public final BrowserActivity.NavigationCallbacks host;
@@ -18,7 +18,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * Caches the ad-block verdict per full URL string, so each URL is checked once. Entries are
      * only added here.
      */
-    public HashMap blockCache = new HashMap();
+    public ConcurrentHashMap blockCache = new ConcurrentHashMap();
 
     public BrowserWebViewClient(BrowserActivity.NavigationCallbacks host) {
         this.host = host;

@@ -10,7 +10,7 @@ import com.valvatec.browser.Utils.MyApplication;
 
 import adblock.AdBlocker;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BrowserWebViewClient2 extends WebViewClient
 {
@@ -18,10 +18,10 @@ public final class BrowserWebViewClient2 extends WebViewClient
     /**
      * Maps a request URL string to the Boolean ad verdict, so AdBlocker runs once per URL.
      */
-    public HashMap requestCache;
+    public ConcurrentHashMap requestCache;
 
     public BrowserWebViewClient2(final BrowserActivity.NavigationCallbacks holder) {
-        this.requestCache = new HashMap();
+        this.requestCache = new ConcurrentHashMap();
         this.holder = holder;
     }
 

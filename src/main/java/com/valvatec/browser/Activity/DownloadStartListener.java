@@ -22,6 +22,10 @@ public final class DownloadStartListener implements DownloadListener
 
     @Override
     public final void onDownloadStart(final String s, final String s2, final String s3, final String s4, final long n) {
+        // DownloadManager takes only http and https links; others, such as blob or data, are left.
+        if (!URLUtil.isNetworkUrl(s)) {
+            return;
+        }
         final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(s));
         request.allowScanningByMediaScanner();
         // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays after the download

@@ -23,6 +23,10 @@ public final class IncognitoDownloadListener implements DownloadListener {
                                       long contentLength) {
         // A new request is made per download, and each is queued with the system DownloadManager.
         final DownloadManager.Request request;
+        // DownloadManager takes only http and https links; others, such as blob or data, are left.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         request = new DownloadManager.Request(Uri.parse(url));
 
         // A completion notification stays visible, and the file is offered to the media scanner.

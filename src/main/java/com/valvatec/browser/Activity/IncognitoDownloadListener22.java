@@ -21,6 +21,10 @@ public final class IncognitoDownloadListener22 implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        // DownloadManager takes only http and https links; others, such as blob or data, are left.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         // 1 is DownloadManager.Request.VISIBLE_NOTIFY_COMPLETED, so the notification stays after

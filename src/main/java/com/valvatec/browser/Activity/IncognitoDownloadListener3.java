@@ -22,6 +22,10 @@ public final class IncognitoDownloadListener3 implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+        // DownloadManager takes only http and https links; others, such as blob or data, are left.
+        if (!URLUtil.isNetworkUrl(s)) {
+            return;
+        }
         DownloadManager.Request
                 request = new DownloadManager.Request(Uri.parse(s));
         // Lets the media scanner index the finished file so it shows up in media apps.

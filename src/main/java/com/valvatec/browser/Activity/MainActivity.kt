@@ -66,6 +66,7 @@ import failures.SdkErrorCallback
 
 import java.util.ArrayList
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListener {
@@ -108,11 +109,11 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     var dnsSelected = false
     val configCallback =object : ConfigFetchTask.ConfigCallback {
         override fun onSuccess(result: String?) {
-            // A null result is treated as a failure. The error toast is shown and the DNS list
-            // fetch is not started.
+            // A null result, or text that is not JSON of the expected types, is treated as a
+            // failure. The error toast is shown and the DNS list fetch is not started.
             if (result == null) {
                 Toast.makeText(context, getString(R.string.str_internal_error), Toast.LENGTH_SHORT).show()
-            } else {
+            } else try {
                 val aboutModel = AboutApiModel()
                 val versionModel = VersionApiModel()
                 val appUrlModel = AppUrlAPIModel()
@@ -221,12 +222,16 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     }
                 }
                 // The DNS list fetch is chained after the config is saved, so it runs only after a
-                // non-null config response.
+                // config response that parses.
                 DnsListFetchTask(dnsListCallback, context).execute()
+            } catch (e: JSONException) {
+                Toast.makeText(context, getString(R.string.str_internal_error), Toast.LENGTH_SHORT).show()
             }
         }
 
-        override fun onError() {}
+        override fun onError() {
+            Toast.makeText(context, getString(R.string.str_internal_error), Toast.LENGTH_SHORT).show()
+        }
     }
     val dnsListCallback = object : DnsListFetchTask.Callback {
         override fun onSuccess(result: String?) {

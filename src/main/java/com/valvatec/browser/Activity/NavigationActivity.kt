@@ -112,8 +112,8 @@ class NavigationActivity : FragmentActivity() {
         }
 
         // The first connected type wins, checked in the order Wifi, Mobile, Ethernet. With Wifi
-        // and Mobile both up, the label reads "Wifi". Any exception, including a null from
-        // getNetworkInfo, sets "None".
+        // and Mobile both up, the label reads "Wifi". A type the device lacks (getNetworkInfo
+        // gives null) counts as not connected; any exception sets "None".
         var status: String?
         try {
             val cm = mContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -122,11 +122,11 @@ class NavigationActivity : FragmentActivity() {
             val mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             val ethernetNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
 
-            if (wifiNetwork.isConnected) {
+            if (wifiNetwork?.isConnected == true) {
                 status = "Wifi"
-            } else if (mobileNetwork.isConnected) {
+            } else if (mobileNetwork?.isConnected == true) {
                 status = "Mobile"
-            } else if (ethernetNetwork.isConnected) {
+            } else if (ethernetNetwork?.isConnected == true) {
                 status = "Ethernet"
             } else {
                 status = "None"

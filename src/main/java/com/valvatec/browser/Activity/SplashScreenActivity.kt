@@ -824,8 +824,9 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        // Detaches the listener so ad events that arrive after destruction do not reach this
+        // Detaches the listeners so ad events that arrive after destruction do not reach this
         // activity.
         IronSource.removeInterstitialListener()
+        IronSource.removeImpressionDataListener(this)
     }
 }
