@@ -44,7 +44,8 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
     public final void fetchAdvertisingIdInfo() {
         AdvertisingIdClient client;
         if (((AdvertisingState) this.state).adIdEnabled) {
-            // Waits briefly for a pending client connection before reading the client.
+            // Waits briefly for a pending client connection before reading the client. A wait that
+            // times out cancels the connection and drops it, so a later fetch does not wait on it.
             if (((AdvertisingState) this.state).client == null && ((AdvertisingState) this.state).pendingFuture != null) {
                 try {
                     ((AdvertisingState) this.state).pendingFuture.get(2000L, TimeUnit.MILLISECONDS);
@@ -52,6 +53,7 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
                 } catch (InterruptedException | ExecutionException unused) {
                 } catch (TimeoutException unused2) {
                     ((AdvertisingState) this.state).pendingFuture.cancel(true);
+                    ((AdvertisingState) this.state).pendingFuture = null;
                 }
             }
             client = ((AdvertisingState) this.state).client;

@@ -330,9 +330,13 @@ public final class VideoAdController {
             mediaSourceFactory.setAdsLoaderProvider(new VisibleAdsLoaderProvider(this));
             mediaSourceFactory.setAdViewProvider(playerView);
 
-            // Create an ExoPlayer and set it as the player for content and ads.
+            // Create an ExoPlayer and set it as the player for content and ads. The player of the
+            // ad run that leads here is released first.
             SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
             playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+            if (player != null) {
+                player.release();
+            }
             player = playerBuilder.build();
             player.addListener(new ContentErrorListener(this));
 

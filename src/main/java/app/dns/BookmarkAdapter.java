@@ -20,7 +20,7 @@ import app.listeners.ActionClickListener;
 
 /**
  * The bookmarks list. A row tap opens the bookmark in the browser (mode 0) or the private browser
- * (any other mode) through ActionClickListener, then leaves the page unless closeOnSelect is set.
+ * (any other mode) through ActionClickListener, then leaves the page when closeOnSelect is set.
  */
 public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.UrlViewHolder> {
 

@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 IncognitoActivity.webView.loadUrl(url);
             }
-            if (!closeOnSelect) {
+            if (closeOnSelect) {
                 activity.onBackPressed();
             }
         });

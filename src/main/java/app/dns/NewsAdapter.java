@@ -92,8 +92,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
             }
         }
 
-        // There is no fallback here. With an empty icon URL, a recycled holder keeps whatever
-        // image its iconView already showed.
+        // With an empty icon URL the row shows no icon: what a recycled holder showed is cleared.
         if (!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().equalsIgnoreCase("")) {
             if(!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().endsWith(".svg")) {
                 Glide.with(context).load(newsList.get(posi).getIconUrl()).into(holder.iconView);
@@ -103,6 +102,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                 ((RequestBuilder) loader.requestBuilder).listener(new SvgRequestListener(new IconImageLoadListener()));
                 SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getIconUrl()), holder.iconView);
             }
+        } else {
+            Glide.with(context).clear(holder.iconView);
         }
         holder.websiteTitleView.setText(newsList.get(posi).getWebsiteTitle());
         holder.descriptionView.setText(newsList.get(posi).getDescription());

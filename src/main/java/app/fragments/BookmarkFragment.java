@@ -101,7 +101,7 @@ public class BookmarkFragment extends Fragment {
             emptyBookmarkView.setVisibility(View.GONE);
             // The adapter gets the forwarder rather than the listener itself, so callbacks reach
             // whatever listener is attached when they fire.
-            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(getActivity(), bookmarks, viewMode, false, new FragmentListenerForwarder(this));
+            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(getActivity(), bookmarks, viewMode, true, new FragmentListenerForwarder(this));
 
             bookmarkRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             bookmarkRecycler.setAdapter(bookmarkAdapter);

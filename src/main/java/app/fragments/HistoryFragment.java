@@ -155,7 +155,7 @@ public class HistoryFragment extends Fragment {
             }
             // The callback reads the listener field when it fires, so a listener detached in the
             // meantime is skipped.
-            final HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(), finalList, false, this, sortMode, new HistoryAdapter.HistoryActionListener() {
+            final HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(), finalList, true, this, sortMode, new HistoryAdapter.HistoryActionListener() {
                 @Override
                 public void onHistoryChanged() {
                     if (listener != null) {

@@ -34,11 +34,19 @@ public final class NewsFragment extends Fragment {
      */
     public NewsFragment(int category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        setArguments(arguments);
+    }
+
+    /** The system re-creates a page with this (after a rotation or a restore) and hands back its arguments. */
+    public NewsFragment() {
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflateLayout, final ViewGroup container, final Bundle bundlePackage) {
 
+        category = requireArguments().getInt("category");
         rootView = inflateLayout.inflate(R.layout.fragment_movies, container, false);
 
         // The cast throws ClassCastException if the shared client's service is not a NewsService.

@@ -57,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     IncognitoActivity.webView.loadUrl(urlViewHolder.adapter.bookmarks.get(urlViewHolder.getBindingAdapterPosition()).getUrl());
                 }
-                // The activity is backed out of only when closeOnSelect is false.
-                if (!urlViewHolder.adapter.closeOnSelect) {
+                // The activity is backed out of only when closeOnSelect is set.
+                if (urlViewHolder.adapter.closeOnSelect) {
                     urlViewHolder.adapter.activity.onBackPressed();
                     return;
                 }

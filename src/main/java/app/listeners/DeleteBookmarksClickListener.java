@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.BookmarkSettings;
 
 import java.util.Objects;
@@ -40,11 +42,10 @@ public final class DeleteBookmarksClickListener implements View.OnClickListener 
             SQLiteOpenHelper bookmarkDatabase = settings.bookmarkDatabase;
             Objects.requireNonNull(bookmarkDatabase);
             try {
-                // Any failure of the delete is swallowed, and the dialog is dismissed either way,
-                // so no error reaches the user.
+                // The dialog is dismissed either way; a failed delete shows the error toast.
                 bookmarkDatabase.getWritableDatabase().execSQL("delete from Bookmark");
             } catch (Exception e2) {
-                // ignored
+                Toast.makeText(settings, R.string.str_internal_error, Toast.LENGTH_SHORT).show();
             }
             dialog.dismiss();
         }

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.BookmarkSettings;
 import com.valvatec.browser.Utils.MyApplication;
 
@@ -56,6 +57,7 @@ public final class ExportBookmarksClickListener implements View.OnClickListener{
             Toast.makeText(bookmarkDatabase.context, "Exported successfully...!", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(bookmarkDatabase.context, R.string.str_internal_error, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -222,17 +222,15 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
                 val countOrElement = dispatched.h
                 val context = delegate.context
                 // The context state from t_2.b is put back in the finally block, even when
-                // resuming throws.
+                // resuming throws, unless the undispatched completion keeps it (S gives false).
                 val oldValue = t_2.b(context, countOrElement)
                 val undispatched = if (oldValue !== t_2.a_5) ud.t_2.a(delegate, context) else null
                 try {
                     dispatched.f.resumeWith(result)
                 } finally {
-                    if (undispatched != null) {
-                        undispatched.S()
-                        throw NullPointerException()
+                    if (undispatched == null || undispatched.S()) {
+                        t_2.a(context, oldValue)
                     }
-                    t_2.a(context, oldValue)
                 }
             } else continuation.resumeWith(result)
         }

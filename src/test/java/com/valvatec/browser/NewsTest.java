@@ -21,12 +21,14 @@ import com.bumptech.glide.Glide;
 import com.purple.privacy.browser.R;
 import com.valvatec.browser.Activity.BrowserActivity;
 import com.valvatec.browser.Activity.MoreNews;
+import com.valvatec.browser.Models.HomeNewsData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -73,6 +75,15 @@ public class NewsTest {
         // the cover is an SVG on the stand-in server, drawn through the SVG loader
         ImageView cover = row.findViewById(R.id.img_icon);
         waitFor(() -> cover.getDrawable() instanceof PictureDrawable, 10000);
+
+        // rows bound again to items without an icon show none
+        ImageView icon = row.findViewById(R.id.item_icon);
+        waitFor(() -> icon.getDrawable() != null, 10000);
+        for (int i = 0; i < page.newsItems.size(); i++) {
+            page.newsItems.set(i, new HomeNewsData("Quiet", "", "", "", "", "", "", 0));
+        }
+        page.newsRecycler.getAdapter().notifyDataSetChanged();
+        waitFor(() -> icon.getDrawable() == null, 2000);
     }
 
     @Test
@@ -109,7 +120,8 @@ public class NewsTest {
     @Test
     public void selectingATabMarksItsLabelAndListsItsCategory() throws Exception {
         server = AppTestSupport.startServer();
-        MoreNews news = Robolectric.buildActivity(MoreNews.class).setup().get();
+        ActivityController<MoreNews> controller = Robolectric.buildActivity(MoreNews.class).setup();
+        MoreNews news = controller.get();
 
         news.tabLayout.getTabAt(2).view.performClick();
         idle();
@@ -121,6 +133,11 @@ public class NewsTest {
             assertEquals("tab " + i, i == 2 ? black : gray, label.getCurrentTextColor());
         }
         View row = row(waitForItems(news, 2), 0);
+        assertTrue(AppTestSupport.texts(row).contains("Late goal wins the cup"));
+
+        // rotated: the system makes the pages anew, each keeps its category
+        news = controller.recreate().get();
+        row = row(waitForItems(news, 2), 0);
         assertTrue(AppTestSupport.texts(row).contains("Late goal wins the cup"));
     }
 

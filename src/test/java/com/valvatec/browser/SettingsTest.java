@@ -310,7 +310,7 @@ public class SettingsTest {
         exportPath.getParentFile().mkdirs();
         assertTrue(exportPath.createNewFile());
         screen.findViewById(R.id.export_bookmarks).performClick();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.str_internal_error), ShadowToast.getTextOfLatestToast());
         assertTrue(exportPath.isFile());
     }
 }

@@ -23,8 +23,7 @@ public class MoreNews extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // NewsFragment has no no-arg constructor, so the pages are not restored from a saved state but made anew.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_news);
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
