@@ -109,9 +109,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         holder.descriptionView.setText(newsList.get(posi).getDescription());
         holder.titleView.setText(newsList.get(posi).getTitle());
         // The time is relative to now, so 5 minutes before now shows as "5 minutes ago". With
-        // minute resolution, spans under a minute are never shown in seconds.
+        // minute resolution, spans under a minute are never shown in seconds. An item with no time
+        // (-1) shows none.
         String timeAgoString= DateUtils.getRelativeTimeSpanString(newsList.get(posi).getLastUpdated(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS ).toString();
-        holder.lastUpdatedView.setText(""+timeAgoString);
+        holder.lastUpdatedView.setText(newsList.get(posi).getLastUpdated() < 0 ? "" : ""+timeAgoString);
     }
 
     @Override public int getItemCount() {

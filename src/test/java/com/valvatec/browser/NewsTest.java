@@ -92,7 +92,7 @@ public class NewsTest {
         new File(root, "news").mkdirs();
         long fiveMinutesAgo = Calendar.getInstance().getTimeInMillis() - 5 * 60 * 1000 - 5000;
         Files.write(new File(root, "news/technology.json").toPath(), ("{\"results\": [{\"title\": \"Fresh\", \"websiteTitle\": \"Now News\","
-                + " \"website\": \"https://now-news.example/\", \"lastUpdated\": " + fiveMinutesAgo + "}]}").getBytes("UTF-8"));
+                + " \"website\": \"https://now-news.example/\", \"lastUpdated\": " + fiveMinutesAgo + "}, {\"title\": \"Undated\"}]}").getBytes("UTF-8"));
         server = StubServer.start(root, 0);
         System.setProperty("app.server", server.url());
         MoreNews news = Robolectric.buildActivity(MoreNews.class).setup().get();
@@ -100,6 +100,8 @@ public class NewsTest {
         View row = row(waitForItems(news, 0), 0);
         assertEquals("5 minutes ago", ((TextView) row.findViewById(R.id.txt_lastUpdate)).getText().toString());
         assertEquals("Fresh", ((TextView) row.findViewById(R.id.txt_title_web)).getText().toString());
+        // an item without a time shows none
+        assertEquals("", ((TextView) row(waitForItems(news, 0), 1).findViewById(R.id.txt_lastUpdate)).getText().toString());
     }
 
     @Test

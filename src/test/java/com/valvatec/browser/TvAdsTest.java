@@ -165,6 +165,12 @@ public class TvAdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.homeConnectBtn.performClick();
         assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+
+        // no ad list at all: the config never came, or the app was restarted on this screen
+        AppConfig.adVastList = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.homeConnectBtn.performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test

@@ -89,7 +89,8 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     lateinit var scaleDownAnimator: ObjectAnimator
     lateinit var vastAdsQueue: VastAdsQueue
     lateinit var leftAdItem: AdsItemApiModel
-    lateinit var midAdItem: AdsItemApiModel //used in tv
+    // used in tv; with no ad list it stays an item whose status is off, so Connect connects at once
+    @JvmField var midAdItem: AdsItemApiModel = AdsItemApiModel()
     lateinit var rightAdItem: AdsItemApiModel
 
     lateinit var vpnHelper: VpnHelper
