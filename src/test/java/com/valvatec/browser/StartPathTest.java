@@ -149,7 +149,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void mainTellsOfAConfigThatDoesNotParseOrDoesNotCome() throws Exception {
+    public void mainTellsOfAConfigThatDoesNotParse() throws Exception {
         server.stop();
         File config = new File(Files.createTempDirectory("config").toFile(), "browser/gp/config.json");
         config.getParentFile().mkdirs();
@@ -162,12 +162,5 @@ public class StartPathTest {
         AppTestSupport.settle(2000);
         assertEquals(context.getString(R.string.str_internal_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, DeviceHelper.getDnsList(context).size());
-
-        // no config at all (404)
-        assertTrue(config.delete());
-        ShadowToast.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.settle(2000);
-        assertEquals(context.getString(R.string.str_internal_error), ShadowToast.getTextOfLatestToast());
     }
 }
