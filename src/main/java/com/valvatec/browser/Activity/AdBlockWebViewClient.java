@@ -19,48 +19,48 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AdBlockWebViewClient extends WebViewClient {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
     public ConcurrentHashMap adBlockCache = new ConcurrentHashMap();
 
-    public AdBlockWebViewClient(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public AdBlockWebViewClient(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
-    public final void onPageFinished(final WebView webView, final String url) {
-        super.onPageFinished(webView, url);
+    public final void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
         // After the menu's home the history left behind is cleared once the next page is in.
-        if (activityHolder.activity.homeRequested) {
-            activityHolder.activity.homeRequested = false;
-            webView.clearHistory();
+        if (host.activity.homeRequested) {
+            host.activity.homeRequested = false;
+            view.clearHistory();
         }
         // A page that sent no icon is recorded in the history now, without one.
-        if (activityHolder.activity.pendingHistorySave) {
-            new BrowserChromeClient2(activityHolder).onReceivedIcon(webView, null);
+        if (host.activity.pendingHistorySave) {
+            new BrowserChromeClient2(host).onReceivedIcon(view, null);
         }
         switch (MyApplication.getUrlBoxMode()){
             case "Title":
-                showAddress(webView, webView.getTitle());
+                showAddress(view, view.getTitle());
                 break;
             case "Domain (default)":
-                showAddress(webView, Uri.parse(url).getHost());
+                showAddress(view, Uri.parse(url).getHost());
                 break;
             case "URL":
-                showAddress(webView, url);
+                showAddress(view, url);
                 break;
         }
     }
 
     @Override
-    public final void onPageStarted(final WebView webView, final String url, final Bitmap icon) {
-        super.onPageStarted(webView, url, icon);
+    public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         // Arms the single history save that onReceivedIcon performs for this load.
-        activityHolder.activity.pendingHistorySave = true;
-        activityHolder.activity.bookmarks.clear();
-        activityHolder.activity.bookmarks.addAll(activityHolder.activity.database.getAllBookmarks());
-        for (int i=0;i<activityHolder.activity.bookmarks.size();i++)
-            activityHolder.activity.bookmarks.get(i).getUrl().equals(url);
-        activityHolder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
+        host.activity.pendingHistorySave = true;
+        host.activity.bookmarks.clear();
+        host.activity.bookmarks.addAll(host.activity.database.getAllBookmarks());
+        for (int i=0;i<host.activity.bookmarks.size();i++)
+            host.activity.bookmarks.get(i).getUrl().equals(url);
+        host.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class AdBlockWebViewClient extends WebViewClient {
     /** The address bar shows what the URL-box setting asks for of the selected tab's page. */
     private void showAddress(WebView webView, String text) {
         if (webView == BrowserActivity.currentWebView) {
-            activityHolder.activity.urlField.setText(text);
+            host.activity.urlField.setText(text);
         }
     }
 }

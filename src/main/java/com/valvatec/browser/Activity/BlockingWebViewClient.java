@@ -31,24 +31,24 @@ public final class BlockingWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        String tab_display_title = MyApplication.getUrlBoxMode();
+        String urlBoxMode = MyApplication.getUrlBoxMode();
         // This is the usual string-switch form. Each case still calls equals because different
         // strings can share a hashCode.
-        switch (tab_display_title.hashCode()) {
+        switch (urlBoxMode.hashCode()) {
             case 1751015924: {
-                if (tab_display_title.equals("Domain (default)")) {
+                if (urlBoxMode.equals("Domain (default)")) {
                 }
 
                 break;
             }
             case 80818744: {
-                if (tab_display_title.equals("Title")) {
+                if (urlBoxMode.equals("Title")) {
                 }
 
                 break;
             }
             case 84303: {
-                if (tab_display_title.equals("URL")) {
+                if (urlBoxMode.equals("URL")) {
                 }
 
                 break;

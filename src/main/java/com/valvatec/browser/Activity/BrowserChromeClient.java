@@ -25,12 +25,12 @@ public final class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         this.host.activity.progressBar.setVisibility(View.VISIBLE);
-        this.host.activity.progressBar.setProgress(i);
+        this.host.activity.progressBar.setProgress(newProgress);
         // When loading finishes, homeView hides and the web view shows.
-        if (i == 100) {
+        if (newProgress == 100) {
             this.host.activity.progressBar.setVisibility(View.INVISIBLE);
             this.host.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
@@ -38,9 +38,9 @@ public final class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        this.host.activity.setTitle(str);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        this.host.activity.setTitle(title);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The icon is stored as Base64 PNG text, encoded with default flags.
             icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            history.setImage(Base64.encodeToString(stream.toByteArray(), 0));
+            history.setImage(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
             // Date text is day-month-year with zero padding and a four-digit year, in the device's
             // default locale and time zone.
             history.setDate(new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()));

@@ -20,22 +20,22 @@ import java.util.Date;
  */
 public final class BrowserChromeClient2 extends WebChromeClient {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public BrowserChromeClient2(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public BrowserChromeClient2(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onProgressChanged(final WebView view, final int newProgress) {
         super.onProgressChanged(view, newProgress);
-        activityHolder.activity.progressBar.setVisibility(View.VISIBLE);
-        activityHolder.activity.progressBar.setProgress(newProgress);
+        host.activity.progressBar.setVisibility(View.VISIBLE);
+        host.activity.progressBar.setProgress(newProgress);
         // At 100, the bar hides and the WebView replaces the home view, so every finished load
         // brings the page to the front.
         if (newProgress==100) {
-            activityHolder.activity.progressBar.setVisibility(View.INVISIBLE);
-            activityHolder.activity.homeView.setVisibility(View.GONE);
+            host.activity.progressBar.setVisibility(View.INVISIBLE);
+            host.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,8 +45,8 @@ public final class BrowserChromeClient2 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // Set in onPageStarted and cleared here, so at most one entry is written per load. A page
         // that sends no icon is recorded when it finishes (icon null, image "null").
-        if (activityHolder.activity.pendingHistorySave) {
-            activityHolder.activity.pendingHistorySave = false;
+        if (host.activity.pendingHistorySave) {
+            host.activity.pendingHistorySave = false;
             HistoryData data = new HistoryData();
             data.setName(view.getTitle());
             data.setUrl(view.getOriginalUrl());
@@ -64,8 +64,8 @@ public final class BrowserChromeClient2 extends WebChromeClient {
             // The flag is cleared even when history is off; the entry is written only when history
             // is enabled.
             if (MyApplication.isHistoryEnabled()) {
-                activityHolder.activity.database.addHistory(data);
-                activityHolder.activity.refreshHistory();
+                host.activity.database.addHistory(data);
+                host.activity.refreshHistory();
             }
         }
     }
@@ -73,6 +73,6 @@ public final class BrowserChromeClient2 extends WebChromeClient {
     @Override
     public final void onReceivedTitle(final WebView view, final String title) {
         super.onReceivedTitle(view, title);
-        activityHolder.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 }

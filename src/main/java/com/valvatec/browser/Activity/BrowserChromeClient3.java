@@ -18,58 +18,58 @@ import java.util.Calendar;
  */
 public final class BrowserChromeClient3 extends WebChromeClient
 {
-    public final BrowserActivity.NavigationCallbacks holder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public BrowserChromeClient3(final BrowserActivity.NavigationCallbacks holder) {
-        this.holder = holder;
+    public BrowserChromeClient3(final BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
-    public final void onProgressChanged(final WebView webView, final int n) {
-        super.onProgressChanged(webView, n);
-        this.holder.activity.progressBar.setVisibility(View.VISIBLE);
-        this.holder.activity.progressBar.setProgress(n);
+    public final void onProgressChanged(final WebView view, final int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        this.host.activity.progressBar.setVisibility(View.VISIBLE);
+        this.host.activity.progressBar.setProgress(newProgress);
 
-        // 100 means the page is fully loaded, so the loading view gives way to the WebView.
-        if (n == 100)
+        // 100 means the page is fully loaded, so the home view gives way to the WebView.
+        if (newProgress == 100)
         {
-            holder.activity.progressBar.setVisibility(View.INVISIBLE);
+            host.activity.progressBar.setVisibility(View.INVISIBLE);
 
-            holder.activity.homeView.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void onReceivedIcon(final WebView webView, final Bitmap bitmap) {
-        super.onReceivedIcon(webView, bitmap);
+    public final void onReceivedIcon(final WebView view, final Bitmap icon) {
+        super.onReceivedIcon(view, icon);
         // pendingHistorySave is set in onPageStarted; clearing it first records at most one entry per
         // page load.
-        if (this.holder.activity.pendingHistorySave)
+        if (this.host.activity.pendingHistorySave)
         {
             // Cleared even when history is disabled, so the next icon is not recorded either.
-            holder.activity.pendingHistorySave = false;
+            host.activity.pendingHistorySave = false;
             HistoryData historyData = new HistoryData();
-            historyData.setName(webView.getTitle());
-            historyData.setUrl(webView.getOriginalUrl());
+            historyData.setName(view.getTitle());
+            historyData.setUrl(view.getOriginalUrl());
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-            historyData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
+            icon.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            // Base64.DEFAULT inserts line breaks into long output.
+            historyData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
             // Stored as day-month-year text with two-digit day and month, not as a timestamp.
             historyData.setDate(new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()));
             if (MyApplication.isHistoryEnabled())
             {
-                holder.activity.database.addHistory(historyData);
-                this.holder.activity.refreshHistory();
+                host.activity.database.addHistory(historyData);
+                this.host.activity.refreshHistory();
             }
         }
     }
 
     @Override
-    public final void onReceivedTitle(final WebView webView, final String title) {
-        super.onReceivedTitle(webView, title);
-        this.holder.activity.setTitle(title);
+    public final void onReceivedTitle(final WebView view, final String title) {
+        super.onReceivedTitle(view, title);
+        this.host.activity.setTitle(title);
     }
 }

@@ -19,10 +19,10 @@ import java.util.Calendar;
  */
 public final class BrowserChromeClient4 extends WebChromeClient {
 
-    public final BrowserActivity.NavigationCallbacks activityHandler;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public BrowserChromeClient4(BrowserActivity.NavigationCallbacks activityHandler){
-        this.activityHandler = activityHandler;
+    public BrowserChromeClient4(BrowserActivity.NavigationCallbacks host){
+        this.host = host;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class BrowserChromeClient4 extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
 
         // The bar is shown on every tick, so a new load brings it back after it was hidden at 100.
-        activityHandler.activity.progressBar.setVisibility(View.VISIBLE);
-        activityHandler.activity.progressBar.setProgress(newProgress);
+        host.activity.progressBar.setVisibility(View.VISIBLE);
+        host.activity.progressBar.setProgress(newProgress);
         // 100 is the final progress value. Only then does the start page give way to the web view.
         if (newProgress == 100) {
-            activityHandler.activity.progressBar.setVisibility(View.INVISIBLE);
+            host.activity.progressBar.setVisibility(View.INVISIBLE);
 
-            activityHandler.activity.homeView.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
         }
     }
@@ -44,11 +44,10 @@ public final class BrowserChromeClient4 extends WebChromeClient {
     @Override
     public final void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        BrowserActivity browserActivity = activityHandler.activity;
         // Icons can arrive more than once per load. Clearing the flag first keeps it to one
         // history entry per load.
-        if(browserActivity.pendingHistorySave){
-            browserActivity.pendingHistorySave = false;
+        if(host.activity.pendingHistorySave){
+            host.activity.pendingHistorySave = false;
             HistoryData model = new HistoryData();
             model.setName(view.getTitle());
             model.setUrl(view.getOriginalUrl());
@@ -61,8 +60,8 @@ public final class BrowserChromeClient4 extends WebChromeClient {
             // The flag is already cleared here, so with history disabled nothing is stored for
             // this load.
             if (MyApplication.isHistoryEnabled()) {
-                activityHandler.activity.database.addHistory(model);
-                activityHandler.activity.refreshHistory();
+                host.activity.database.addHistory(model);
+                host.activity.refreshHistory();
             }
         }
     }
@@ -70,6 +69,6 @@ public final class BrowserChromeClient4 extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        activityHandler.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 }

@@ -20,7 +20,7 @@ public final class BrowserDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
         // DownloadManager takes only http and https links; others, such as blob or data, are left.
         if (!URLUtil.isNetworkUrl(url)) {
@@ -28,16 +28,16 @@ public final class BrowserDownloadListener implements DownloadListener {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBLE_NOTIFY_COMPLETED, so the notification stays once the download finishes.
-        request.setNotificationVisibility(1);
+        // The notification stays once the download finishes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
             // Both paths save into the public Downloads directory, named from the URL,
             // Content-Disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
             ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             return;
         }
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
         ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 
     }

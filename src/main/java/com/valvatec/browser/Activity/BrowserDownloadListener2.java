@@ -21,7 +21,7 @@ public final class BrowserDownloadListener2 implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // DownloadManager takes only http and https links; others, such as blob or data, are left.
         if (!URLUtil.isNetworkUrl(url)) {
             return;
@@ -35,8 +35,6 @@ public final class BrowserDownloadListener2 implements DownloadListener {
         // content disposition and mimetype. The configured path only picks the branch.
         if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")){
 
-            MyApplication.getDownloadPath();
-            URLUtil.guessFileName(url, contentDisposition, mimetype);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
             // The service comes from the host activity, so the host must still exist when a
             // download starts.

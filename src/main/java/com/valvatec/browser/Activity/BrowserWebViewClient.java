@@ -25,9 +25,9 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String url) {
-        super.onPageFinished(webView, url);
-        // No action is taken for any sort order.
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // No action is taken for any URL box mode.
         switch (MyApplication.getUrlBoxMode()) {
             case "URL":
                 break;
@@ -39,8 +39,8 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        super.onPageStarted(webView, url, bitmap);
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         // Each page start reloads the bookmark list from the store.
         host.activity.pendingHistorySave = true;
         host.activity.bookmarks.clear();
@@ -55,7 +55,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
+    public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Blocking is off when the preference is absent. Blocked requests receive an empty
         // response instead of loading.
         if (MyApplication.preferences.getBoolean("adblock", false)) {
@@ -66,9 +66,9 @@ public final class BrowserWebViewClient extends WebViewClient {
             } else {
                 ad = (boolean) blockCache.get(request.getUrl().toString());
             }
-            return ad ? AdBlocker.emptyResponse() : super.shouldInterceptRequest(webView, request);
+            return ad ? AdBlocker.emptyResponse() : super.shouldInterceptRequest(view, request);
         }
-        return super.shouldInterceptRequest(webView, request);
+        return super.shouldInterceptRequest(view, request);
     }
 
 }

@@ -14,21 +14,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class BrowserWebViewClient2 extends WebViewClient
 {
-    public final BrowserActivity.NavigationCallbacks holder;
+    public final BrowserActivity.NavigationCallbacks host;
     /**
      * Maps a request URL string to the Boolean ad verdict, so AdBlocker runs once per URL.
      */
     public ConcurrentHashMap requestCache;
 
-    public BrowserWebViewClient2(final BrowserActivity.NavigationCallbacks holder) {
+    public BrowserWebViewClient2(final BrowserActivity.NavigationCallbacks host) {
         this.requestCache = new ConcurrentHashMap();
-        this.holder = holder;
+        this.host = host;
     }
 
     @Override
-    public final void onPageFinished(final WebView webView, final String s) {
-        super.onPageFinished(webView, s);
-        // The title display setting is read but no case acts on it
+    public final void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
+        // The URL box setting is read but no case acts on it
         switch (MyApplication.getUrlBoxMode()) {
             case "URL":
             case "Title":
@@ -38,39 +38,39 @@ public final class BrowserWebViewClient2 extends WebViewClient
     }
 
     @Override
-    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         // Makes onReceivedIcon record the next icon for this page as a history entry.
-        holder.activity.pendingHistorySave = true;
+        host.activity.pendingHistorySave = true;
 
-        holder.activity.bookmarks.clear();
+        host.activity.bookmarks.clear();
         // The list is rebuilt from the database on every page start.
-        holder.activity.bookmarks.addAll(holder.activity.database.getAllBookmarks());
-        for (int i = 0; i < holder.activity.bookmarks.size(); ++i) {
-            holder.activity.bookmarks.get(i).getUrl().equals(s);
+        host.activity.bookmarks.addAll(host.activity.database.getAllBookmarks());
+        for (int i = 0; i < host.activity.bookmarks.size(); ++i) {
+            host.activity.bookmarks.get(i).getUrl().equals(url);
         }
-        this.holder.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
+        this.host.activity.urlField.setText(BrowserActivity.currentWebView.getTitle());
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest) {
-        boolean b = false;
+    public final WebResourceResponse shouldInterceptRequest(final WebView view, final WebResourceRequest request) {
+        boolean ad = false;
         // With the preference off, the cache is neither read nor written and nothing is blocked.
         if (MyApplication.preferences.getBoolean("adblock", false)) {
             // Results are cached per URL string
-            if (!this.requestCache.containsKey(webResourceRequest.getUrl().toString())) {
-                b = AdBlocker.isAd(webResourceRequest.getUrl().toString());
-                this.requestCache.put(webResourceRequest.getUrl().toString(), b);
+            if (!this.requestCache.containsKey(request.getUrl().toString())) {
+                ad = AdBlocker.isAd(request.getUrl().toString());
+                this.requestCache.put(request.getUrl().toString(), ad);
             }
             else {
-                b = (Boolean)this.requestCache.get(webResourceRequest.getUrl().toString());
+                ad = (Boolean)this.requestCache.get(request.getUrl().toString());
             }
         }
-        if (b) {
+        if (ad) {
             // Replaces the ad resource with an empty response instead of fetching it.
             return AdBlocker.emptyResponse();
         }
         // Non-ads fall through to WebView's default loading.
-        return super.shouldInterceptRequest(webView, webResourceRequest);
+        return super.shouldInterceptRequest(view, request);
     }
 }

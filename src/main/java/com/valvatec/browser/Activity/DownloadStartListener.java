@@ -1,6 +1,7 @@
 package com.valvatec.browser.Activity;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
@@ -14,31 +15,30 @@ import com.valvatec.browser.Utils.MyApplication;
  */
 public final class DownloadStartListener implements DownloadListener
 {
-    public final BrowserActivity.NavigationCallbacks holder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public DownloadStartListener(final BrowserActivity.NavigationCallbacks activityHolder) {
-        this.holder = activityHolder;
+    public DownloadStartListener(final BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
-    public final void onDownloadStart(final String s, final String s2, final String s3, final String s4, final long n) {
+    public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
         // DownloadManager takes only http and https links; others, such as blob or data, are left.
-        if (!URLUtil.isNetworkUrl(s)) {
+        if (!URLUtil.isNetworkUrl(url)) {
             return;
         }
-        final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(s));
+        final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays after the download
-        // finishes.
-        request.setNotificationVisibility(1);
+        // The notification stays after the download finishes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
             // The file name is guessed from the URL, content disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(s, s3, s4));
-            ((DownloadManager)this.holder.activity.getSystemService("download")).enqueue(request);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+            ((DownloadManager)this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         }
         else {
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(s, s3, s4));
-            ((DownloadManager)this.holder.activity.getSystemService("download")).enqueue(request);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+            ((DownloadManager)this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 
         }
     }

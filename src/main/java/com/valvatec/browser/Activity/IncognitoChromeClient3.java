@@ -17,14 +17,14 @@ public final class IncognitoChromeClient3 extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView view, int progress) {
-        super.onProgressChanged(view, progress);
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         host.activity.progressBar.setVisibility(View.VISIBLE);
-        host.activity.progressBar.setProgress(progress);
+        host.activity.progressBar.setProgress(newProgress);
 
         // At 100 the bar and the loading overlay are hidden and the WebView is shown. Any lower
         // value makes the bar visible again.
-        if (progress == 100) {
+        if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
             host.activity.loadingView.setVisibility(View.GONE);
             IncognitoActivity.webView.setVisibility(View.VISIBLE);

@@ -20,24 +20,23 @@ public final class IncognitoDownloadListener22 implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // DownloadManager takes only http and https links; others, such as blob or data, are left.
         if (!URLUtil.isNetworkUrl(url)) {
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is DownloadManager.Request.VISIBLE_NOTIFY_COMPLETED, so the notification stays after
-        // completion.
-        request.setNotificationVisibility(1);
+        // The notification stays after completion.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
             // Whichever branch runs, the file goes to the public Downloads directory, named from
             // the URL, Content-Disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
             ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             return;
         }
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
         ((DownloadManager) this.host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

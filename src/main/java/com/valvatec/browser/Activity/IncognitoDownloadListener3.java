@@ -21,13 +21,13 @@ public final class IncognitoDownloadListener3 implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // DownloadManager takes only http and https links; others, such as blob or data, are left.
-        if (!URLUtil.isNetworkUrl(s)) {
+        if (!URLUtil.isNetworkUrl(url)) {
             return;
         }
         DownloadManager.Request
-                request = new DownloadManager.Request(Uri.parse(s));
+                request = new DownloadManager.Request(Uri.parse(url));
         // Lets the media scanner index the finished file so it shows up in media apps.
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!
@@ -35,13 +35,13 @@ public final class IncognitoDownloadListener3 implements DownloadListener {
             // In both cases the file goes to the public Downloads folder, named from the URL,
             // content disposition and mimetype. The configured path only selects the branch.
             if (MyApplication.getDownloadPath().contains("/storage/emulated/0/")) {
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(s, s2, s3));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
 
                 DownloadManager dm3 = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 dm3.enqueue(request);
 
             } else {
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(s, s2, s3));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
 
                 DownloadManager dm4 = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 dm4.enqueue(request);

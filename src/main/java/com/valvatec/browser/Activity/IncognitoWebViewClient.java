@@ -15,12 +15,12 @@ public final class IncognitoWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        super.onPageStarted(webView, url, bitmap);
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         // isLoading is set at every page start. IncognitoChromeClient clears it when the first
         // icon arrives.
         host.activity.isLoading = true;
-        // No action is taken for any sort order.
+        // No action is taken for any URL box mode.
         switch (MyApplication.getUrlBoxMode()) {
             case "URL":
                 break;
