@@ -9,8 +9,8 @@ import android.view.View;
 public final class BookmarkCancelListener implements View.OnClickListener {
     public final BookmarkToggleListener toggle;
 
-    public BookmarkCancelListener(BookmarkToggleListener bookmarkToggleListener) {
-        this.toggle = bookmarkToggleListener;
+    public BookmarkCancelListener(BookmarkToggleListener toggle) {
+        this.toggle = toggle;
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class BookmarkDialogSaveClickListener implements View.OnClickListen
                 // The favicon is stored as Base64 PNG text with default flags, so line breaks are
                 // included.
                 icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                data.setImage(Base64.encodeToString(stream.toByteArray(), 0));
+                data.setImage(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
             } else {
                 // With no favicon, the literal string "null" is stored, so readers must treat it
                 // as no image.

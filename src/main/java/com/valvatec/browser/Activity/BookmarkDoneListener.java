@@ -21,10 +21,10 @@ public final class BookmarkDoneListener implements View.OnClickListener {
     public final EditText titleEdit;
     public final EditText urlEdit;
 
-    public BookmarkDoneListener(BookmarkToggleListener bookmarkToggleListener, EditText editText, EditText editText2) {
-        this.toggle = bookmarkToggleListener;
-        this.titleEdit = editText;
-        this.urlEdit = editText2;
+    public BookmarkDoneListener(BookmarkToggleListener toggle, EditText titleEdit, EditText urlEdit) {
+        this.toggle = toggle;
+        this.titleEdit = titleEdit;
+        this.urlEdit = urlEdit;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             if (BrowserActivity.currentWebView.getFavicon() != null) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 BrowserActivity.currentWebView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                // Flag 0 is Base64.DEFAULT, the same encoding used for history icons.
-                bookmarkData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
+                // The same encoding as the history icons.
+                bookmarkData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
             } else {
                 bookmarkData.setImage("null");
             }

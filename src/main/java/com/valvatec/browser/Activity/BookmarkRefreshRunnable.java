@@ -1,7 +1,7 @@
 package com.valvatec.browser.Activity;
 
 /**
- * Reloads bookmarks and then the visible list once a bookmark has been saved.
+ * Reloads the activity's bookmark list once a bookmark has been saved.
  */
 public final class BookmarkRefreshRunnable implements Runnable {
     public final BookmarkDoneClickListener done;
@@ -13,7 +13,6 @@ public final class BookmarkRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BrowserActivity activity = done.toggle.menu.browser.activity;
-        activity.refreshBookmarks();
+        done.toggle.menu.browser.activity.refreshBookmarks();
     }
 }

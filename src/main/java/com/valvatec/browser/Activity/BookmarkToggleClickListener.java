@@ -32,7 +32,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         this.bookmarkImage = bookmarkImage;
     }
 
-    public BookmarkToggleClickListener(MenuPopupClickListener menu, android.widget.PopupWindow popupWindow, ImageView bookmarkImage) {
+    public BookmarkToggleClickListener(MenuPopupClickListener menu, PopupWindow popupWindow, ImageView bookmarkImage) {
         this.menu = null;
         this.popupMenu = menu;
         this.popupWindow = popupWindow;
@@ -56,12 +56,12 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
             String delId = null;
             boolean isPresent = false;
             if (BrowserActivity.currentWebView != null && BrowserActivity.currentWebView.getUrl() != null) {
-                for (int z=0; z<menu.browser.activity.bookmarks.size(); z++) {
+                for (int i=0; i<menu.browser.activity.bookmarks.size(); i++) {
                     // The match is an exact string comparison of URLs, and only the first match is
                     // removed. A URL differing only by a trailing slash counts as not bookmarked.
-                    if(menu.browser.activity.bookmarks.get(z).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
+                    if(menu.browser.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
 
-                        delId = menu.browser.activity.bookmarks.get(z).getId();
+                        delId = menu.browser.activity.bookmarks.get(i).getId();
                         isPresent = true;
                         break;
                     }
@@ -125,14 +125,14 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                 menu.host.activity.bookmarkDialog = new Dialog(menu.host.activity, R.style.WideDialog);
                 menu.host.activity.bookmarkDialog.setContentView(R.layout.dialog_bookmark);
                 menu.host.activity.bookmarkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                EditText titleField = (EditText) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
-                EditText urlField = (EditText) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
+                EditText titleField = menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
+                EditText urlField = menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
                 ((TextView) menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                 titleField.setText(BrowserActivity.currentWebView.getTitle());
                 // The URL field gets getUrl, the URL the lookup above compares.
                 urlField.setText(BrowserActivity.currentWebView.getUrl());
-                Button cancel = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
-                Button save = (Button) menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
+                Button cancel = menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
+                Button save = menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
                 cancel.setOnClickListener(new BookmarkDialogCancelClickListener(this));
                 save.setOnClickListener(new BookmarkDialogSaveClickListener(this, titleField, urlField));
                 menu.host.activity.bookmarkDialog.show();

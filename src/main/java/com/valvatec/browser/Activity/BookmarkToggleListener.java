@@ -3,7 +3,6 @@ package com.valvatec.browser.Activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -20,8 +19,8 @@ public final class BookmarkToggleListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
     public final ImageView bookmarkImage;
 
-    public BookmarkToggleListener(MenuClickListener menuClickListener, PopupWindow popupWindow, ImageView bookmarkImage) {
-        this.menu = menuClickListener;
+    public BookmarkToggleListener(MenuClickListener menu, PopupWindow popupWindow, ImageView bookmarkImage) {
+        this.menu = menu;
         this.popupWindow = popupWindow;
         this.bookmarkImage = bookmarkImage;
     }
@@ -58,13 +57,13 @@ public final class BookmarkToggleListener implements View.OnClickListener {
                     this.menu.host.activity.bookmarkDialog = new Dialog(this.menu.host.activity, R.style.WideDialog);
                     this.menu.host.activity.bookmarkDialog.setContentView(R.layout.dialog_bookmark);
                     this.menu.host.activity.bookmarkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    EditText title = (EditText) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
-                    EditText url = (EditText) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
+                    EditText title = this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
+                    EditText url = this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
                     ((TextView) this.menu.host.activity.bookmarkDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                     title.setText(BrowserActivity.currentWebView.getTitle());
                     url.setText(BrowserActivity.currentWebView.getUrl());
-                    ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
-                    ((Button) this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done)).setOnClickListener(new BookmarkDoneListener(this, title, url));
+                    this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel).setOnClickListener(new BookmarkCancelListener(this));
+                    this.menu.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done).setOnClickListener(new BookmarkDoneListener(this, title, url));
                     this.menu.host.activity.bookmarkDialog.show();
                 }
             }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -55,7 +56,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final PopupWindow popup = new PopupWindow(browser.activity);
-        final View layout =((LayoutInflater) browser.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_menu, null);
+        final View layout =((LayoutInflater) browser.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
         final ImageView bookmarkImage;
         TextView new_tab;
         TextView private_tab;
@@ -99,7 +100,6 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 popup.dismiss();
 
-                TabSwitcher tabSwitcher = BrowserMenuClickListener.this.tabSwitcher;
                 // The current tab count is passed when building the model, so it reflects the
                 // count before the new tab is added.
                 Tab tabModel = browser.activity.createTab(tabSwitcher.getCount());
@@ -214,7 +214,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                 // Going home turns off cookie acceptance for the whole app and clears the current
                 // view's history, cache and form data before the start page is shown.
                 CookieManager.getInstance().setAcceptCookie(false);
-                BrowserActivity.currentWebView.getSettings().setCacheMode(2);
+                BrowserActivity.currentWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 BrowserActivity.currentWebView.clearHistory();
                 BrowserActivity.currentWebView.clearCache(true);
                 BrowserActivity.currentWebView.clearFormData();

@@ -42,12 +42,12 @@ import java.io.ByteArrayOutputStream;
  */
 public final class BrowserMenuClickListener3 implements View.OnClickListener {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
     public final TabSwitcher tabSwitcher;
     public final Context context;
 
-    public BrowserMenuClickListener3(final BrowserActivity.NavigationCallbacks activityHolder, TabSwitcher tabSwitcher, Context context) {
-        this.activityHolder = activityHolder;
+    public BrowserMenuClickListener3(final BrowserActivity.NavigationCallbacks host, TabSwitcher tabSwitcher, Context context) {
+        this.host = host;
         this.tabSwitcher = tabSwitcher;
         this.context = context;
     }
@@ -55,8 +55,8 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
     public final void onClick(final View v) {
         // A new popup and layout are built on every click, so captured views such as bookmarkImg
         // belong to this one menu only.
-        PopupWindow popupWindow = new PopupWindow(activityHolder.activity);
-        LayoutInflater layoutInflater = (LayoutInflater) activityHolder.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        PopupWindow popupWindow = new PopupWindow(host.activity);
+        LayoutInflater layoutInflater = (LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent because the PopupWindow, not a view tree, hosts this
         // content.
         final View view = layoutInflater.inflate(R.layout.popup_menu, null);
@@ -66,70 +66,69 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
         TextView newTabBtn = view.findViewById(R.id.new_tab);
         newTabBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v__) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                TabSwitcher tabSwitcher2 = tabSwitcher;
                 // The tab count is read before the new tab is added, so with three tabs open the
                 // value passed is 3.
-                Tab tabItem = activityHolder.activity.createTab(tabSwitcher2.getCount());
-                tabSwitcher2.addTab(tabItem, 0, activityHolder.activity.createTabAnimation());
+                Tab tabItem = host.activity.createTab(tabSwitcher.getCount());
+                tabSwitcher.addTab(tabItem, 0, host.activity.createTabAnimation());
             }
         });
         TextView incognitoTabBtn = view.findViewById(R.id.private_tab);
         incognitoTabBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v___) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
                 // Incognito runs as a separate activity, and the fade animations replace the
                 // default transition.
-                activityHolder.activity.startActivity(new Intent(activityHolder.activity, IncognitoActivity.class));
-                activityHolder.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                host.activity.startActivity(new Intent(host.activity, IncognitoActivity.class));
+                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
         TextView bookmarks = view.findViewById(R.id.bookmarks);
         bookmarks.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v____) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.activity.openFragment(new BookmarkFragment(0));
+                host.activity.openFragment(new BookmarkFragment(0));
             }
         });
         TextView historyBtn = view.findViewById(R.id.history);
         historyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v_____) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.activity.openFragment(new HistoryFragment(0));
+                host.activity.openFragment(new HistoryFragment(0));
             }
         });
         TextView downloadBtn = view.findViewById(R.id.download);
         downloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v______) {
+            public final void onClick(View v) {
 
                 popupWindow.dismiss();
-                activityHolder.activity.startActivity(new Intent(activityHolder.activity, DownloadActivity.class));
+                host.activity.startActivity(new Intent(host.activity, DownloadActivity.class));
             }
         });
         TextView findBtn = view.findViewById(R.id.find);
         findBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v_______) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
                 // Find, copy and share act only while a page is shown: the home view must be gone
                 // and a current WebView must exist. Otherwise the tap just closes the menu.
-                if (activityHolder.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
-                    activityHolder.activity.showFindBar();
+                if (host.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
+                    host.activity.showFindBar();
                 }
             }
         });
         TextView copyBtn = view.findViewById(R.id.copy);
         copyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                if (activityHolder.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
-                    ClipboardManager clipboard = (ClipboardManager) activityHolder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                if (host.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
+                    ClipboardManager clipboard = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context,"Link copied",Toast.LENGTH_SHORT).show();
@@ -139,9 +138,9 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
         TextView shareBtn = view.findViewById(R.id.share);
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v_________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                if (activityHolder.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
+                if (host.activity.homeView.getVisibility()==View.GONE && BrowserActivity.currentWebView!=null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // The subject carries the page title and the text carries the URL. No chooser
@@ -149,30 +148,30 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, BrowserActivity.currentWebView.getTitle());
                     sendIntent.putExtra(Intent.EXTRA_TEXT, BrowserActivity.currentWebView.getUrl());
                     sendIntent.setType("text/plain");
-                    activityHolder.activity.startActivity(sendIntent);
+                    host.activity.startActivity(sendIntent);
                 }
             }
         });
         TextView settingsBtn = view.findViewById(R.id.setting);
         settingsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v__________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.activity.startActivity(new Intent(activityHolder.activity,SettingActivity.class));
+                host.activity.startActivity(new Intent(host.activity,SettingActivity.class));
             }
         });
         TextView dnsBtn = view.findViewById(R.id.dns);
         dnsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v___________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.activity.startActivity(new Intent(activityHolder.activity,SplashScreenActivity.class));
+                host.activity.startActivity(new Intent(host.activity,SplashScreenActivity.class));
             }
         });
         LinearLayout menuWebHome = view.findViewById(R.id.web_home);
         menuWebHome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v____________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
                 // Cookie acceptance is switched off for the whole app through the process-wide
                 // CookieManager, not only for this tab. Cache, history, form data and password
@@ -184,56 +183,56 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                 BrowserActivity.currentWebView.clearFormData();
                 BrowserActivity.currentWebView.getSettings().setSavePassword(false);
                 BrowserActivity.currentWebView.getSettings().setSaveFormData(false);
-                // pendingReload is raised when the WebView had back history or the home view was
+                // homeRequested is raised when the WebView had back history or the home view was
                 // hidden. It stays unchanged only when the user is already home with no history.
                 if (BrowserActivity.currentWebView.canGoBack()){
-                    activityHolder.activity.homeRequested = true;
-                }else if (activityHolder.activity.homeView.getVisibility()!=View.VISIBLE){
-                    activityHolder.activity.homeRequested = true;
+                    host.activity.homeRequested = true;
+                }else if (host.activity.homeView.getVisibility()!=View.VISIBLE){
+                    host.activity.homeRequested = true;
                 }
                 // Values must match getHomePage exactly. Any other value changes no visibility,
                 // but the URL field and bookmark icon below are still reset.
                 switch (MyApplication.getHomePage()){
                     case "Default":
-                        activityHolder.activity.homeView.setVisibility(View.VISIBLE);
+                        host.activity.homeView.setVisibility(View.VISIBLE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Blank":
-                        activityHolder.activity.homeView.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.GONE);
                         break;
                     case "Bookmarks":
-                        activityHolder.activity.openFragment(new BookmarkFragment(0));
+                        host.activity.openFragment(new BookmarkFragment(0));
                         break;
                     case "Webpage":
                         // The "Webpage" option always loads this fixed address.
                         BrowserActivity.currentWebView.loadUrl("https://www.google.co.in/");
-                        activityHolder.activity.homeView.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         BrowserActivity.currentWebView.setVisibility(View.VISIBLE);
                         break;
                 }
-                activityHolder.activity.urlField.setText("");
+                host.activity.urlField.setText("");
                 // Leaving the page resets this popup's bookmark icon to the unbookmarked state.
-                bookmarkImg.setImageDrawable(activityHolder.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                bookmarkImg.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
         LinearLayout menuWebNext = view.findViewById(R.id.web_next);
         menuWebNext.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v_____________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.goForward();
+                host.goForward();
             }
         });
         LinearLayout menuWebPrevious = view.findViewById(R.id.web_previous);
         menuWebPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v______________) {
+            public final void onClick(View v) {
                 popupWindow.dismiss();
-                activityHolder.goBack();
+                host.goBack();
                 // Going back shows a different page, so the icon is reset instead of rechecked
                 // against the bookmark list.
-                bookmarkImg.setImageDrawable(activityHolder.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                bookmarkImg.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
 
@@ -243,13 +242,13 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
         // and close on outside taps.
         popupWindow.setFocusable(true);
         popupWindow.setElevation(20);
-        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activityHolder.activity, R.drawable.transperent_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(host.activity, R.drawable.transperent_bg));
         popupWindow.setContentView(view);
         // The control row and the bookmark state appear only while a page is displayed. The icon
         // then reflects whether the current URL is saved.
-        if (activityHolder.activity.homeView.getVisibility()==View.GONE) {
+        if (host.activity.homeView.getVisibility()==View.GONE) {
             controlBtn.setVisibility(View.VISIBLE);
-            activityHolder.activity.updateBookmarkIcon(bookmarkImg);
+            host.activity.updateBookmarkIcon(bookmarkImg);
         }else {
             controlBtn.setVisibility(View.GONE);
         }
@@ -279,48 +278,48 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
         @SuppressLint("ResourceType")
         public void onClick(final View v) {
             popupWindow.dismiss();
-            if (menuListener.activityHolder.activity.homeView.getVisibility()==View.GONE) {
+            if (menuListener.host.activity.homeView.getVisibility()==View.GONE) {
                 // Reloaded from the database on each tap, so the match runs against stored
                 // bookmarks rather than an earlier copy.
-                menuListener.activityHolder.activity.bookmarks.clear();
-                menuListener.activityHolder.activity.bookmarks.addAll(menuListener.activityHolder.activity.database.getAllBookmarks());
+                menuListener.host.activity.bookmarks.clear();
+                menuListener.host.activity.bookmarks.addAll(menuListener.host.activity.database.getAllBookmarks());
                 boolean toToggle = false;
                 String id = null;
                 // With no WebView or no URL, the tap only dismisses the popup.
                 if (BrowserActivity.currentWebView!=null && BrowserActivity.currentWebView.getUrl()!=null) {
                     // Uses an exact string match on getUrl and the first match wins, so only one
                     // of several duplicate entries is deleted per tap.
-                    for (int i = 0; i < menuListener.activityHolder.activity.bookmarks.size(); i++)
-                        if (menuListener.activityHolder.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
+                    for (int i = 0; i < menuListener.host.activity.bookmarks.size(); i++)
+                        if (menuListener.host.activity.bookmarks.get(i).getUrl().equals(BrowserActivity.currentWebView.getUrl())) {
                             toToggle = true;
-                            id = menuListener.activityHolder.activity.bookmarks.get(i).getId();
+                            id = menuListener.host.activity.bookmarks.get(i).getId();
                             break;
                         }
                     if (toToggle) {
-                        menuListener.activityHolder.activity.database.deleteBookmark(id);
-                        bookmarkImage.setImageDrawable(menuListener.activityHolder.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                        menuListener.host.activity.database.deleteBookmark(id);
+                        bookmarkImage.setImageDrawable(menuListener.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                     } else {
                         // Kept on the activity so the cancel and done listeners can dismiss it.
-                        menuListener.activityHolder.activity.bookmarkDialog = new Dialog(menuListener.activityHolder.activity, R.style.WideDialog);
-                        menuListener.activityHolder.activity.bookmarkDialog.setContentView(R.layout.dialog_bookmark);
-                        menuListener.activityHolder.activity.bookmarkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        menuListener.host.activity.bookmarkDialog = new Dialog(menuListener.host.activity, R.style.WideDialog);
+                        menuListener.host.activity.bookmarkDialog.setContentView(R.layout.dialog_bookmark);
+                        menuListener.host.activity.bookmarkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                        EditText title = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
-                        EditText url = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
-                        TextView dialogTitle = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.dialog_title);
+                        EditText title = menuListener.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_title);
+                        EditText url = menuListener.host.activity.bookmarkDialog.findViewById(R.id.bookmark_edit_url);
+                        TextView dialogTitle = menuListener.host.activity.bookmarkDialog.findViewById(R.id.dialog_title);
 
                         dialogTitle.setText("Add Bookmark");
                         title.setText(BrowserActivity.currentWebView.getTitle());
                         // Prefilled with getUrl, the URL the lookup above compares.
                         url.setText(BrowserActivity.currentWebView.getUrl());
 
-                        Button cancel = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
+                        Button cancel = menuListener.host.activity.bookmarkDialog.findViewById(R.id.bookmark_cancel);
                         cancel.setOnClickListener(new BookmarkCancelListener(this));
 
-                        Button done = menuListener.activityHolder.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
+                        Button done = menuListener.host.activity.bookmarkDialog.findViewById(R.id.bookmark_done);
                         done.setOnClickListener(new BookmarkDoneListener(this, title, url));
 
-                        menuListener.activityHolder.activity.bookmarkDialog.show();
+                        menuListener.host.activity.bookmarkDialog.show();
                     }
                 }
             }
@@ -334,7 +333,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
 
             @Override
             public void onClick(final View v) {
-                toggleListener.menuListener.activityHolder.activity.bookmarkDialog.dismiss();
+                toggleListener.menuListener.host.activity.bookmarkDialog.dismiss();
             }
 
         }
@@ -372,19 +371,19 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
                         }else {
                             bookmarkData.setImage("null");
                         }
-                        toggleListener.menuListener.activityHolder.activity.database.addBookmark(bookmarkData);
-                        toggleListener.menuListener.activityHolder.activity.bookmarkDialog.dismiss();
-                        toggleListener.bookmarkImage.setImageDrawable(toggleListener.menuListener.activityHolder.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+                        toggleListener.menuListener.host.activity.database.addBookmark(bookmarkData);
+                        toggleListener.menuListener.host.activity.bookmarkDialog.dismiss();
+                        toggleListener.bookmarkImage.setImageDrawable(toggleListener.menuListener.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
 
                         // Handler() binds to the current thread's looper; the bookmark refresh
                         // runs 100 ms after the dialog is dismissed.
                         new Handler().postDelayed(new BookmarkRefreshRunnable(this), 100);
                     }
                     else {
-                        Toast.makeText(toggleListener.menuListener.activityHolder.activity,"Enter Url...",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(toggleListener.menuListener.host.activity,"Enter Url...",Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(toggleListener.menuListener.activityHolder.activity,"Enter Title...",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(toggleListener.menuListener.host.activity,"Enter Title...",Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -397,7 +396,7 @@ public final class BrowserMenuClickListener3 implements View.OnClickListener {
 
                 @Override
                 public void run() {
-                    doneListener.toggleListener.menuListener.activityHolder.activity.refreshBookmarks();
+                    doneListener.toggleListener.menuListener.host.activity.refreshBookmarks();
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -45,11 +46,11 @@ public final class MenuClickListener implements View.OnClickListener {
         // A fresh popup and layout are inflated on each click, so each item listener is bound only
         // to this instance's views.
         final PopupWindow popupWindow = new PopupWindow(this.host.activity);
-        View convertView = ((LayoutInflater) this.host.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_menu, null);
-        LinearLayout fromNav = (LinearLayout) convertView.findViewById(R.id.control_btn);
-        final ImageView bookmarkImage = (ImageView) convertView.findViewById(R.id.bookmark_image);
-        LinearLayout bookmark = (LinearLayout) convertView.findViewById(R.id.bookmark);
-        TextView newtab = (TextView) convertView.findViewById(R.id.new_tab);
+        View layout = ((LayoutInflater) this.host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
+        LinearLayout controlRow = layout.findViewById(R.id.control_btn);
+        final ImageView bookmarkImage = layout.findViewById(R.id.bookmark_image);
+        LinearLayout bookmark = layout.findViewById(R.id.bookmark);
+        TextView newtab = layout.findViewById(R.id.new_tab);
         newtab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -58,109 +59,100 @@ public final class MenuClickListener implements View.OnClickListener {
                 switcher.addTab(tab, 0, host.activity.createTabAnimation());
             }
         });
-        TextView privatetab = (TextView) convertView.findViewById(R.id.private_tab);
+        TextView privatetab = layout.findViewById(R.id.private_tab);
         privatetab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
                 // Private browsing runs in the separate IncognitoActivity. The fade transition
                 // must be set right after startActivity to apply to it.
-                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, IncognitoActivity.class));
-                navigationCallbacks.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                host.activity.startActivity(new Intent(host.activity, IncognitoActivity.class));
+                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
-        TextView bookmarks = (TextView) convertView.findViewById(R.id.bookmarks);
-        TextView history = (TextView) convertView.findViewById(R.id.history);
+        TextView bookmarks = layout.findViewById(R.id.bookmarks);
+        TextView history = layout.findViewById(R.id.history);
         bookmarks.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.openFragment(new BookmarkFragment(0));
+                host.activity.openFragment(new BookmarkFragment(0));
             }
         });
-        TextView download = (TextView) convertView.findViewById(R.id.download);
+        TextView download = layout.findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, DownloadActivity.class));
+                host.activity.startActivity(new Intent(host.activity, DownloadActivity.class));
             }
         });
         history.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.openFragment(new HistoryFragment(0));
+                host.activity.openFragment(new HistoryFragment(0));
             }
         });
-        TextView find = (TextView) convertView.findViewById(R.id.find);
+        TextView find = layout.findViewById(R.id.find);
         find.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
                 // Find, copy and share only act while a page is showing: the start page is gone
                 // and the static WebView exists. Otherwise the click just closes the menu.
-                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
-                    navigationCallbacks.activity.showFindBar();
+                if (host.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                    host.activity.showFindBar();
                 }
             }
         });
-        TextView copy = (TextView) convertView.findViewById(R.id.copy);
+        TextView copy = layout.findViewById(R.id.copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
-                    ((ClipboardManager)navigationCallbacks.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
+                if (host.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                    ((ClipboardManager)host.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
                     // The toast uses the listener's context, not the activity.
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        TextView share = (TextView) convertView.findViewById(R.id.share);
+        TextView share = layout.findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                if (navigationCallbacks.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
-                    Intent share = new Intent();
+                if (host.activity.homeView.getVisibility() == View.GONE && BrowserActivity.currentWebView != null) {
+                    Intent shareIntent = new Intent();
                     // ACTION_SEND with text/plain carries the page title as subject and the URL as
                     // body.
-                    share.setAction("android.intent.action.SEND");
-                    share.putExtra("android.intent.extra.SUBJECT", BrowserActivity.currentWebView.getTitle());
-                    share.putExtra("android.intent.extra.TEXT", BrowserActivity.currentWebView.getUrl());
-                    share.setType("text/plain");
-                    navigationCallbacks.activity.startActivity(share);
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, BrowserActivity.currentWebView.getTitle());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, BrowserActivity.currentWebView.getUrl());
+                    shareIntent.setType("text/plain");
+                    host.activity.startActivity(shareIntent);
                 }
             }
         });
-        TextView setting = (TextView) convertView.findViewById(R.id.setting);
+        TextView setting = layout.findViewById(R.id.setting);
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
-                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, SettingActivity.class));
+                host.activity.startActivity(new Intent(host.activity, SettingActivity.class));
             }
         });
-        TextView dns = (TextView) convertView.findViewById(R.id.dns);
+        TextView dns = layout.findViewById(R.id.dns);
         dns.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popupWindow.dismiss();
-                BrowserActivity.NavigationCallbacks navigationCallbacks = host;
                 // The dns item opens SplashScreenActivity.
-                navigationCallbacks.activity.startActivity(new Intent(navigationCallbacks.activity, SplashScreenActivity.class));
+                host.activity.startActivity(new Intent(host.activity, SplashScreenActivity.class));
             }
         });
-        LinearLayout menu_next = (LinearLayout) convertView.findViewById(R.id.web_next);
+        LinearLayout menu_next = layout.findViewById(R.id.web_next);
         menu_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -168,7 +160,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 host.goForward();
             }
         });
-        LinearLayout menu_previous = (LinearLayout) convertView.findViewById(R.id.web_previous);
+        LinearLayout menu_previous = layout.findViewById(R.id.web_previous);
         menu_previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -177,7 +169,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 bookmarkImage.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
-        LinearLayout menu_home = (LinearLayout) convertView.findViewById(R.id.web_home);
+        LinearLayout menu_home = layout.findViewById(R.id.web_home);
         menu_home.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"WrongConstant"})
@@ -201,10 +193,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     host.activity.homeRequested = true;
                 }
                 // Show the home page type chosen in the settings
-                String str = MyApplication.getHomePage();
-                // getHomePageType must not return null, since a switch on a null String throws
+                // getHomePage must not return null, since a switch on a null String throws
                 // NullPointerException. Unknown values fall to default and change no visibility.
-                switch (str) {
+                switch (MyApplication.getHomePage()) {
                     case "Webpage":
                         // Webpage mode loads a fixed search page and swaps the start page for the
                         // web view.
@@ -242,16 +233,16 @@ public final class MenuClickListener implements View.OnClickListener {
         popupWindow.setFocusable(true);
         popupWindow.setElevation(20.0f);
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(host.activity, R.drawable.transperent_bg));
-        popupWindow.setContentView(convertView);
+        popupWindow.setContentView(layout);
         // The page-controls row and the bookmark state only apply while a page is showing. On the
         // start page the row is hidden and the icon is not updated.
         if (host.activity.homeView.getVisibility() == View.GONE) {
-            fromNav.setVisibility(View.VISIBLE);
+            controlRow.setVisibility(View.VISIBLE);
             host.activity.updateBookmarkIcon(bookmarkImage);
         } else {
-            fromNav.setVisibility(View.GONE);
+            controlRow.setVisibility(View.GONE);
         }
-        popupWindow.showAtLocation(convertView, 85, 60, 60);
+        popupWindow.showAtLocation(layout, Gravity.BOTTOM | Gravity.RIGHT, 60, 60);
         popupWindow.showAsDropDown(view);
     }
 }

@@ -12,7 +12,6 @@ import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -44,12 +43,12 @@ public final class MenuPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new popup and layout are built on every click, so no menu state carries over between
         // openings.
-        final android.widget.PopupWindow popupWindow = new android.widget.PopupWindow(this.host.activity);
+        final PopupWindow popupWindow = new PopupWindow(this.host.activity);
         View layout = ((LayoutInflater) this.host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
-        final LinearLayout controlsBtn = (LinearLayout) layout.findViewById(R.id.control_btn);
-        final ImageView bookmarkImage = (ImageView) layout.findViewById(R.id.bookmark_image);
-        LinearLayout bookmarkBtn = (LinearLayout) layout.findViewById(R.id.bookmark);
-        ((TextView) layout.findViewById(R.id.new_tab)).setOnClickListener(new View.OnClickListener() {
+        final LinearLayout controlsBtn = layout.findViewById(R.id.control_btn);
+        final ImageView bookmarkImage = layout.findViewById(R.id.bookmark_image);
+        LinearLayout bookmarkBtn = layout.findViewById(R.id.bookmark);
+        layout.findViewById(R.id.new_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -58,7 +57,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 MenuPopupClickListener.this.tabSwitcher.addTab(tab, 0, MenuPopupClickListener.this.host.activity.createTabAnimation());
             }
         });
-        ((TextView) layout.findViewById(R.id.private_tab)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.private_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -67,62 +66,61 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 MenuPopupClickListener.this.host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
-        ((TextView) layout.findViewById(R.id.bookmarks)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.bookmarks).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 MenuPopupClickListener.this.host.activity.openFragment(new BookmarkFragment(0));
             }
         });
-        ((TextView) layout.findViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.history).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 MenuPopupClickListener.this.host.activity.openFragment(new HistoryFragment(0));
             }
         });
-        ((TextView) layout.findViewById(R.id.download)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 MenuPopupClickListener.this.host.activity.startActivity(new Intent(MenuPopupClickListener.this.host.activity, DownloadActivity.class));
             }
         });
-        ((TextView) layout.findViewById(R.id.find)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.find).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // 8 is View.GONE. The find bar only opens when homeView is hidden and a current web
-                // view exists.
-                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                // The find bar only opens when homeView is hidden and a current web view exists.
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != View.GONE || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 MenuPopupClickListener.this.host.activity.showFindBar();
             }
         });
-        ((TextView) layout.findViewById(R.id.copy)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.copy).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // Copies only when homeView is GONE and a web view exists; otherwise it does
                 // nothing and shows no toast.
-                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != View.GONE || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 ((ClipboardManager) MenuPopupClickListener.this.host.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copy", BrowserActivity.currentWebView.getUrl()));
                 Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
             }
         });
-        ((TextView) layout.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // Same guard as copy: share only runs when homeView is GONE and a current web view
                 // exists.
-                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 8 || BrowserActivity.currentWebView == null) {
+                if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != View.GONE || BrowserActivity.currentWebView == null) {
                     return;
                 }
                 Intent shareIntent = new Intent();
@@ -135,7 +133,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 MenuPopupClickListener.this.host.activity.startActivity(shareIntent);
             }
         });
-        ((TextView) layout.findViewById(R.id.setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -143,24 +141,23 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 MenuPopupClickListener.this.host.activity.startActivity(settingsIntent);
             }
         });
-        ((TextView) layout.findViewById(R.id.dns)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.dns).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent settingsIntent = new Intent(MenuPopupClickListener.this.host.activity, SplashScreenActivity.class);
-                MenuPopupClickListener.this.host.activity.startActivity(settingsIntent);
+                Intent splashIntent = new Intent(MenuPopupClickListener.this.host.activity, SplashScreenActivity.class);
+                MenuPopupClickListener.this.host.activity.startActivity(splashIntent);
             }
         });
 
-        ((LinearLayout) layout.findViewById(R.id.web_home)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.web_home).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // CookieManager is a process-wide singleton, so turning off cookies here affects
                 // every web view, not just the current one.
-                CookieManager cookieManager = CookieManager.getInstance();
-                cookieManager.setAcceptCookie(false);
+                CookieManager.getInstance().setAcceptCookie(false);
                 BrowserActivity.currentWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 BrowserActivity.currentWebView.clearHistory();
                 // true also deletes the disk cache files, not only the in-memory cache.
@@ -172,7 +169,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 // VISIBLE.
                 if (BrowserActivity.currentWebView.canGoBack()) {
                     MenuPopupClickListener.this.host.activity.homeRequested = true;
-                } else if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != 0) {
+                } else if (MenuPopupClickListener.this.host.activity.homeView.getVisibility() != View.VISIBLE) {
                     MenuPopupClickListener.this.host.activity.homeRequested = true;
                 }
                 // Only these four exact strings change the view. Any other value leaves visibility
@@ -201,14 +198,14 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                 bookmarkImage.setImageDrawable(MenuPopupClickListener.this.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.web_next)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.web_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 MenuPopupClickListener.this.host.goForward();
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.web_previous)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.web_previous).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -224,7 +221,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this.host.activity, R.drawable.transperent_bg));
         popupWindow.setContentView(layout);
         // The navigation controls row and the bookmark state only show when homeView is GONE.
-        if (this.host.activity.homeView.getVisibility() == 8) {
+        if (this.host.activity.homeView.getVisibility() == View.GONE) {
             controlsBtn.setVisibility(View.VISIBLE);
             this.host.activity.updateBookmarkIcon(bookmarkImage);
         } else {

@@ -1,18 +1,17 @@
 package com.valvatec.browser.Activity;
 
 /**
- * Posted 100 ms after a bookmark is saved, to rebuild the activity's toolbar.
+ * Posted 100 ms after a bookmark is saved, to reload the activity's bookmark list.
  */
 public final class ToolbarRefreshRunnable implements Runnable {
     public final BookmarkDoneListener done;
 
-    public ToolbarRefreshRunnable(BookmarkDoneListener bookmarkDoneListener) {
-        this.done = bookmarkDoneListener;
+    public ToolbarRefreshRunnable(BookmarkDoneListener done) {
+        this.done = done;
     }
 
     @Override
     public final void run() {
-        BrowserActivity activity = this.done.toggle.menu.host.activity;
-        activity.refreshBookmarks();
+        this.done.toggle.menu.host.activity.refreshBookmarks();
     }
 }
