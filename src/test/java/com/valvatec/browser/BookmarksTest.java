@@ -26,8 +26,8 @@ import com.valvatec.browser.Activity.BrowserMenuClickListener3;
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.MenuClickListener;
 import com.valvatec.browser.Activity.MenuPopupClickListener;
-import com.valvatec.browser.Activity.OpenMenuClickListener;
-import com.valvatec.browser.Activity.OpenMenuClickListener2;
+import com.valvatec.browser.Activity.OpenHistoryClickListener;
+import com.valvatec.browser.Activity.OpenBookmarksClickListener;
 import com.valvatec.browser.Models.BookmarkData;
 import com.valvatec.browser.Models.HistoryData;
 import com.valvatec.browser.Utils.MyApplication;
@@ -286,7 +286,7 @@ public class BookmarksTest {
         assertEquals("https://second.example/", shadowOf(web()).getLastLoadedUrl());
         assertNull(shownFragment());
 
-        new OpenMenuClickListener2(browser.callbacks).onClick(null);
+        new OpenBookmarksClickListener(browser.callbacks).onClick(null);
         assertTrue(shownFragment() instanceof BookmarkFragment);
     }
 
@@ -351,7 +351,7 @@ public class BookmarksTest {
         assertEquals(View.GONE, page.clearButton.getVisibility());
         clickToolbarBack(page.toolbar);
         assertNull(shownFragment());
-        new OpenMenuClickListener(browser.callbacks).onClick(null);
+        new OpenHistoryClickListener(browser.callbacks).onClick(null);
         assertTrue(shownFragment() instanceof HistoryFragment);
     }
 }

@@ -52,7 +52,7 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             this.toggle.bookmarkImage.setImageDrawable(this.toggle.menu.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
             // The Handler binds to the calling thread's looper, which is the UI thread for a
             // click, so the refresh runs there after 100 ms.
-            new Handler().postDelayed(new ToolbarRefreshRunnable(this), 100);
+            new Handler().postDelayed(new BookmarkListRefreshRunnable(this), 100);
         } else {
             Toast.makeText(this.toggle.menu.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
         }

@@ -173,7 +173,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         findViewById(R.id.nav_forward).setOnClickListener(new ForwardClickListener(callbacks));
         findViewById(R.id.nav_reload).setOnClickListener(new ReloadClickListener());
         findViewById(R.id.nav_stop).setOnClickListener(new StopLoadingClickListener(callbacks));
-        findViewById(R.id.nav_home).setOnClickListener(new HolderActionClickListener(callbacks));
+        findViewById(R.id.nav_home).setOnClickListener(new ShowHomeClickListener(callbacks));
         findViewById(R.id.close_button).setOnClickListener(new CloseActivityClickListener(callbacks));
         findInput.addTextChangedListener(new TextWatcher() {
             @Override

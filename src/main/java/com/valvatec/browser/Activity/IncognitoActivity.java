@@ -124,10 +124,10 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         urlField.setOnClickListener(new IncognitoNewTabWithUrlClickListener(controller));
         findViewById(R.id.search_button).setOnClickListener(new IncognitoNewTabClickListener(controller));
         tabsButton.setOnClickListener(new TabTitleClickListener(this));
-        findViewById(R.id.find_previous).setOnClickListener(new FindPreviousClickListener5());
-        findViewById(R.id.find_next).setOnClickListener(new FindNextClickListener5());
+        findViewById(R.id.find_previous).setOnClickListener(new IncognitoFindPreviousClickListener());
+        findViewById(R.id.find_next).setOnClickListener(new IncognitoFindNextClickListener());
         findViewById(R.id.find_clear).setOnClickListener(new ClearSearchClickListener(controller));
-        findViewById(R.id.nav_reload).setOnClickListener(new ReloadClickListener4());
+        findViewById(R.id.nav_reload).setOnClickListener(new IncognitoReloadClickListener());
         findViewById(R.id.find_button).setOnClickListener(v -> showFindDialog());
         findViewById(R.id.new_tab_button).setOnClickListener(new NewTabClickListener(this));
         findViewById(R.id.close_button).setOnClickListener(new CloseIncognitoClickListener(controller));
@@ -163,7 +163,7 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         page.findViewById(R.id.tile_twitter).setOnClickListener(new IncognitoTwitterClickListener());
         page.findViewById(R.id.tile_youtube).setOnClickListener(new IncognitoYoutubeClickListener());
         page.findViewById(R.id.tile_instagram).setOnClickListener(new IncognitoInstagramClickListener2());
-        page.findViewById(R.id.tile_linkedin).setOnClickListener(new LinkedInClickListener());
+        page.findViewById(R.id.tile_linkedin).setOnClickListener(new IncognitoLinkedInClickListener());
         page.findViewById(R.id.tile_amazon).setOnClickListener(new IncognitoAmazonClickListener());
         page.findViewById(R.id.tile_spotify).setOnClickListener(new IncognitoSpotifyClickListener());
         loadNews(page);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Moves to the previous find-in-page match in the incognito activity's static WebView.
  */
-public final class FindPreviousClickListener5 implements View.OnClickListener {
+public final class IncognitoFindPreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {

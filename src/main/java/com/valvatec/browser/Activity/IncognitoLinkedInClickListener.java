@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Loads the LinkedIn home page in the shared incognito WebView.
  */
-public final class LinkedInClickListener implements View.OnClickListener {
+public final class IncognitoLinkedInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {

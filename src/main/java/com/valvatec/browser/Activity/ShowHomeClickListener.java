@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Delegates to the holder's showHome and keeps no state of its own.
  */
-public final class HolderActionClickListener implements View.OnClickListener  {
+public final class ShowHomeClickListener implements View.OnClickListener  {
 
     public final BrowserActivity.NavigationCallbacks activityHolder;
 
-    public HolderActionClickListener(BrowserActivity.NavigationCallbacks activityHolder) {
+    public ShowHomeClickListener(BrowserActivity.NavigationCallbacks activityHolder) {
         this.activityHolder = activityHolder;
     }
 

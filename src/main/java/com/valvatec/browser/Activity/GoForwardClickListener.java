@@ -2,11 +2,11 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
-public final class HostSecondClickListener implements View.OnClickListener
+public final class GoForwardClickListener implements View.OnClickListener
 {
     public final BrowserActivity.NavigationCallbacks holder;
 
-    public HostSecondClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
+    public GoForwardClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Moves to the next find-in-page match in the incognito activity's static WebView.
  */
-public final class FindNextClickListener5 implements View.OnClickListener {
+public final class IncognitoFindNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {

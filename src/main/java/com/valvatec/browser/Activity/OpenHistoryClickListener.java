@@ -7,10 +7,10 @@ import app.fragments.HistoryFragment;
 /**
  * Opens a HistoryFragment built with 0 on the host activity.
  */
-public final class OpenMenuClickListener implements View.OnClickListener {
+public final class OpenHistoryClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public OpenMenuClickListener(BrowserActivity.NavigationCallbacks host) {
+    public OpenHistoryClickListener(BrowserActivity.NavigationCallbacks host) {
         this.host = host;
     }
 

@@ -3,10 +3,10 @@ package com.valvatec.browser.Activity;
 /**
  * Posted 100 ms after a bookmark is saved, to reload the activity's bookmark list.
  */
-public final class ToolbarRefreshRunnable implements Runnable {
+public final class BookmarkListRefreshRunnable implements Runnable {
     public final BookmarkDoneListener done;
 
-    public ToolbarRefreshRunnable(BookmarkDoneListener done) {
+    public BookmarkListRefreshRunnable(BookmarkDoneListener done) {
         this.done = done;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Reloads the incognito activity's static WebView, not the main browser's.
  */
-public final class ReloadClickListener4 implements View.OnClickListener {
+public final class IncognitoReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {

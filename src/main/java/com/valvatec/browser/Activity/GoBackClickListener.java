@@ -2,11 +2,11 @@ package com.valvatec.browser.Activity;
 
 import android.view.View;
 
-public final class HostFirstClickListener implements View.OnClickListener
+public final class GoBackClickListener implements View.OnClickListener
 {
     public final BrowserActivity.NavigationCallbacks holder;
 
-    public HostFirstClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
+    public GoBackClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 

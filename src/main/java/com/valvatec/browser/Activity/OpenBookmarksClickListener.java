@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.fragments.BookmarkFragment;
 
-public final class OpenMenuClickListener2 implements View.OnClickListener
+public final class OpenBookmarksClickListener implements View.OnClickListener
 {
     public final BrowserActivity.NavigationCallbacks holder;
 
-    public OpenMenuClickListener2(final BrowserActivity.NavigationCallbacks activityHolder) {
+    public OpenBookmarksClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
         this.holder = activityHolder;
     }
 
