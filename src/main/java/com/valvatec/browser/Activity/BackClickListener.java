@@ -8,8 +8,8 @@ import android.view.View;
 public final class BackClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public BackClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
-        this.host = activityHandler;
+    public BackClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override

@@ -8,17 +8,17 @@ import android.view.View;
  */
 public final class ClearFindClickListener implements View.OnClickListener {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public ClearFindClickListener(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public ClearFindClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View v) {
-        activityHolder.activity.findBar.setVisibility(View.GONE);
-        activityHolder.activity.toolbar.setVisibility(View.VISIBLE);
-        activityHolder.activity.findInput.setText("");
+        host.activity.findBar.setVisibility(View.GONE);
+        host.activity.toolbar.setVisibility(View.VISIBLE);
+        host.activity.findInput.setText("");
         BrowserActivity.currentWebView.findAllAsync("");
     }
 }

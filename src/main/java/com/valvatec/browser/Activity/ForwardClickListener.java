@@ -8,8 +8,8 @@ import android.view.View;
 public final class ForwardClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public ForwardClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
-        this.host = activityHandler;
+    public ForwardClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class GoBackClickListener implements View.OnClickListener
 {
-    public final BrowserActivity.NavigationCallbacks holder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public GoBackClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
-        this.holder = activityHolder;
+    public GoBackClickListener(final BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Only delegates; the behaviour lives in the holder's goBack.
-        this.holder.goBack();
+        // Only delegates; the behaviour lives in the host's goBack.
+        this.host.goBack();
     }
 }

@@ -35,8 +35,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final TabSwitcher switcher;
     public final Context context;
 
-    public MenuClickListener(BrowserActivity.NavigationCallbacks activityHandler, TabSwitcher switcher, Context context){
-        this.host = activityHandler;
+    public MenuClickListener(BrowserActivity.NavigationCallbacks host, TabSwitcher switcher, Context context){
+        this.host = host;
         this.switcher = switcher;
         this.context = context;
     }

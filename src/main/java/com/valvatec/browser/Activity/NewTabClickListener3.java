@@ -8,14 +8,14 @@ import app.fragments.SearchFragment;
  * Always opens the tab page with an empty URL, regardless of the current page.
  */
 public final class NewTabClickListener3 implements View.OnClickListener {
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public NewTabClickListener3(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public NewTabClickListener3(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View v) {
-        activityHolder.activity.openFragment(new SearchFragment("", activityHolder.activity));
+        host.activity.openFragment(new SearchFragment("", host.activity));
     }
 }

@@ -10,17 +10,17 @@ import app.fragments.SearchFragment;
  */
 public final class NewTabFromPageClickListener implements View.OnClickListener {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public NewTabFromPageClickListener(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public NewTabFromPageClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View v) {
-        if (BrowserActivity.currentWebView.getUrl()!=null && activityHolder.activity.homeView.getVisibility()!=View.VISIBLE)
-            activityHolder.activity.openFragment(new SearchFragment(BrowserActivity.currentWebView.getUrl(), activityHolder.activity));
+        if (BrowserActivity.currentWebView.getUrl()!=null && host.activity.homeView.getVisibility()!=View.VISIBLE)
+            host.activity.openFragment(new SearchFragment(BrowserActivity.currentWebView.getUrl(), host.activity));
         else
-            activityHolder.activity.openFragment(new SearchFragment("", activityHolder.activity));
+            host.activity.openFragment(new SearchFragment("", host.activity));
     }
 }

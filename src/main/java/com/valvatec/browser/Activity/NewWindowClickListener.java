@@ -10,8 +10,8 @@ import app.fragments.SearchFragment;
 public final class NewWindowClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public NewWindowClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
-        this.host = activityHandler;
+    public NewWindowClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override

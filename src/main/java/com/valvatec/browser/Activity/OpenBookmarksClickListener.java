@@ -6,15 +6,15 @@ import app.fragments.BookmarkFragment;
 
 public final class OpenBookmarksClickListener implements View.OnClickListener
 {
-    public final BrowserActivity.NavigationCallbacks holder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public OpenBookmarksClickListener(final BrowserActivity.NavigationCallbacks activityHolder) {
-        this.holder = activityHolder;
+    public OpenBookmarksClickListener(final BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View view) {
         // Shows the bookmark fragment, built with 0, in the browser activity.
-        this.holder.activity.openFragment(new BookmarkFragment(0));
+        this.host.activity.openFragment(new BookmarkFragment(0));
     }
 }

@@ -3,18 +3,18 @@ package com.valvatec.browser.Activity;
 import android.view.View;
 
 /**
- * Delegates to the holder's showHome and keeps no state of its own.
+ * Home button: delegates to the host's showHome and keeps no state of its own.
  */
 public final class ShowHomeClickListener implements View.OnClickListener  {
 
-    public final BrowserActivity.NavigationCallbacks activityHolder;
+    public final BrowserActivity.NavigationCallbacks host;
 
-    public ShowHomeClickListener(BrowserActivity.NavigationCallbacks activityHolder) {
-        this.activityHolder = activityHolder;
+    public ShowHomeClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(final View v) {
-        activityHolder.showHome();
+        host.showHome();
     }
 }

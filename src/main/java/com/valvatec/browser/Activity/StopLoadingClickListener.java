@@ -8,8 +8,8 @@ import android.view.View;
 public final class StopLoadingClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public StopLoadingClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
-        this.host = activityHandler;
+    public StopLoadingClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
