@@ -222,7 +222,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         page.findViewById(R.id.tile_twitter).setOnClickListener(new TwitterClickListener());
         page.findViewById(R.id.tile_youtube).setOnClickListener(new YoutubeClickListener());
         page.findViewById(R.id.tile_instagram).setOnClickListener(new InstagramEnableClickListener());
-        page.findViewById(R.id.tile_linkedin).setOnClickListener(new LinkedInClickListener2());
+        page.findViewById(R.id.tile_linkedin).setOnClickListener(new LinkedInClickListener());
         page.findViewById(R.id.tile_amazon).setOnClickListener(new AmazonClickListener());
         page.findViewById(R.id.tile_spotify).setOnClickListener(new SpotifyClickListener());
         pages.put(tab, page);
