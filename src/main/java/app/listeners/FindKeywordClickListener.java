@@ -38,8 +38,8 @@ public final class FindKeywordClickListener implements View.OnClickListener {
         IncognitoActivity.webView.findAllAsync(keyword);
 
         // The find bar replaces the search bar and shows the keyword.
-        activity.findLayout.setVisibility(View.VISIBLE);
-        activity.searchLayout.setVisibility(View.GONE);
+        activity.findBar.setVisibility(View.VISIBLE);
+        activity.toolbar.setVisibility(View.GONE);
         activity.findKeywordText.setText(keyword);
 
         // The dialog closes only after a non-empty keyword has been searched.

@@ -18,7 +18,7 @@ public final class TabTitleClickListener implements View.OnClickListener {
         // Does nothing when the switcher holds no tabs. While the private search label is visible,
         // the fixed text "Private Search" is used instead of the incognito page title.
         if (activity.tabSwitcher.getCount() != 0) {
-            if (activity.loadingView.getVisibility() == View.VISIBLE) {
+            if (activity.homeView.getVisibility() == View.VISIBLE) {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
                 tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
             } else {

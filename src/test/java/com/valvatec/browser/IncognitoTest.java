@@ -103,7 +103,7 @@ public class IncognitoTest {
         assertEquals(R.anim.fadein, shadowOf(browser).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.fadeout, shadowOf(browser).getPendingTransitionExitAnimationResourceId());
         assertNotSame(BrowserActivity.currentWebView, web());
-        assertEquals(View.VISIBLE, incognito.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, incognito.homeView.getVisibility());
         assertEquals("", incognito.urlField.getText().toString());
 
         incognito.findViewById(R.id.close_button).performClick();
@@ -116,7 +116,7 @@ public class IncognitoTest {
     public void backStepsToTheStartPageThenCloses() {
         load("https://a.example/", "A");
         incognito.onBackPressed();
-        assertEquals(View.VISIBLE, incognito.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, incognito.homeView.getVisibility());
         assertEquals(View.GONE, web().getVisibility());
         assertFalse(incognito.isFinishing());
         incognito.onBackPressed();
@@ -147,7 +147,7 @@ public class IncognitoTest {
         incognito.tabSwitcher.selectTab(second);
         idle();
         assertNotSame(first, web());
-        assertEquals(View.VISIBLE, incognito.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, incognito.homeView.getVisibility());
         incognito.tabsButton.performClick();
         idle();
         assertTrue(incognito.tabSwitcher.isSwitcherShown());
@@ -189,12 +189,12 @@ public class IncognitoTest {
                 "https://www.youtube.com/", "https://www.instagram.com/?hl=en", "https://in.linkedin.com/",
                 "https://www.amazon.in/", "https://www.spotify.com/"};
         for (int i = 0; i < tiles.length; i++) {
-            incognito.loadingView.findViewById(tiles[i]).performClick();
+            incognito.homeView.findViewById(tiles[i]).performClick();
             assertEquals(urls[i], shadowOf(web()).getLastLoadedUrl());
         }
         assertEquals(null, shadowOf(BrowserActivity.currentWebView).getLastLoadedUrl());
 
-        incognito.loadingView.findViewById(R.id.home_search).performClick();
+        incognito.homeView.findViewById(R.id.home_search).performClick();
         AppTestSupport.settle(100);
         SearchFragment search = (SearchFragment) incognito.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(1, search.mode);
@@ -210,10 +210,10 @@ public class IncognitoTest {
         shadowOf(web()).getWebChromeClient().onProgressChanged(web(), 40);
         assertEquals(View.VISIBLE, incognito.progressBar.getVisibility());
         assertEquals(40, incognito.progressBar.getProgress());
-        assertEquals(View.VISIBLE, incognito.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, incognito.homeView.getVisibility());
         shadowOf(web()).getWebChromeClient().onProgressChanged(web(), 100);
         assertEquals(View.GONE, incognito.progressBar.getVisibility());
-        assertEquals(View.GONE, incognito.loadingView.getVisibility());
+        assertEquals(View.GONE, incognito.homeView.getVisibility());
         assertEquals(View.VISIBLE, web().getVisibility());
         shadowOf(web()).getWebChromeClient().onReceivedTitle(web(), "private cat - Search");
         assertEquals("private cat - Search", incognito.getTitle().toString());
@@ -239,19 +239,19 @@ public class IncognitoTest {
         dialog.findViewById(R.id.find_go).performClick();
         assertEquals("Enter search keyword!", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals(View.GONE, incognito.findLayout.getVisibility());
+        assertEquals(View.GONE, incognito.findBar.getVisibility());
 
         input.setText("word");
         dialog.findViewById(R.id.find_go).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(View.VISIBLE, incognito.findLayout.getVisibility());
-        assertEquals(View.GONE, incognito.searchLayout.getVisibility());
+        assertEquals(View.VISIBLE, incognito.findBar.getVisibility());
+        assertEquals(View.GONE, incognito.toolbar.getVisibility());
         assertEquals("word", incognito.findKeywordText.getText().toString());
         incognito.findViewById(R.id.find_next).performClick();
         incognito.findViewById(R.id.find_previous).performClick();
         incognito.findViewById(R.id.find_clear).performClick();
-        assertEquals(View.GONE, incognito.findLayout.getVisibility());
-        assertEquals(View.VISIBLE, incognito.searchLayout.getVisibility());
+        assertEquals(View.GONE, incognito.findBar.getVisibility());
+        assertEquals(View.VISIBLE, incognito.toolbar.getVisibility());
         assertEquals("", incognito.findKeywordText.getText().toString());
         List<String> calls = ((BrowserTest.RecordingWebView) shadowOf(web())).calls;
         assertEquals(List.of("next", "findAll:word", "next", "previous", "findAll:"), calls);
@@ -275,7 +275,7 @@ public class IncognitoTest {
 
     @Test
     public void startPageShowsTheNewsAndOpensThemPrivately() throws Exception {
-        RecyclerView list = incognito.loadingView.findViewById(R.id.rv_news_items);
+        RecyclerView list = incognito.homeView.findViewById(R.id.rv_news_items);
         long end = System.currentTimeMillis() + 10000;
         while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
             AppTestSupport.settle(50);

@@ -10,8 +10,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        owner.activity.findLayout.setVisibility(View.GONE);
-        owner.activity.searchLayout.setVisibility(View.VISIBLE);
+        owner.activity.findBar.setVisibility(View.GONE);
+        owner.activity.toolbar.setVisibility(View.VISIBLE);
         owner.activity.findKeywordText.setText("");
         // Searching for an empty string clears the find-in-page matches left by an earlier search.
         IncognitoActivity.webView.findAllAsync("");

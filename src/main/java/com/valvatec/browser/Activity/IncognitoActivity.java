@@ -61,10 +61,10 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
 
     public TabSwitcher tabSwitcher;
     /** The selected tab's start page, shown instead of its WebView. */
-    public View loadingView;
+    public View homeView;
     /** The address bar, and the find bar shown in its place with the keyword searched. */
-    public View searchLayout;
-    public View findLayout;
+    public View toolbar;
+    public View findBar;
     public TextView findKeywordText;
     public TextView urlField;
     public TextView tabsButton;
@@ -113,10 +113,10 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         setContentView(R.layout.activity_incognito);
         controller = new IncognitoActivityController(this);
 
-        searchLayout = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         urlField = findViewById(R.id.url_field);
         tabsButton = findViewById(R.id.tabs_button);
-        findLayout = findViewById(R.id.find_bar);
+        findBar = findViewById(R.id.find_bar);
         findKeywordText = findViewById(R.id.find_keyword);
         progressBar = findViewById(R.id.progress_bar);
         tabSwitcher = findViewById(R.id.tab_switcher);
@@ -229,8 +229,8 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
     private void select(Tab tab) {
         View page = pages.get(tab);
         webView = page.findViewById(R.id.web_view);
-        loadingView = page.findViewById(R.id.home_view);
-        urlField.setText(loadingView.getVisibility() == View.VISIBLE ? null : webView.getTitle());
+        homeView = page.findViewById(R.id.home_view);
+        urlField.setText(homeView.getVisibility() == View.VISIBLE ? null : webView.getTitle());
     }
 
     private void showUndo(Tab[] tabs, int index) {
@@ -301,15 +301,15 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (findLayout.getVisibility() == View.VISIBLE) {
+        } else if (findBar.getVisibility() == View.VISIBLE) {
             findViewById(R.id.find_clear).performClick();
         } else if (tabSwitcher.isSwitcherShown()) {
             tabSwitcher.hideSwitcher();
-        } else if (webView != null && loadingView.getVisibility() != View.VISIBLE) {
+        } else if (webView != null && homeView.getVisibility() != View.VISIBLE) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                loadingView.setVisibility(View.VISIBLE);
+                homeView.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
                 urlField.setText("");
             }

@@ -19,11 +19,11 @@ public final class IncognitoChromeClient extends WebChromeClient {
         // The bar is shown on every progress update, so a new load makes it visible again.
         host.activity.progressBar.setVisibility(View.VISIBLE);
         host.activity.progressBar.setProgress(newProgress);
-        // At 100 the bar and loading view are hidden and the web view is revealed. Before that the
+        // At 100 the bar and start page are hidden and the web view is revealed. Before that the
         // web view keeps its current visibility.
         if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
-            host.activity.loadingView.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Drives the incognito progress bar and loading views from page load progress.
+ * Drives the incognito progress bar, start page and WebView from page load progress.
  */
 public final class IncognitoChromeClient22 extends WebChromeClient {
     public final IncognitoActivity.IncognitoActivityController host;
@@ -20,11 +20,10 @@ public final class IncognitoChromeClient22 extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         host.activity.progressBar.setVisibility(View.VISIBLE);
         host.activity.progressBar.setProgress(newProgress);
-        // At 100 the load is done: the progress bar and loading view hide and the placeholder view
-        // shows.
+        // At 100 the load is done: the progress bar and start page hide and the WebView shows.
         if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
-            host.activity.loadingView.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }

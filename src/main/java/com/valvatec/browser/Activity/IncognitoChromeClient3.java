@@ -22,11 +22,11 @@ public final class IncognitoChromeClient3 extends WebChromeClient {
         host.activity.progressBar.setVisibility(View.VISIBLE);
         host.activity.progressBar.setProgress(newProgress);
 
-        // At 100 the bar and the loading overlay are hidden and the WebView is shown. Any lower
+        // At 100 the bar and the start page are hidden and the WebView is shown. Any lower
         // value makes the bar visible again.
         if (newProgress == 100) {
             host.activity.progressBar.setVisibility(View.GONE);
-            host.activity.loadingView.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             IncognitoActivity.webView.setVisibility(View.VISIBLE);
         }
     }
