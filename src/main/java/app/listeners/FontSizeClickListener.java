@@ -13,8 +13,8 @@ import com.valvatec.browser.Utils.MyApplication;
 import com.purple.privacy.browser.R;
 
 /**
- * Dialog for picking the web view's default font size; settings.u holds the pending size until OK
- * is pressed.
+ * Dialog for picking the web view's default font size; settings.selectedTextSize holds the pending
+ * size until OK is pressed.
  */
 public final class FontSizeClickListener implements View.OnClickListener {
     public final DisplaySettings settings;
@@ -37,8 +37,8 @@ public final class FontSizeClickListener implements View.OnClickListener {
         String textSize = String.valueOf(MyApplication.getTextSize());
         check.setTextSize(Integer.parseInt(textSize));
         // Seeded from the saved value so pressing OK without dragging stores the same size again.
-        this.settings.u = Integer.parseInt(textSize);
-        seekBar.setProgress(settings.u);
+        this.settings.selectedTextSize = Integer.parseInt(textSize);
+        seekBar.setProgress(settings.selectedTextSize);
 
         // Preview the chosen size on the sample text while dragging
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -47,7 +47,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                 // Preview only. Nothing is persisted until OK, but u keeps the last dragged value
                 // even if the dialog is dismissed.
                 check.setTextSize(progress);
-                settings.u = progress;
+                settings.selectedTextSize = progress;
             }
 
             @Override
@@ -65,10 +65,10 @@ public final class FontSizeClickListener implements View.OnClickListener {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                String text = String.valueOf(settings.u);
+                String text = String.valueOf(settings.selectedTextSize);
                 MyApplication.editor.putString("text_size", text);
                 MyApplication.editor.commit();
-                BrowserActivity.currentWebView.getSettings().setDefaultFontSize(settings.u);
+                BrowserActivity.currentWebView.getSettings().setDefaultFontSize(settings.selectedTextSize);
                 dialog.dismiss();
             }
         });

@@ -21,7 +21,7 @@ import com.valvatec.browser.Utils.MyApplication;
 public class DisplaySettings extends BaseActivity {
     public Toolbar toolbar;
     /** The text size picked in the open dialog, stored when OK is pressed. */
-    public int u;
+    public int selectedTextSize;
     public SwitchCompat fullScreenSwitch;
     public SwitchCompat hideStatusSwitch;
     public SwitchCompat blackStatusSwitch;
