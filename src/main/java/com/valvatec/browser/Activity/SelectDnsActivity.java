@@ -2,6 +2,7 @@ package com.valvatec.browser.Activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -198,7 +199,7 @@ public class SelectDnsActivity extends FragmentActivity implements VpnHelper.Lis
             message.setText("Switch to " + model.getDNSName() + "?");
             positive.setText("Yes");
             negative.setText("No");
-            PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
+            PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             positive.setOnClickListener(new PopupButtonClickListener(popupWindow, SelectDnsActivity.this, 0));
             negative.setOnClickListener(new PopupDismissClickListener(popupWindow, 1));
             selectDnsSearchRecycler.post(new ShowPopupRunnable(popupWindow, 5, SelectDnsActivity.this));
