@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.purple.privacy.browser.R;
@@ -26,8 +25,8 @@ public class instaActivity extends app.listeners.BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.insta);
-        this.webView = (WebView) this.findViewById(R.id.webView);
-        ((ImageView) this.findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
+        this.webView = this.findViewById(R.id.webView);
+        this.findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
