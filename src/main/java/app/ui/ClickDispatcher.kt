@@ -36,7 +36,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                 val activity = this.receiver as MainActivity
                 if (activity.dnsSelected) {
                     if (AppConfig.vpnConnected) {
-                        activity.scaleDownAnimator.pause()
+                        activity.pulseAnimator.pause()
                         activity.homeConnectPulse.visibility = View.GONE
                         activity.homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)
                         activity.homeConnectionStatus.text = activity.getString(R.string.str_no_connected)

@@ -86,7 +86,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     var leftAdRetries = 0
     var rightAdRetries = 0
     var midAdRetries = 0
-    lateinit var scaleDownAnimator: ObjectAnimator
+    lateinit var pulseAnimator: ObjectAnimator
     lateinit var vastAdsQueue: VastAdsQueue
     lateinit var leftAdItem: AdsItemApiModel
     // used in tv; with no ad list it stays an item whose status is off, so Connect connects at once
@@ -273,9 +273,8 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
             popupMessage.text = "Are you sure you want to exit?"
             popupBtnPositive.text = "Yes"
             popupBtnNegative.text = "No"
-            // Width and height of -1 are MATCH_PARENT, so the popup covers the whole window.
-            // Focusable true lets it take key and back events.
-            val exitPopupDialog = PopupWindow(mainView, -1, -1, true)
+            // The popup covers the whole window. Focusable true lets it take key and back events.
+            val exitPopupDialog = PopupWindow(mainView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
             popupBtnPositive.setOnClickListener {
                 exitPopupDialog.dismiss()
                 super.onBackPressed()
@@ -317,7 +316,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         adPlayerRightView = findViewById(com.purple.privacy.browser.R.id.adPlayerViewHomeRight)
         premiumUser = DeviceHelper.getSharedPrefPremiumUser(context)
         vastAdsQueue = VastAdsQueue(AppConfig.adVastList)
-        scaleDownAnimator = ObjectAnimator.ofPropertyValuesHolder(
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
             homeConnectPulse,
             PropertyValuesHolder.ofFloat("scaleX", 1.60f),
             PropertyValuesHolder.ofFloat("scaleY", 1.60f),
@@ -325,10 +324,10 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         )
         // The pulse grows to 1.6x and fades out over one second, repeating until stopPulse pauses
         // it. startPulse calls start, which plays it again from the first frame.
-        scaleDownAnimator.duration = 1000
-        scaleDownAnimator.repeatCount = ValueAnimator.INFINITE
+        pulseAnimator.duration = 1000
+        pulseAnimator.repeatCount = ValueAnimator.INFINITE
         // This applies on API 29 and above only.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!context.getSharedPreferences("appData", Context.MODE_PRIVATE).getBoolean(
                     "sharedPrefOverLay",
                     false
@@ -357,7 +356,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     popupBtnPositive.text = "Yes"
                     popupBtnNegative.text = "No"
                     val overlayPopupDialog =
-                        PopupWindow(mainView, -1, -1, true)
+                        PopupWindow(mainView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
                     popupBtnPositive.setOnClickListener(
                         OverlayPermissionClickListener2(
                             overlayPopupDialog,
@@ -403,13 +402,13 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
         ) {
             val density = context.resources.displayMetrics.density
             val iconPadding = (80 * density).toInt()
-            val compPadding1 = homeConnectBtn.layoutParams
-            if (compPadding1 is ViewGroup.MarginLayoutParams) {
-                compPadding1.setMargins(0, 0, 0, iconPadding)
+            val connectBtnParams = homeConnectBtn.layoutParams
+            if (connectBtnParams is ViewGroup.MarginLayoutParams) {
+                connectBtnParams.setMargins(0, 0, 0, iconPadding)
             }
-            val compPadding2 = homeConnectPulse.layoutParams
-            if (compPadding2 is ViewGroup.MarginLayoutParams) {
-                compPadding2.setMargins(0, 0, 0, iconPadding)
+            val connectPulseParams = homeConnectPulse.layoutParams
+            if (connectPulseParams is ViewGroup.MarginLayoutParams) {
+                connectPulseParams.setMargins(0, 0, 0, iconPadding)
             }
             val dnsIconWidth = (50 * density).toInt()
             val dnsIconHeight = (35 * density).toInt()
@@ -701,7 +700,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     //Home Events
     fun startPulse() {
         homeConnectPulse.visibility = View.VISIBLE
-        scaleDownAnimator.start()
+        pulseAnimator.start()
     }
 
     fun connectVpn() {
@@ -723,7 +722,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
 
     fun stopPulse() {
         homeConnectPulse.visibility = View.INVISIBLE
-        scaleDownAnimator.pause()
+        pulseAnimator.pause()
     }
 
     override fun onSetupComplete() {
@@ -731,9 +730,8 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A resultCode of 0 is RESULT_CANCELED, which means the user declined the VPN consent
-        // dialog.
-        if (resultCode == 0) {
+        // RESULT_CANCELED means the user declined the VPN consent dialog.
+        if (resultCode == RESULT_CANCELED) {
             homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)
             homeConnectionStatus.text = getString(R.string.str_no_connected)
             homeConnectionStatus.setTextColor(resources.getColor(R.color.fontWhite))
