@@ -51,7 +51,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
     lateinit var homeConnectPulse: ImageView
     var isPremiumUser: Boolean = false
     var privacyPolicyUrl = ""
-    lateinit var scaleDown: ObjectAnimator
+    lateinit var pulseAnimator: ObjectAnimator
     lateinit var splashScreenLoadAdsText: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
         ).execute()
 
         // Pulse animation: grow and fade out the connect ring
-        scaleDown = ObjectAnimator.ofPropertyValuesHolder(
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
             homeConnectPulse,
             PropertyValuesHolder.ofFloat("scaleX", 1.6f),
             PropertyValuesHolder.ofFloat("scaleY", 1.6f),
@@ -85,10 +85,10 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
         )
         // Each cycle lasts 1000 ms. The ring grows to 1.6x while fading to fully transparent, and
         // then repeats without end.
-        scaleDown.duration = 1000
+        pulseAnimator.duration = 1000
         homeConnectPulse.visibility = View.VISIBLE
-        scaleDown.start()
-        scaleDown.repeatCount = ValueAnimator.INFINITE
+        pulseAnimator.start()
+        pulseAnimator.repeatCount = ValueAnimator.INFINITE
 
     }
 
@@ -146,13 +146,13 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                             model.adAppId = jsonResponse.getString("adAppId")
 
                             try {
-                                val ai: ApplicationInfo = packageManager
+                                val appInfo: ApplicationInfo = packageManager
                                     .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                                 // A JSON null read through getString comes back as the text
                                 // "null", so that text is treated the same as a missing id.
                                 if (model.adAppId != null && model.adAppId != "null") {
                                     if (model.adAppId!!.isNotEmpty()) {
-                                        ai.metaData.putString(
+                                        appInfo.metaData.putString(
                                             resources
                                                 .getString(R.string.str_old_ad_mob_key),
                                             model.adAppId
@@ -325,10 +325,10 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                             model.adReward = rewardData
                         }
                         if (jsonResponse.has("adVast")) {
-                            val rewardData = ArrayList<AdsItemApiModel>()
-                            val jsonArrayReward = jsonResponse.getJSONArray("adVast")
-                            for (i in 0 until jsonArrayReward.length()) {
-                                val jsonObject = JSONObject(jsonArrayReward[i].toString())
+                            val vastData = ArrayList<AdsItemApiModel>()
+                            val jsonArrayVast = jsonResponse.getJSONArray("adVast")
+                            for (i in 0 until jsonArrayVast.length()) {
+                                val jsonObject = JSONObject(jsonArrayVast[i].toString())
                                 val adsItemApiModel = AdsItemApiModel()
                                 if (jsonObject.has("status")) {
                                     adsItemApiModel.status =
@@ -337,11 +337,11 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                                 if (jsonObject.has("adId")) {
                                     adsItemApiModel.adId = jsonObject.getString("adId")
                                 }
-                                rewardData.add(adsItemApiModel)
+                                vastData.add(adsItemApiModel)
                             }
                             // The filtering below runs after the list has been handed to the
                             // model.
-                            model.adVast = rewardData
+                            model.adVast = vastData
 
                             // This removes entries whose status is false or whose adId is empty or
                             // null. Entries with no status are kept. After a removal the index is
@@ -349,15 +349,15 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                             // example, [off, off, on] is checked at index 0 three times and ends
                             // as [on].
                             var index = 0;
-                            while (index < rewardData.size) {
-                                val jsonObject = rewardData[index]
-                                if (jsonObject.status == false || jsonObject.adId == "" || jsonObject.adId == null) {
-                                    rewardData.remove(jsonObject)
+                            while (index < vastData.size) {
+                                val item = vastData[index]
+                                if (item.status == false || item.adId == "" || item.adId == null) {
+                                    vastData.remove(item)
                                     continue;
                                 }
                                 index++;
                             }
-                            AppConfig.adVastList = rewardData
+                            AppConfig.adVastList = vastData
                         } else {
                             // If the key is absent, the list is cleared, so entries from an
                             // earlier fetch do not carry over.
@@ -375,12 +375,12 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
             // The retry reports to configCallbackFallback, whose own onError does not fetch again.
             // That allows at most two requests per launch.
             override fun onError() {
-                val cdnUpdate =
+                val fallbackUrl =
                     "https://endpoint.config-host.example/browser/gp/v1.json".replace("cdn.", "")
                 ConfigFetchTask(
                     mContext,
                     configCallbackFallback,
-                    cdnUpdate
+                    fallbackUrl
                 ).execute()
             }
         }
@@ -404,11 +404,11 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                             model.adAppId = jsonResponse.getString("adAppId")
 
                             try {
-                                val ai: ApplicationInfo = packageManager
+                                val appInfo: ApplicationInfo = packageManager
                                     .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                                 if (model.adAppId != null && model.adAppId != "null") {
                                     if (model.adAppId!!.isNotEmpty()) {
-                                        ai.metaData.putString(
+                                        appInfo.metaData.putString(
                                             resources
                                                 .getString(R.string.str_old_ad_mob_key),
                                             model.adAppId
@@ -572,10 +572,10 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                             model.adReward = rewardData
                         }
                         if (jsonResponse.has("adVast")) {
-                            val rewardData = ArrayList<AdsItemApiModel>()
-                            val jsonArrayReward = jsonResponse.getJSONArray("adVast")
-                            for (i in 0 until jsonArrayReward.length()) {
-                                val jsonObject = JSONObject(jsonArrayReward[i].toString())
+                            val vastData = ArrayList<AdsItemApiModel>()
+                            val jsonArrayVast = jsonResponse.getJSONArray("adVast")
+                            for (i in 0 until jsonArrayVast.length()) {
+                                val jsonObject = JSONObject(jsonArrayVast[i].toString())
                                 val adsItemApiModel = AdsItemApiModel()
                                 if (jsonObject.has("status")) {
                                     adsItemApiModel.status =
@@ -584,15 +584,15 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                                 if (jsonObject.has("adId")) {
                                     adsItemApiModel.adId = jsonObject.getString("adId")
                                 }
-                                rewardData.add(adsItemApiModel)
+                                vastData.add(adsItemApiModel)
                             }
-                            model.adVast = rewardData
+                            model.adVast = vastData
 
                             var index = 0;
-                            while (index < rewardData.size) {
-                                val jsonObject = rewardData[index]
-                                if (jsonObject.status == false || jsonObject.adId == "" || jsonObject.adId == null) {
-                                    rewardData.remove(jsonObject)
+                            while (index < vastData.size) {
+                                val item = vastData[index]
+                                if (item.status == false || item.adId == "" || item.adId == null) {
+                                    vastData.remove(item)
                                     continue;
                                 }
                                 index++;
@@ -600,7 +600,7 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
 
                             // This replaces the VAST list with the filtered entries only. The
                             // rules are the same as in the primary handler.
-                            AppConfig.adVastList = rewardData
+                            AppConfig.adVastList = vastData
                         } else {
                             AppConfig.adVastList = ArrayList()
                         }
@@ -618,13 +618,13 @@ class SplashScreenActivity : FragmentActivity(), InterstitialListener,
                 if (DeviceHelper.getSharedPreAdsConfig(mContext) != null) {
                     val model = DeviceHelper.getSharedPreAdsConfig(mContext)
                     try {
-                        val ai: ApplicationInfo = packageManager
+                        val appInfo: ApplicationInfo = packageManager
                             .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                         // The text "null" counts as absent here too, matching the parse of a live
                         // response.
                         if (model.adAppId != null && model.adAppId != "null") {
                             if (model.adAppId!!.isNotEmpty()) {
-                                ai.metaData.putString(
+                                appInfo.metaData.putString(
                                     resources
                                         .getString(R.string.str_old_ad_mob_key),
                                     model.adAppId
