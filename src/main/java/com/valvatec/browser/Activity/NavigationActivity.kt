@@ -1,5 +1,6 @@
 package com.valvatec.browser.Activity
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
@@ -56,8 +57,7 @@ class NavigationActivity : FragmentActivity() {
         mContext = this
         Analytics.trackEvent("Catchup")
         // The TV layout is used only when deviceType returns exactly "TV". Both layouts must
-        // define every id looked up below, because a cast on a missing view throws here at
-        // startup.
+        // define every id looked up below, because a missing view throws here at startup.
         if (DeviceHelper.getDeviceType(mContext) == "TV") {
             setContentView(R.layout.activity_navigation_tv)
         } else {
@@ -65,28 +65,28 @@ class NavigationActivity : FragmentActivity() {
         }
 
 
-        navigationMenuTopBackImage = findViewById(R.id.navigationMenuTopBackImage) as ImageView
-        navigationMenuUnlockPremium = findViewById(R.id.navigationMenuUnlockPremium) as View
-        navigationMenuItems1Value = findViewById(R.id.navigationMenuItems1Value) as TextView
-        navigationMenuItems2Value = findViewById(R.id.navigationMenuItems2Value) as TextView
+        navigationMenuTopBackImage = findViewById(R.id.navigationMenuTopBackImage)
+        navigationMenuUnlockPremium = findViewById(R.id.navigationMenuUnlockPremium)
+        navigationMenuItems1Value = findViewById(R.id.navigationMenuItems1Value)
+        navigationMenuItems2Value = findViewById(R.id.navigationMenuItems2Value)
 
-        navigationMenuItems3Value = findViewById(R.id.navigationMenuItems3Value) as TextView
-        navigationMenuItems4Value = findViewById(R.id.navigationMenuItems4Value) as SwitchCompat
-        navigationMenuItems5Value = findViewById(R.id.navigationMenuItems5Value) as SwitchCompat
-        navigationMenuItems6Value = findViewById(R.id.navigationMenuItems6Value) as TextView
-
-
-        navigationMenuItem6Host = findViewById(R.id.navigationMenuItem6Host) as ConstraintLayout
-        navigationMenuSet2Item1Host = findViewById(R.id.navigationMenuSet2Item1Host) as ConstraintLayout
-        navigationMenuSet2Item2Host = findViewById(R.id.navigationMenuSet2Item2Host) as ConstraintLayout
-        navigationMenuSet2Item3Host = findViewById(R.id.navigationMenuSet2Item3Host) as ConstraintLayout
+        navigationMenuItems3Value = findViewById(R.id.navigationMenuItems3Value)
+        navigationMenuItems4Value = findViewById(R.id.navigationMenuItems4Value)
+        navigationMenuItems5Value = findViewById(R.id.navigationMenuItems5Value)
+        navigationMenuItems6Value = findViewById(R.id.navigationMenuItems6Value)
 
 
+        navigationMenuItem6Host = findViewById(R.id.navigationMenuItem6Host)
+        navigationMenuSet2Item1Host = findViewById(R.id.navigationMenuSet2Item1Host)
+        navigationMenuSet2Item2Host = findViewById(R.id.navigationMenuSet2Item2Host)
+        navigationMenuSet2Item3Host = findViewById(R.id.navigationMenuSet2Item3Host)
 
 
-        navigationMenuItem4Host = findViewById(R.id.navigationMenuItem4Host) as View
 
-        navigationMenuItem5Host = findViewById(R.id.navigationMenuItem5Host) as View
+
+        navigationMenuItem4Host = findViewById(R.id.navigationMenuItem4Host)
+
+        navigationMenuItem5Host = findViewById(R.id.navigationMenuItem5Host)
 
 
 
@@ -131,24 +131,23 @@ class NavigationActivity : FragmentActivity() {
             } else {
                 status = "None"
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             status = "None"
         }
 
         navigationMenuItems3Value.text=status
 
-        var sharedPrefObj = mContext.getSharedPreferences("appData", 0)
-        // Mode 0 is MODE_PRIVATE. Both switches default to on when their key has never been
-        // written to "appData".
-        var checkedValue = sharedPrefObj.getBoolean("sharedPrefAutoBoot", true)
+        var sharedPrefObj = mContext.getSharedPreferences("appData", Context.MODE_PRIVATE)
+        // Both switches default to on when their key has never been written to "appData".
+        var autoBootEnabled = sharedPrefObj.getBoolean("sharedPrefAutoBoot", true)
 
-        navigationMenuItems4Value.isChecked=checkedValue
+        navigationMenuItems4Value.isChecked=autoBootEnabled
 
-        val sharedPrefObj2 = mContext.getSharedPreferences("appData", 0)
-        val checkedValue2 = sharedPrefObj2.getBoolean("sharedPrefAutoConnect", true)
+        val sharedPrefObj2 = mContext.getSharedPreferences("appData", Context.MODE_PRIVATE)
+        val autoConnectEnabled = sharedPrefObj2.getBoolean("sharedPrefAutoConnect", true)
 
-        navigationMenuItems5Value.isChecked=checkedValue2
+        navigationMenuItems5Value.isChecked=autoConnectEnabled
 
         // Shows the same deviceType string that chose the layout above.
         navigationMenuItems6Value.setText(DeviceHelper.getDeviceType(mContext))
@@ -158,7 +157,7 @@ class NavigationActivity : FragmentActivity() {
 
 
         navigationMenuTopBackImage.setOnClickListener(ActivityClickListener(this, 2))
-        navigationMenuUnlockPremium!!.setOnClickListener(ClickActionRouter(this, 1))
+        navigationMenuUnlockPremium.setOnClickListener(ClickActionRouter(this, 1))
         // Both listeners are attached only after the initial isChecked values are set, so loading
         // the stored state does not fire OverlayPermissionListener or AutoConnectListener.
         navigationMenuItems4Value.setOnCheckedChangeListener(OverlayPermissionListener(this))

@@ -19,16 +19,16 @@ class RateUsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only one layout is used here, with no TV variant. It must contain both button ids or the
-        // casts below throw.
+        // lookups below throw.
         setContentView(R.layout.activity_rate_us)
 
-        rateUsBtnExit = findViewById(R.id.rateUsBtnExit) as ConstraintLayout
-        rateUsBtnAccept = findViewById(R.id.rateUsBtnAccept) as ConstraintLayout
+        rateUsBtnExit = findViewById(R.id.rateUsBtnExit)
+        rateUsBtnAccept = findViewById(R.id.rateUsBtnAccept)
 
 
 
-        rateUsBtnExit!!.setOnClickListener(ItemClickListener(this, 1))
-        rateUsBtnAccept!!.setOnClickListener(ScreenClickListener(this, 3))
+        rateUsBtnExit.setOnClickListener(ItemClickListener(this, 1))
+        rateUsBtnAccept.setOnClickListener(ScreenClickListener(this, 3))
 
 
 
