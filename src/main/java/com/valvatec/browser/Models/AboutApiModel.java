@@ -135,13 +135,13 @@ public class AboutApiModel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(description);
-        parcel.writeString(developed);
-        parcel.writeString(name);
-        parcel.writeString(skype);
-        parcel.writeString(telegram);
-        parcel.writeString(whatsapp);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(description);
+        dest.writeString(developed);
+        dest.writeString(name);
+        dest.writeString(skype);
+        dest.writeString(telegram);
+        dest.writeString(whatsapp);
     }
 
     @SerializedName("description")

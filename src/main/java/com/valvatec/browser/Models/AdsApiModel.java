@@ -326,27 +326,27 @@ public class AdsApiModel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(adAppId);
-        parcel.writeTypedList(adAppOpen);
-        parcel.writeTypedList(adBanner);
-        parcel.writeTypedList(adInterstitial);
-        parcel.writeTypedList(adNative);
-        parcel.writeTypedList(adReward);
-        parcel.writeTypedList(adVast);
-        parcel.writeString(appName);
-        parcel.writeString(appPKG);
-        parcel.writeString(appPrivacyUrl);
-        parcel.writeString(externalPrimaryApi);
-        parcel.writeString(externalSecondaryApi);
-        parcel.writeString(externalThirdApi);
-        parcel.writeByte((byte) (isAppSuspended ? 1 : 0));
-        parcel.writeByte((byte) (versionCheck ? 1 : 0));
-        parcel.writeString(versionCode);
-        parcel.writeString(versionDownloadUrl);
-        parcel.writeByte((byte) (versionForceUpdate ? 1 : 0));
-        parcel.writeString(versionName);
-        parcel.writeString(versionUpdateMsg);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(adAppId);
+        dest.writeTypedList(adAppOpen);
+        dest.writeTypedList(adBanner);
+        dest.writeTypedList(adInterstitial);
+        dest.writeTypedList(adNative);
+        dest.writeTypedList(adReward);
+        dest.writeTypedList(adVast);
+        dest.writeString(appName);
+        dest.writeString(appPKG);
+        dest.writeString(appPrivacyUrl);
+        dest.writeString(externalPrimaryApi);
+        dest.writeString(externalSecondaryApi);
+        dest.writeString(externalThirdApi);
+        dest.writeByte((byte) (isAppSuspended ? 1 : 0));
+        dest.writeByte((byte) (versionCheck ? 1 : 0));
+        dest.writeString(versionCode);
+        dest.writeString(versionDownloadUrl);
+        dest.writeByte((byte) (versionForceUpdate ? 1 : 0));
+        dest.writeString(versionName);
+        dest.writeString(versionUpdateMsg);
     }
 
     @SerializedName("adAppId")
