@@ -60,7 +60,7 @@ public class DNSServices extends VpnService {
         AppConfig.vpnConnected = true;
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(ACTION_DEACTIVATE);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(deactivateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(deactivateReceiver, filter);
