@@ -8,8 +8,8 @@ public final class IncognitoNewTabClickListener implements View.OnClickListener
 {
     public final IncognitoActivity.IncognitoActivityController controller;
 
-    public IncognitoNewTabClickListener(final IncognitoActivity.IncognitoActivityController incognitoActivityController) {
-        this.controller = incognitoActivityController;
+    public IncognitoNewTabClickListener(final IncognitoActivity.IncognitoActivityController controller) {
+        this.controller = controller;
     }
 
     @Override

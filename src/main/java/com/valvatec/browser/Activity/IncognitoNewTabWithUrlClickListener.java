@@ -8,8 +8,8 @@ public final class IncognitoNewTabWithUrlClickListener implements View.OnClickLi
 {
     public final IncognitoActivity.IncognitoActivityController controller;
 
-    public IncognitoNewTabWithUrlClickListener(final IncognitoActivity.IncognitoActivityController incognitoActivityController) {
-        this.controller = incognitoActivityController;
+    public IncognitoNewTabWithUrlClickListener(final IncognitoActivity.IncognitoActivityController controller) {
+        this.controller = controller;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class IncognitoNewTabWithUrlClickListener implements View.OnClickLi
         // getUrl is null before any page has loaded.
         if (IncognitoActivity.webView.getUrl() != null) {
             // Prefills the search fragment with the current page's URL.
-            this.controller.activity.openFragment(new SearchFragment(IncognitoActivity.webView.getUrl().toString(), this.controller.activity));
+            this.controller.activity.openFragment(new SearchFragment(IncognitoActivity.webView.getUrl(), this.controller.activity));
         }
         else {
             // With no page loaded, the search fragment opens with an empty query.

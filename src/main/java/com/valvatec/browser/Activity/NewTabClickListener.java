@@ -16,8 +16,8 @@ public final class NewTabClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Open an empty search while the search layout is showing or no page is loaded
-        if (BrowserActivity.currentWebView.getUrl() == null || owner.activity.homeView.getVisibility() == 0) {
+        // Open an empty search while the start page is showing or no page is loaded
+        if (BrowserActivity.currentWebView.getUrl() == null || owner.activity.homeView.getVisibility() == View.VISIBLE) {
             owner.activity.openFragment(new SearchFragment("", owner.activity));
         } else {
             // The fragment is given the URL of the page currently loaded.

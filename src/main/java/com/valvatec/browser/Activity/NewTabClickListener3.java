@@ -5,7 +5,7 @@ import android.view.View;
 import app.fragments.SearchFragment;
 
 /**
- * Always opens the tab page with an empty URL, regardless of the current page.
+ * Always opens the search page with an empty URL, regardless of the current page.
  */
 public final class NewTabClickListener3 implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;

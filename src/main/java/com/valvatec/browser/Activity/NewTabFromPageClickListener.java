@@ -5,7 +5,7 @@ import android.view.View;
 import app.fragments.SearchFragment;
 
 /**
- * Seeds the tab page with the current URL only when it is non-null and a page is shown. Otherwise
+ * Seeds the search page with the current URL only when it is non-null and a page is shown. Otherwise
  * it passes an empty string, as on the home view.
  */
 public final class NewTabFromPageClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.fragments.SearchFragment;
 
 /**
- * Opens the tab page fragment, passing an empty string and the activity, on every click.
+ * Opens the search fragment, passing an empty string and the activity, on every click.
  */
 public final class NewWindowClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;

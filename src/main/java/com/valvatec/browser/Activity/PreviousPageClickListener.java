@@ -3,7 +3,7 @@ package com.valvatec.browser.Activity;
 import android.view.View;
 
 /**
- * Routes the back control to the host's goPrevious.
+ * Routes the back control to the host's goBack.
  */
 public final class PreviousPageClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
