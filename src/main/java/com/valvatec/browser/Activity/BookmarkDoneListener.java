@@ -21,10 +21,10 @@ public final class BookmarkDoneListener implements View.OnClickListener {
     public final EditText titleEdit;
     public final EditText urlEdit;
 
-    public BookmarkDoneListener(BookmarkToggleListener bookmarkToggleListener, EditText editText, EditText editText2) {
-        this.toggle = bookmarkToggleListener;
-        this.titleEdit = editText;
-        this.urlEdit = editText2;
+    public BookmarkDoneListener(BookmarkToggleListener toggle, EditText titleEdit, EditText urlEdit) {
+        this.toggle = toggle;
+        this.titleEdit = titleEdit;
+        this.urlEdit = urlEdit;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             if (BrowserActivity.currentWebView.getFavicon() != null) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 BrowserActivity.currentWebView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                // Flag 0 is Base64.DEFAULT, the same encoding used for history icons.
-                bookmarkData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
+                // The same encoding as the history icons.
+                bookmarkData.setImage(Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
             } else {
                 bookmarkData.setImage("null");
             }
@@ -52,7 +52,7 @@ public final class BookmarkDoneListener implements View.OnClickListener {
             this.toggle.bookmarkImage.setImageDrawable(this.toggle.menu.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
             // The Handler binds to the calling thread's looper, which is the UI thread for a
             // click, so the refresh runs there after 100 ms.
-            new Handler().postDelayed(new ToolbarRefreshRunnable(this), 100);
+            new Handler().postDelayed(new BookmarkListRefreshRunnable(this), 100);
         } else {
             Toast.makeText(this.toggle.menu.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
         }

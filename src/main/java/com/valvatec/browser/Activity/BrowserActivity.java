@@ -173,7 +173,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         findViewById(R.id.nav_forward).setOnClickListener(new ForwardClickListener(callbacks));
         findViewById(R.id.nav_reload).setOnClickListener(new ReloadClickListener());
         findViewById(R.id.nav_stop).setOnClickListener(new StopLoadingClickListener(callbacks));
-        findViewById(R.id.nav_home).setOnClickListener(new HolderActionClickListener(callbacks));
+        findViewById(R.id.nav_home).setOnClickListener(new ShowHomeClickListener(callbacks));
         findViewById(R.id.close_button).setOnClickListener(new CloseActivityClickListener(callbacks));
         findInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -222,7 +222,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         page.findViewById(R.id.tile_twitter).setOnClickListener(new TwitterClickListener());
         page.findViewById(R.id.tile_youtube).setOnClickListener(new YoutubeClickListener());
         page.findViewById(R.id.tile_instagram).setOnClickListener(new InstagramEnableClickListener());
-        page.findViewById(R.id.tile_linkedin).setOnClickListener(new LinkedInClickListener2());
+        page.findViewById(R.id.tile_linkedin).setOnClickListener(new LinkedInClickListener());
         page.findViewById(R.id.tile_amazon).setOnClickListener(new AmazonClickListener());
         page.findViewById(R.id.tile_spotify).setOnClickListener(new SpotifyClickListener());
         pages.put(tab, page);

@@ -3,12 +3,11 @@ package com.valvatec.browser.Activity;
 import android.view.View;
 
 /**
- * Loads the LinkedIn home page in the shared incognito WebView.
+ * Loads a fixed LinkedIn address into the main browser's current WebView.
  */
 public final class LinkedInClickListener implements View.OnClickListener {
-
     @Override
     public final void onClick(View v) {
-        IncognitoActivity.webView.loadUrl("https://in.linkedin.com/");
+        BrowserActivity.currentWebView.loadUrl("https://in.linkedin.com/");
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import app.fragments.SearchFragment;
 
 /**
- * Opens the tab page fragment, passing an empty string and the activity, on every click.
+ * Opens the search fragment, passing an empty string and the activity, on every click.
  */
 public final class NewWindowClickListener implements View.OnClickListener {
     public final BrowserActivity.NavigationCallbacks host;
 
-    public NewWindowClickListener(BrowserActivity.NavigationCallbacks activityHandler) {
-        this.host = activityHandler;
+    public NewWindowClickListener(BrowserActivity.NavigationCallbacks host) {
+        this.host = host;
     }
 
     @Override
