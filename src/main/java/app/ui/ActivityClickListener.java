@@ -17,9 +17,11 @@ import app.util.IpValidator;
 
 import app.helpers.DeviceHelper;
 
-import k4.k1_2;
+import exoplayer2.Player;
+import exoplayer2.trackselection.TrackSelectionParameters;
+import exoplayer2.ui.StyledPlayerControlView;
 
-import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.C;
 
 /**
  * One listener serves several screens. The type value picks the branch, and target must be the
@@ -40,23 +42,21 @@ public final class ActivityClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = target;
-            com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = (com.google.android.exoplayer2.ui.d_2.a_2) t;
-            k1_2 player = audioAdapter.this$0$.w0;
-            // When w0 is null the click does nothing, and l is not dismissed either.
+            StyledPlayerControlView.AudioTrackSelectionAdapter audioAdapter = (StyledPlayerControlView.AudioTrackSelectionAdapter) target;
+            Player player = audioAdapter.controlView.player;
+            // When player is null the click does nothing, and settingsWindow is not dismissed
+            // either.
             if (player != null) {
-               h6.o_2 parameters = player.T();
-               k1_2 player2 = audioAdapter.this$0$.w0;
-               int i = Util.SDK_INT;
-               // The parameters read from T() are rebuilt with b(1) and g(1), then handed back
-               // through v. Only after that is label slot 1 of settings.e set to the auto track
-               // string.
-               player2.v(parameters.b().b(1).g(1).a());
-               com.google.android.exoplayer2.ui.d_2 controlView = audioAdapter.this$0$;
-               com.google.android.exoplayer2.ui.d_2.g settings = controlView.g;
+               TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+               // The parameters are rebuilt without audio overrides and with audio enabled, then
+               // handed back. Only after that is the audio row's subtext in settingsAdapter set to
+               // the auto track string.
+               audioAdapter.controlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
+               StyledPlayerControlView controlView = audioAdapter.controlView;
+               StyledPlayerControlView.SettingsAdapter settings = controlView.settingsAdapter;
                String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-               settings.e[1] = string;
-               audioAdapter.this$0$.l.dismiss();
+               settings.subTexts[1] = string;
+               audioAdapter.controlView.settingsWindow.dismiss();
             }
             break;
          case 1:

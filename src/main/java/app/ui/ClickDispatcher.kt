@@ -16,22 +16,24 @@ import com.valvatec.browser.Activity.MainActivity
 import com.valvatec.browser.Activity.SelectDnsActivity
 import com.valvatec.browser.Activity.UpgradePremiumActivity
 import com.purple.privacy.browser.R
-import app.ui.u_2
+import com.google.android.exoplayer2.C
+import exoplayer2.ui.StyledPlayerControlView
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager
 
 /** Shared click listener; [argCount] selects which handler runs for [receiver]. */
 class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (this.argCount) {
             0 -> {
-                val item = this.receiver as com.google.android.exoplayer2.ui.d_2.i_2
-                val player = item.`this$0$`.w0
+                val item = this.receiver as StyledPlayerControlView.TextTrackSelectionAdapter
+                val player = item.controlView.player
                 if (player != null) {
-                    val parameters = player.T()
-                    item.`this$0$`.w0.v(parameters.b().b(3).e().a())
-                    item.`this$0$`.l.dismiss()
+                    val parameters = player.trackSelectionParameters
+                    item.controlView.player.trackSelectionParameters = parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv()).build()
+                    item.controlView.settingsWindow.dismiss()
                 }
             }
-            1 -> u_2.a(this.receiver as u_2, view)
+            1 -> (this.receiver as StyledPlayerControlViewLayoutManager).onOverflowButtonClick(view)
             2 -> {
                 val activity = this.receiver as MainActivity
                 if (activity.dnsSelected) {

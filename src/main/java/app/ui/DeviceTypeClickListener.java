@@ -23,7 +23,7 @@ import com.purple.privacy.browser.R;
 
 import app.helpers.DeviceHelper;
 
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,8 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = target;
-            // Type 0 passes the owner and the clicked view to u_2.a.
-            u_2.a((u_2) t, view);
+            // Type 0 passes the clicked view to the layout manager's overflow button click.
+            ((StyledPlayerControlViewLayoutManager) target).onOverflowButtonClick(view);
             break;
          case 1:
             NavigationActivity navigationActivity = (NavigationActivity) target;

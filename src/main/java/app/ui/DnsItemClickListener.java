@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.DnsListAdapter;
 
+import exoplayer2.ui.StyledPlayerControlView;
+
 import com.valvatec.browser.Models.DNSAPIModel;
 
 /**
- * For type 0, holder must be a d_2.d_3 instance; for any other type it must be a DnsListAdapter.
- * position is fixed when the listener is built.
+ * For type 0, holder must be a StyledPlayerControlView.PlaybackSpeedAdapter; for any other type
+ * it must be a DnsListAdapter. position is fixed when the listener is built.
  */
 public final class DnsItemClickListener implements View.OnClickListener {
 
@@ -28,14 +30,13 @@ public final class DnsItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = holder;
-            com.google.android.exoplayer2.ui.d_2.d_3 speedAdapter = (com.google.android.exoplayer2.ui.d_2.d_3) t;
-            int i = position;
-            // Clicking the entry equal to f skips the call to b, but l is dismissed either way.
-            if (i != speedAdapter.f) {
-               com.google.android.exoplayer2.ui.d_2.b(speedAdapter.this$0, speedAdapter.e[i]);
+            StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = (StyledPlayerControlView.PlaybackSpeedAdapter) holder;
+            // Clicking the selected speed skips setPlaybackSpeed, but settingsWindow is dismissed
+            // either way.
+            if (position != speedAdapter.selectedIndex) {
+               speedAdapter.controlView.setPlaybackSpeed(speedAdapter.playbackSpeeds[position]);
             }
-            speedAdapter.this$0.l.dismiss();
+            speedAdapter.controlView.settingsWindow.dismiss();
             break;
          default:
             Object hholder = this.holder;

@@ -3,39 +3,40 @@ package app.ui;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 /**
- * Sets each animated value as the alpha of views b, c and e, skipping any that are null. The value
- * must be a Float, or the cast throws ClassCastException.
+ * Sets each animated value as the alpha of the controls background, the center controls and the
+ * minimal controls, skipping any that are null. The value must be a Float, or the cast throws
+ * ClassCastException.
  */
 public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-   public final u_2 owner;
+   public final StyledPlayerControlViewLayoutManager owner;
 
    @Override
    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-      u_2 manager = owner;
+      StyledPlayerControlViewLayoutManager manager = owner;
       manager.getClass();
 
       float value = (Float)valueAnimator.getAnimatedValue();
-      View view = manager.b;
+      View view = manager.controlsBackground;
       if (view != null) {
          view.setAlpha(value);
       }
 
-      View view2 = manager.c;
+      View view2 = manager.centerControls;
       if (view2 != null) {
          view2.setAlpha(value);
       }
 
-      View view3 = manager.e;
+      View view3 = manager.minimalControls;
       if (view3 != null) {
          view3.setAlpha(value);
       }
    }
 
-   public FadeAnimatorListener(u_2 owner) {
+   public FadeAnimatorListener(StyledPlayerControlViewLayoutManager owner) {
       this.owner = owner;
    }
 }

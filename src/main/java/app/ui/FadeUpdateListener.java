@@ -3,18 +3,18 @@ package app.ui;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 /**
- * Type 0 forwards each animated value to owner.b. Any other type sets that value as the alpha of
- * views b, c and e.
+ * Type 0 forwards each animated value to owner.animateOverflow. Any other type sets that value as
+ * the alpha of the controls background, the center controls and the minimal controls.
  */
 public final class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
    public final int type;
-   public final u_2 owner;
+   public final StyledPlayerControlViewLayoutManager owner;
 
-   public FadeUpdateListener(u_2 owner, int type) {
+   public FadeUpdateListener(StyledPlayerControlViewLayoutManager owner, int type) {
       this.type = type;
       this.owner = owner;
    }
@@ -23,30 +23,30 @@ public final class FadeUpdateListener implements ValueAnimator.AnimatorUpdateLis
    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
       switch (type) {
          case 0:
-            u_2 manager = owner;
+            StyledPlayerControlViewLayoutManager manager = owner;
             manager.getClass();
-            manager.b((Float)valueAnimator.getAnimatedValue());
+            manager.animateOverflow((Float)valueAnimator.getAnimatedValue());
             break;
          default:
-            u_2 fadeAnimatorListener = owner;
-            fadeAnimatorListener.getClass();
+            StyledPlayerControlViewLayoutManager layoutManager = owner;
+            layoutManager.getClass();
 
             // The animated value must be a Float, or the cast throws ClassCastException.
             float value = (Float)valueAnimator.getAnimatedValue();
 
             // Each of the three views is optional; a null view is skipped and the others still
             // fade.
-            View view = fadeAnimatorListener.b;
+            View view = layoutManager.controlsBackground;
             if (view != null) {
                view.setAlpha(value);
             }
 
-            View view2 = fadeAnimatorListener.c;
+            View view2 = layoutManager.centerControls;
             if (view2 != null) {
                view2.setAlpha(value);
             }
 
-            View view3 = fadeAnimatorListener.e;
+            View view3 = layoutManager.minimalControls;
             if (view3 != null) {
                view3.setAlpha(value);
             }

@@ -3,30 +3,29 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.runnables.LayoutTask;
-
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 public final class OverflowLayoutListener implements View.OnLayoutChangeListener {
 
-   public final u_2 owner;
+   public final StyledPlayerControlViewLayoutManager owner;
 
-   public OverflowLayoutListener(u_2 owner) {
+   public OverflowLayoutListener(StyledPlayerControlViewLayoutManager owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-      u_2 manager = owner;
-      // Width and height exclude a's padding. Margins are added to the heights of c and d, and c's
-      // own padding is subtracted.
-      int width = manager.a.getWidth() - manager.a.getPaddingLeft() - manager.a.getPaddingRight();
-      int availableHeight = manager.a.getHeight() - manager.a.getPaddingBottom() - manager.a.getPaddingTop();
-      int centerWidth = u_2.d(manager.c);
-      View view2 = manager.c;
-      int horizontalPadding = view2 == null ? 0 : view2.getPaddingLeft() + manager.c.getPaddingRight();
+      StyledPlayerControlViewLayoutManager manager = owner;
+      // Width and height exclude the control view's padding. Margins are added to the heights of
+      // the center controls and the bottom bar, and the center controls' own padding is
+      // subtracted.
+      int width = manager.styledPlayerControlView.getWidth() - manager.styledPlayerControlView.getPaddingLeft() - manager.styledPlayerControlView.getPaddingRight();
+      int availableHeight = manager.styledPlayerControlView.getHeight() - manager.styledPlayerControlView.getPaddingBottom() - manager.styledPlayerControlView.getPaddingTop();
+      int centerWidth = StyledPlayerControlViewLayoutManager.getWidthWithMargins(manager.centerControls);
+      View view2 = manager.centerControls;
+      int horizontalPadding = view2 == null ? 0 : view2.getPaddingLeft() + manager.centerControls.getPaddingRight();
       int centerContentWidth = centerWidth - horizontalPadding;
-      View view3 = manager.c;
+      View view3 = manager.centerControls;
       int centerHeight;
       if (view3 == null) {
          centerHeight = 0;
@@ -38,13 +37,14 @@ public final class OverflowLayoutListener implements View.OnLayoutChangeListener
             centerHeight += marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
          }
       }
-      View view4 = manager.c;
-      int verticalPadding = view4 == null ? 0 : view4.getPaddingTop() + manager.c.getPaddingBottom();
+      View view4 = manager.centerControls;
+      int verticalPadding = view4 == null ? 0 : view4.getPaddingTop() + manager.centerControls.getPaddingBottom();
       int centerContentHeight = centerHeight - verticalPadding;
-      int controlsWidth = u_2.d(manager.i);
-      // The required width is the larger of c's content width and i plus k.
-      int max = Math.max(centerContentWidth, u_2.d(manager.k) + controlsWidth);
-      View view5 = manager.d;
+      int controlsWidth = StyledPlayerControlViewLayoutManager.getWidthWithMargins(manager.timeView);
+      // The required width is the larger of the center controls' content width and the time view
+      // plus the overflow show button.
+      int max = Math.max(centerContentWidth, StyledPlayerControlViewLayoutManager.getWidthWithMargins(manager.overflowShowButton) + controlsWidth);
+      View view5 = manager.bottomBar;
       int bottomHeight;
       if (view5 == null) {
          bottomHeight = 0;
@@ -58,16 +58,16 @@ public final class OverflowLayoutListener implements View.OnLayoutChangeListener
       }
       // Switch to the minimal layout when the controls no longer fit
       boolean minimalMode = width <= max || availableHeight <= bottomHeight * 2 + centerContentHeight;
-      // LayoutTask is posted only when the mode flips, so repeated layouts in the same mode add
-      // nothing. Posting runs it after the current layout pass.
-      if (manager.A != minimalMode) {
-         manager.A = minimalMode;
-         view.post(new LayoutTask(manager, 2));
+      // updateLayoutForSizeChange is posted only when the mode flips, so repeated layouts in the
+      // same mode add nothing. Posting runs it after the current layout pass.
+      if (manager.isMinimalMode != minimalMode) {
+         manager.isMinimalMode = minimalMode;
+         view.post(manager::updateLayoutForSizeChange);
       }
       boolean widthChanged = right - left != oldRight - oldLeft;
       // The overflow reflow runs only outside minimal mode, and only when the width changed;
       // height-only changes skip it.
-      if (!manager.A && widthChanged) {
+      if (!manager.isMinimalMode && widthChanged) {
          view.post(new OverflowRunnable(manager, 1));
       }
    }

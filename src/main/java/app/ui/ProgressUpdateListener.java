@@ -2,23 +2,24 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 /**
- * Every animation frame forwards its animated value, which must be a Float, to owner.b.
+ * Every animation frame forwards its animated value, which must be a Float, to
+ * owner.animateOverflow.
  */
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-   public final u_2 owner;
+   public final StyledPlayerControlViewLayoutManager owner;
 
    @Override
    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-      u_2 manager = owner;
+      StyledPlayerControlViewLayoutManager manager = owner;
       manager.getClass();
-      manager.b((Float)valueAnimator.getAnimatedValue());
+      manager.animateOverflow((Float)valueAnimator.getAnimatedValue());
    }
 
-   public ProgressUpdateListener(u_2 owner) {
+   public ProgressUpdateListener(StyledPlayerControlViewLayoutManager owner) {
       this.owner = owner;
    }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.PrivateDnsAdapter;
 
+import exoplayer2.ui.StyledPlayerControlView;
+
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Activity.UpgradePremiumActivity;
@@ -38,25 +40,25 @@ public final class SelectDnsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = target;
-            com.google.android.exoplayer2.ui.d_2.f_2 settingHolder = (com.google.android.exoplayer2.ui.d_2.f_2) t;
-            com.google.android.exoplayer2.ui.d_2 controlView = settingHolder.this$0;
-            int c = settingHolder.c();
-            // Value 0 opens speedAdapter anchored to A, value 1 opens audioAdapter, and any other
-            // value only dismisses l.
-            if (c == 0) {
-               com.google.android.exoplayer2.ui.d_2.d_3 speedAdapter = controlView.h;
-               View view2 = controlView.A;
-               // getClass() throws NullPointerException when A is null, before e is reached.
+            StyledPlayerControlView.SettingViewHolder settingHolder = (StyledPlayerControlView.SettingViewHolder) target;
+            StyledPlayerControlView controlView = settingHolder.controlView;
+            int position = settingHolder.getAdapterPosition();
+            // Position 0 opens speedAdapter anchored to settingsButton, position 1 opens
+            // audioAdapter, and any other position only dismisses settingsWindow.
+            if (position == 0) {
+               StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = controlView.playbackSpeedAdapter;
+               View view2 = controlView.settingsButton;
+               // getClass() throws NullPointerException when settingsButton is null, before
+               // displaySettingsWindow is reached.
                view2.getClass();
-               controlView.e(speedAdapter, view2);
-            } else if (c == 1) {
-               com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = controlView.j;
-               View view3 = controlView.A;
+               controlView.displaySettingsWindow(speedAdapter, view2);
+            } else if (position == 1) {
+               StyledPlayerControlView.AudioTrackSelectionAdapter audioAdapter = controlView.audioTrackSelectionAdapter;
+               View view3 = controlView.settingsButton;
                view3.getClass();
-               controlView.e(audioAdapter, view3);
+               controlView.displaySettingsWindow(audioAdapter, view3);
             } else {
-               controlView.l.dismiss();
+               controlView.settingsWindow.dismiss();
             }
             break;
          case 1:
