@@ -13,7 +13,6 @@ import com.google.crypto.tink.aead.AesGcmParameters
 import ads.render.je2
 import com.google.crypto.tink.subtle.EngineWrapper
 import ads.render.kf
-import ads.render.kx1
 import com.google.crypto.tink.proto.KeyTemplate
 import ads.render.ll0
 import com.google.crypto.tink.Parameters
@@ -35,9 +34,17 @@ import java.util.Locale
 import java.util.UUID
 import java.util.logging.Level
 
-import l0.f_2
+import androidx.core.os.ContinuationOutcomeReceiver
 
 import ads.core.ok
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.privacysandbox.ads.adservices.java.internal.AsListenableFutureCompletionHandler
+import androidx.privacysandbox.ads.adservices.java.internal.AsListenableFutureResolver
+import com.google.android.datatransport.Transformer
+import com.google.firebase.messaging.ProtoEncoderDoNotUse
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import com.onesignal.language.LanguageProvider
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 
 import com.bumptech.glide.load.Options
@@ -46,6 +53,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.util.ByteBufferUtil
 
 import s6.t1_2
 
@@ -55,11 +63,14 @@ import com.google.android.gms.common.util.PlatformVersion
 import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import ud.h0_2
+import coroutines.DispatchedTask
+import coroutines.internal.DispatchedContinuation
+import coroutines.internal.NO_THREAD_ELEMENTS
+import coroutines.internal.restoreThreadContext
+import coroutines.internal.updateThreadContext
+import coroutines.updateUndispatchedCompletion
 
-import xd.t_2
-
-class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, ProtoParametersSerialization>, e3.c_2, ok, xb.b_2, u_2, ResourceTranscoder<GifDrawable, ByteArray> {
+class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, ProtoParametersSerialization>, Transformer<Any?, Any?>, ok, LanguageProvider, u_2, ResourceTranscoder<GifDrawable, ByteArray> {
 
     constructor(ignored: t1_2) : this()
 
@@ -87,8 +98,8 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
 
         @JvmStatic
         fun isFipsAvailable(useOnlyFips140Primitives: Int): Boolean {
-            // An argument of 1 returns !rd_2.a() and skips the Conscrypt check. Any other value
-            // returns true when rd_2.a() is false, and otherwise needs a Conscrypt FIPS build.
+            // An argument of 1 returns !useOnlyFips() and skips the Conscrypt check. Any other value
+            // returns true when useOnlyFips() is false, and otherwise needs a Conscrypt FIPS build.
             when (useOnlyFips140Primitives - 1) {
                 0 -> return !TinkFipsUtil.useOnlyFips()
             }
@@ -150,27 +161,28 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
             }
         }
 
-        @JvmStatic fun <T> listenableFuture(e0: Deferred<T>): u.d_2<T> {
-            val completer = u.b_2<T>()
-            val future = u.d_2(completer)
-            completer.b = future
-            completer.a = h1.a_2::class.java
+        @JvmStatic fun <T> listenableFuture(deferred: Deferred<T>): CallbackToFutureAdapter.SafeFuture<T> {
+            val completer = CallbackToFutureAdapter.Completer<T>()
+            val future = CallbackToFutureAdapter.SafeFuture(completer)
+            completer.future = future
+            completer.tag = AsListenableFutureResolver::class.java
             // The future is returned either way. If the setup call throws, the failure is stored
-            // only when u.a_2.g.b reports success, and only then is u.a_2.b run.
+            // only when the compare-and-set of the value succeeds, and only then is the future
+            // completed.
             try {
-                e0.invokeOnCompletion(h1.b_2(completer, e0))
-                completer.a = "Deferred.asListenableFuture"
+                deferred.invokeOnCompletion(AsListenableFutureCompletionHandler(completer, deferred))
+                completer.tag = "Deferred.asListenableFuture"
             } catch (e: Exception) {
-                val delegate = future.c
-                val failure = u.a_2.c_2(e)
-                if (u.a_2.g.b(delegate, null, failure)) {
-                    u.a_2.b(delegate)
+                val delegate = future.delegate
+                val failure = AbstractResolvableFuture.Failure(e)
+                if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(delegate, null, failure)) {
+                    AbstractResolvableFuture.complete(delegate)
                 }
             }
             return future
         }
 
-        @JvmStatic fun wrapFuture(f: CancellableContinuation<Any?>): f_2<Any?> = f_2(f)
+        @JvmStatic fun wrapFuture(continuation: CancellableContinuation<Any?>): ContinuationOutcomeReceiver<Any?> = ContinuationOutcomeReceiver(continuation)
 
         @JvmStatic
         fun regionsMatch(
@@ -183,16 +195,16 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
         }
 
         @Synchronized
-        @JvmStatic fun isInstantApp2(context: Context): Boolean {
-            val appContext_ = context.applicationContext
+        @JvmStatic fun isInstantApp(context: Context): Boolean {
+            val applicationContext = context.applicationContext
             // The cached flag is reused only for the same application context object. The method
             // is synchronized so that appContext and instantAppFlag always change together.
-            return if (appContext != null && instantAppFlag != null && appContext === appContext_)
+            return if (appContext != null && instantAppFlag != null && appContext === applicationContext)
                 instantAppFlag!!
             else {
                 instantAppFlag = null
                 if (PlatformVersion.isAtLeastO()) {
-                    instantAppFlag = appContext_.packageManager.isInstantApp
+                    instantAppFlag = applicationContext.packageManager.isInstantApp
                 } else {
                     // Without the platform check, the flag falls back to whether this class can be
                     // loaded.
@@ -203,33 +215,34 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
                         instantAppFlag = false
                     }
                 }
-                appContext = appContext_
+                appContext = applicationContext
                 instantAppFlag!!
             }
         }
 
         @JvmStatic fun convertDuration(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long = targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
 
-        @JvmStatic fun resumeContinuation(task: h0_2<*>, continuation: kotlin.coroutines.Continuation<Any?>, useDirectResume: Boolean) {
-            val state = task.g()
-            val exception = task.c(state)
+        @JvmStatic fun resumeContinuation(task: DispatchedTask<*>, continuation: kotlin.coroutines.Continuation<Any?>, useDirectResume: Boolean) {
+            val state = task.takeState()
+            val exception = task.getExceptionalResult(state)
             // A failed task resumes the continuation with the wrapped exception instead of the
             // task's value.
-            val result = if (exception != null) Result.failure<Any?>(exception) else Result.success(task.d(state))
+            val result = if (exception != null) Result.failure<Any?>(exception) else Result.success(task.getSuccessfulResult(state))
             if (useDirectResume) {
-                val dispatched = continuation as xd.f_2<Any?>
-                val delegate = dispatched.f
-                val countOrElement = dispatched.h
+                val dispatched = continuation as DispatchedContinuation<Any?>
+                val delegate = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
                 val context = delegate.context
-                // The context state from t_2.b is put back in the finally block, even when
-                // resuming throws, unless the undispatched completion keeps it (S gives false).
-                val oldValue = t_2.b(context, countOrElement)
-                val undispatched = if (oldValue !== t_2.a_5) ud.t_2.a(delegate, context) else null
+                // The context state from updateThreadContext is put back in the finally block, even
+                // when resuming throws, unless the undispatched completion keeps it
+                // (clearThreadContext gives false).
+                val oldValue = updateThreadContext(context, countOrElement)
+                val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) delegate.updateUndispatchedCompletion(context, oldValue) else null
                 try {
-                    dispatched.f.resumeWith(result)
+                    dispatched.continuation.resumeWith(result)
                 } finally {
-                    if (undispatched == null || undispatched.S()) {
-                        t_2.a(context, oldValue)
+                    if (undispatched == null || undispatched.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
                     }
                 }
             } else continuation.resumeWith(result)
@@ -277,24 +290,24 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
 
         @JvmField val fifthInstance = AppHelpers()
 
-        // Last value reached when stepping from value_ toward boundary by step.
-        @JvmStatic fun alignStep(value_: Int, boundary: Int, step: Int): Int {
+        // Last value reached when stepping from start toward boundary by step.
+        @JvmStatic fun alignStep(start: Int, boundary: Int, step: Int): Int {
             // Remainders are folded into 0 until step because Kotlin's % keeps the dividend's
             // sign. Example: value 0, boundary 10, step 3 gives 9, the last of 0, 3, 6, 9. Value
             // 10, boundary 0, step -3 gives 1, the last of 10, 7, 4, 1. If value is already at or
             // past the boundary, the boundary itself is returned.
             if (step > 0) {
-                if (value_ < boundary) {
+                if (start < boundary) {
                     val boundaryRem = boundary % step
                     val boundaryMod = if (boundaryRem < 0) boundaryRem + step else boundaryRem
-                    val valueRem = value_ % step
+                    val valueRem = start % step
                     val range = (boundaryMod - (if (valueRem < 0) valueRem + step else valueRem)) % step
                     return boundary - (if (range < 0) range + step else range)
                 }
             } else if (step < 0) {
-                if (value_ > boundary) {
+                if (start > boundary) {
                     val negStep = -step
-                    val valueRem = value_ % negStep
+                    val valueRem = start % negStep
                     val valueMod = if (valueRem < 0) valueRem + negStep else valueRem
                     val boundaryRem = boundary % negStep
                     val range = (valueMod - (if (boundaryRem < 0) boundaryRem + negStep else boundaryRem)) % negStep
@@ -313,13 +326,13 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
     }
 
     override fun apply(value: Any?): Any? {
-        val message = value as w9.b_2
-        val encoder = k7.d_2.a
+        val message = value as MessagingClientEventExtension
+        val encoder = ProtoEncoderDoNotUse.ENCODER
         val stream = ByteArrayOutputStream()
         try {
             // An IOException is ignored, so whatever bytes were written before the failure are
             // returned, which may be none.
-            encoder.b(message, stream)
+            encoder.encode(message, stream)
         } catch (ignored: IOException) {}
         return stream.toByteArray()
     }
@@ -330,7 +343,6 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
     override fun getInstance(algorithm: String, provider: Provider?): Any = if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
     override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
         val aesParameters = parameters as AesGcmParameters
-        val keySerialization = kx1.a
         val builder = KeyTemplate.newBuilder()
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey")
         val formatBuilder = AesGcmKeyFormat.newBuilder()
@@ -365,16 +377,10 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
     }
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
-        val byteBufferUtf8 = resource.get().buffer.asReadOnlyBuffer()
-        val unsafeUtf8 = m3.a_2.a
-        var byteBufferPos: m3.a_2.b_2? = null
-        if (!byteBufferUtf8.isReadOnly && byteBufferUtf8.hasArray()) byteBufferPos = m3.a_2.b_2(byteBufferUtf8.array(), byteBufferUtf8.arrayOffset(), byteBufferUtf8.limit())
-
-        var byteArrayUtf8: ByteArray? = null
-        // The copy uses a duplicate with its position set to 0, so it takes every byte up to the
-        // limit and leaves the source buffer's position unchanged.
-        if (byteBufferPos == null || byteBufferPos.a != 0 || byteBufferPos.b != byteBufferPos.c.size) { val byteBufferDup = byteBufferUtf8.asReadOnlyBuffer(); byteArrayUtf8 = ByteArray(byteBufferDup.limit()); byteBufferDup.position(0); byteBufferDup.get(byteArrayUtf8!!) } else byteArrayUtf8 = byteBufferUtf8.array()
-        return BytesResource(byteArrayUtf8)
+        val buffer = resource.get().buffer.asReadOnlyBuffer()
+        // A read-only buffer is copied through a duplicate with its position set to 0, so the copy
+        // takes every byte up to the limit and leaves the source buffer's position unchanged.
+        return BytesResource(ByteBufferUtil.toBytes(buffer))
     }
 
     override fun zza(listener: Any?) { (listener as zi0).zzb() }
