@@ -11,10 +11,11 @@ public class InitializerFactory(vararg initializers: Initializer<*>) : ViewModel
     val initializers = initializers
 
     /**
-     * Unsupported: this factory can only create a model through [b], which receives the extras.
+     * Unsupported: this factory can only create a model through the [create] that receives the
+     * extras.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Always throws, so a model can only be made through b, which receives the extras.
+        // Always throws, so a model can only be made through the create that receives the extras.
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * [CreationExtras] that starts empty or with the entries of another [CreationExtras].
  */
@@ -18,7 +20,7 @@ public class MutableCreationExtras : CreationExtras {
     public constructor(
         initialExtras: CreationExtras
     ) : super() {
-        // Adds every entry of initialExtras to this object's own extras.
-        extras.putAll(initialExtras.extras)
+        // Adds every entry of initialExtras to this object's own map.
+        map.putAll(initialExtras.map)
     }
 }
