@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.BookmarkDatabase;
-import app.listeners.BackClickListener;
+import app.listeners.BookmarkSettingsBackClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.DeleteBookmarksClickListener;
 import app.listeners.ExportBookmarksClickListener;
@@ -23,7 +23,7 @@ public class BookmarkSettings extends BaseActivity {
 
         bookmarkDatabase = new BookmarkDatabase(this);
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        toolbar.setNavigationOnClickListener(new BookmarkSettingsBackClickListener(this));
         findViewById(R.id.delete_bookmarks).setOnClickListener(new DeleteBookmarksClickListener(this));
         findViewById(R.id.export_bookmarks).setOnClickListener(new ExportBookmarksClickListener(this));
     }

@@ -35,7 +35,7 @@ import app.listeners.NewTabListener;
 import app.listeners.TabSwitcherClickListener;
 import app.listeners.ToolbarMenuListener;
 import app.listeners.UndoCloseTabsClickListener;
-import app.listeners.WindowInsetsListener2;
+import app.listeners.BrowserWindowInsetsListener;
 import de.mrapp.android.tabswitcher.Animation;
 import de.mrapp.android.tabswitcher.RevealAnimation;
 import de.mrapp.android.tabswitcher.SwipeAnimation;
@@ -195,7 +195,7 @@ public class BrowserActivity extends AppCompatActivity implements TabSwitcherLis
         tabSwitcher.showAddTabButton(new NewTabListener(this));
         tabSwitcher.inflateToolbarMenu(R.menu.tab_switcher_menu, new ToolbarMenuListener(this));
         tabSwitcher.showToolbars(true);
-        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new WindowInsetsListener2(this));
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new BrowserWindowInsetsListener(this));
         tabSwitcher.addTab(createTab(0));
     }
 

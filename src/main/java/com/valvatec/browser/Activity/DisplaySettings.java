@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import app.listeners.BackClickListener2;
+import app.listeners.DisplaySettingsBackClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.BlackStatusCheckListener;
 import app.listeners.FontSizeClickListener;
@@ -32,7 +32,7 @@ public class DisplaySettings extends BaseActivity {
         setContentView(R.layout.activity_display_settings);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        toolbar.setNavigationOnClickListener(new DisplaySettingsBackClickListener(this));
         findViewById(R.id.text_size).setOnClickListener(new FontSizeClickListener(this));
         fullScreenSwitch = findViewById(R.id.full_screen);
         hideStatusSwitch = findViewById(R.id.hide_status);

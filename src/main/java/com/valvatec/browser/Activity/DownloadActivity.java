@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.listeners.BackClickListener3;
+import app.listeners.DownloadBackClickListener;
 
 /** Downloads: the files in the download folder, newest first; back returns to the browser. */
 public class DownloadActivity extends AppCompatActivity {
@@ -23,7 +23,7 @@ public class DownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         MyApplication.setupActivity(this);
         setContentView(R.layout.activity_download);
-        findViewById(R.id.download_back).setOnClickListener(new BackClickListener3(this));
+        findViewById(R.id.download_back).setOnClickListener(new DownloadBackClickListener(this));
 
         File[] files = new File(MyApplication.getDownloadPath()).listFiles(File::isFile);
         ArrayList<String> names = new ArrayList<>();

@@ -33,12 +33,13 @@ import app.dns.NewsAdapter;
 import app.fragments.NewsFragment;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.FindKeywordClickListener;
+import app.listeners.IncognitoNewTabListener;
 import app.listeners.NewTabClickListener;
 import app.listeners.NewsResponseCallback;
 import app.listeners.TabTitleClickListener;
 import app.listeners.ToolbarMenuItemListener;
 import app.listeners.UndoTabCloseClickListener;
-import app.listeners.WindowInsetsListener;
+import app.listeners.IncognitoWindowInsetsListener;
 import de.mrapp.android.tabswitcher.Animation;
 import de.mrapp.android.tabswitcher.RevealAnimation;
 import de.mrapp.android.tabswitcher.SwipeAnimation;
@@ -134,10 +135,10 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
 
         tabSwitcher.setDecorator(new PageDecorator());
         tabSwitcher.addListener(this);
-        tabSwitcher.showAddTabButton(new app.listeners.TabSwitcherListener(this));
+        tabSwitcher.showAddTabButton(new IncognitoNewTabListener(this));
         tabSwitcher.inflateToolbarMenu(R.menu.tab_switcher_menu, new ToolbarMenuItemListener(this));
         tabSwitcher.showToolbars(true);
-        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new WindowInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new IncognitoWindowInsetsListener(this));
         tabSwitcher.addTab(createTabModel(0));
     }
 

@@ -44,7 +44,7 @@ import app.listeners.LeftAdListener
 import app.listeners.MainAdsCallback
 import app.listeners.MainVastAdListener
 import app.listeners.MultiActionClickListener
-import app.listeners.OverlayPermissionClickListener2
+import app.listeners.MainOverlayPermissionClickListener
 import app.listeners.RightAdListener
 import app.ui.ActivityClickListener
 import app.ui.ClickDispatcher
@@ -359,7 +359,7 @@ class MainActivity : FragmentActivity(), VpnHelper.Listener, ImpressionDataListe
                     val overlayPopupDialog =
                         PopupWindow(mainView, -1, -1, true)
                     popupBtnPositive.setOnClickListener(
-                        OverlayPermissionClickListener2(
+                        MainOverlayPermissionClickListener(
                             overlayPopupDialog,
                             this
                         )

@@ -6,10 +6,10 @@ import de.mrapp.android.tabswitcher.AddTabButtonListener;
 import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-public final class TabSwitcherListener implements AddTabButtonListener {
+public final class IncognitoNewTabListener implements AddTabButtonListener {
     public final IncognitoActivity activity;
 
-    public TabSwitcherListener(IncognitoActivity incognitoActivity) {
+    public IncognitoNewTabListener(IncognitoActivity incognitoActivity) {
         this.activity = incognitoActivity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valvatec.browser.Activity.DisplaySettings;
 
-public final class BackClickListener2 implements View.OnClickListener {
+public final class DisplaySettingsBackClickListener implements View.OnClickListener {
     public final DisplaySettings activity;
 
-    public BackClickListener2(DisplaySettings activity) {
+    public DisplaySettingsBackClickListener(DisplaySettings activity) {
         this.activity = activity;
     }
 

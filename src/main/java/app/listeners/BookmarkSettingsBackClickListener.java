@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valvatec.browser.Activity.BookmarkSettings;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class BookmarkSettingsBackClickListener implements View.OnClickListener {
     public final BookmarkSettings settings;
 
-    public BackClickListener(BookmarkSettings bookmarkSettings) {
+    public BookmarkSettingsBackClickListener(BookmarkSettings bookmarkSettings) {
         this.settings = bookmarkSettings;
     }
 

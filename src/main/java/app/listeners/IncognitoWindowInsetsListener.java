@@ -15,10 +15,10 @@ import de.mrapp.android.tabswitcher.Layout;
 import de.mrapp.android.tabswitcher.PullDownGesture;
 import de.mrapp.android.tabswitcher.SwipeGesture;
 
-public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
+public final class IncognitoWindowInsetsListener implements OnApplyWindowInsetsListener {
     public final IncognitoActivity activity;
 
-    public WindowInsetsListener(IncognitoActivity incognitoActivity) {
+    public IncognitoWindowInsetsListener(IncognitoActivity incognitoActivity) {
         this.activity = incognitoActivity;
     }
 

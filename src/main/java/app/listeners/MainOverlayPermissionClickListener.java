@@ -9,11 +9,11 @@ import com.valvatec.browser.Activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OverlayPermissionClickListener2 implements View.OnClickListener {
+public final class MainOverlayPermissionClickListener implements View.OnClickListener {
     public final PopupWindow popup;
     public final MainActivity activity;
 
-    public OverlayPermissionClickListener2(PopupWindow popup, MainActivity activity) {
+    public MainOverlayPermissionClickListener(PopupWindow popup, MainActivity activity) {
         this.popup = popup;
         this.activity = activity;
     }

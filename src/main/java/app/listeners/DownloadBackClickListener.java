@@ -7,10 +7,10 @@ import com.valvatec.browser.Activity.DownloadActivity;
 /**
  * Hands the click to the activity's normal back handling, as the system back key would.
  */
-public final class BackClickListener3 implements View.OnClickListener {
+public final class DownloadBackClickListener implements View.OnClickListener {
     public final DownloadActivity activity;
 
-    public BackClickListener3(DownloadActivity activity) {
+    public DownloadBackClickListener(DownloadActivity activity) {
         this.activity = activity;
     }
 

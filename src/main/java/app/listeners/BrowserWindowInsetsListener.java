@@ -20,10 +20,10 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 /**
  * Turns window insets into tab switcher padding and a status-bar area.
  */
-public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener {
+public final class BrowserWindowInsetsListener implements OnApplyWindowInsetsListener {
     public final BrowserActivity activity;
 
-    public WindowInsetsListener2(BrowserActivity browserActivity) {
+    public BrowserWindowInsetsListener(BrowserActivity browserActivity) {
         activity = browserActivity;
     }
 
