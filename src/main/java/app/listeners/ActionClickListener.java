@@ -20,9 +20,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
-                int i = NavigationActivity.UNSET;
                 // Any failure to start the share chooser is swallowed, and the click then does
                 // nothing.
                 try {
@@ -45,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
-                int i2 = SelectDnsActivity.defaultCode;
                 Toast.makeText(selectDnsActivity.mContext, "Coming soon", Toast.LENGTH_SHORT).show();
                 return;
             default:

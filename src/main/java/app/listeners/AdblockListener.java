@@ -10,9 +10,9 @@ import com.valvatec.browser.Utils.MyApplication;
 public final class AdblockListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
-    public final void onCheckedChanged(CompoundButton CompoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        MyApplication.editor.putBoolean("adblock", b);
+        MyApplication.editor.putBoolean("adblock", isChecked);
         MyApplication.editor.commit();
     }
 }

@@ -22,16 +22,16 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
     public final EditText secondaryIpInput;
     public final EditText dnsNameInput;
 
-    public AddCustomDnsClickListener(EditText input1,
-                                     EditText input2,
-                                     EditText input3,
-                                     SelectDnsActivity selectDnsActivity,
-                                     PopupWindow popupWindow) {
-        this.primaryIpInput = input1;
-        this.secondaryIpInput = input2;
-        this.dnsNameInput = input3;
-        this.activity = selectDnsActivity;
-        this.popup = popupWindow;
+    public AddCustomDnsClickListener(EditText primaryIpInput,
+                                     EditText secondaryIpInput,
+                                     EditText dnsNameInput,
+                                     SelectDnsActivity activity,
+                                     PopupWindow popup) {
+        this.primaryIpInput = primaryIpInput;
+        this.secondaryIpInput = secondaryIpInput;
+        this.dnsNameInput = dnsNameInput;
+        this.activity = activity;
+        this.popup = popup;
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
         boolean invalidPrimaryIp = false;
         boolean invalidSecondaryIp = false;
         boolean sameName = false;
-        String str = primaryIpInput.getText().toString();
-        String str2 = secondaryIpInput.getText().toString();
+        String primaryIp = primaryIpInput.getText().toString();
+        String secondaryIp = secondaryIpInput.getText().toString();
         // Only an exactly empty name is rejected. A name of spaces passes, and names are compared
         // below untrimmed and case-sensitively.
         if(dnsNameInput.getText().toString().equals("")) {
             invalidName = true;
         }
-        if(!IpValidator.isValid(str)) {
+        if(!IpValidator.isValid(primaryIp)) {
             invalidPrimaryIp = true;
         }
-        if(!IpValidator.isValid(str2)) {
+        if(!IpValidator.isValid(secondaryIp)) {
             invalidSecondaryIp = true;
         }
         // All three checks run, but only the first failure is reported, in the order name,
@@ -64,8 +64,8 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
         } else {
             // Uniqueness is checked by name only, so the same addresses may be saved again under
             // another name.
-            for (DNSAPIModel dnsList : DeviceHelper.getDnsList(activity.mContext)) {
-                if (dnsNameInput.getText().toString().equals(dnsList.getDNSName())) {
+            for (DNSAPIModel dns : DeviceHelper.getDnsList(activity.mContext)) {
+                if (dnsNameInput.getText().toString().equals(dns.getDNSName())) {
                     sameName = true;
                     break;
                 }
@@ -73,11 +73,11 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
             if (sameName) {
                 Toast.makeText(activity.mContext, "Name Already Used", Toast.LENGTH_SHORT).show();
             } else {
-                DNSAPIModel dnsapiModel = new SelectDnsActivity.CustomDnsModel();
-                dnsapiModel.setDNSName(dnsNameInput.getText().toString());
-                dnsapiModel.setPrimary(primaryIpInput.getText().toString());
-                dnsapiModel.setSecondary(secondaryIpInput.getText().toString());
-                DeviceHelper.addDNS(activity.mContext, dnsapiModel);
+                DNSAPIModel model = new SelectDnsActivity.CustomDnsModel();
+                model.setDNSName(dnsNameInput.getText().toString());
+                model.setPrimary(primaryIpInput.getText().toString());
+                model.setSecondary(secondaryIpInput.getText().toString());
+                DeviceHelper.addDNS(activity.mContext, model);
                 popup.dismiss();
             }
         }

@@ -33,12 +33,6 @@ public final class AddDnsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText primaryIpInput = this.primaryIpInput;
-        EditText secondaryIpInput = this.secondaryIpInput;
-        EditText dnsNameInput = this.dnsNameInput;
-        SelectDnsActivity activity = this.activity;
-        BottomSheetDialog bottomSheet = this.bottomSheet;
-        int i = SelectDnsActivity.defaultCode;
         Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
         Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
         Intrinsics.checkNotNullParameter(dnsNameInput, "$addCustomDnsInputDnsName");
@@ -56,7 +50,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
         if (text.length() == 0) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Name", 0).show();
+                Toast.makeText(context, "Enter Valid Name", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -66,7 +60,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
         if (!IpValidator.isValid(primaryIp)) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Primary Ip Address", 0).show();
+                Toast.makeText(context, "Enter Valid Primary Ip Address", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -77,7 +71,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
         if (!IpValidator.isValid(secondaryIp)) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Secondary Ip Address", 0).show();
+                Toast.makeText(context, "Enter Valid Secondary Ip Address", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -99,7 +93,7 @@ public final class AddDnsClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(dnsNameInput.getText().toString(), it.next().getDNSName())) {
                     SelectDnsActivity toastContext = activity.mContext;
                     if (toastContext != null) {
-                        Toast.makeText(toastContext, "Name Already Used", 0).show();
+                        Toast.makeText(toastContext, "Name Already Used", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");

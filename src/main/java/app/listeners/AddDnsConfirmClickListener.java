@@ -28,9 +28,6 @@ public final class AddDnsConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // This listener does no name or address checks before saving.
-        SelectDnsActivity activity = this.activity;
-        DNSAPIModel dns = this.dns;
-        PopupWindow popup = this.popup;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dns, "$dns");
         Intrinsics.checkNotNullParameter(popup, "$addDNSBottomSheet");

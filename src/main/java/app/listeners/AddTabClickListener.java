@@ -18,7 +18,6 @@ public final class AddTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserActivity activity = this.activity;
         TabSwitcher tabSwitcher = activity.tabSwitcher;
         // The tab is inserted at index 0, the front, even though createTab is given the current
         // count.

@@ -20,14 +20,14 @@ public final class AutoConnectListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Mode 0 is MODE_PRIVATE. apply writes to disk asynchronously, unlike the commit calls in
-        // the other switch listeners.
+        // apply writes to disk asynchronously, unlike the commit calls in the other switch
+        // listeners.
         if (isChecked) {
             Context context = navigationActivity.mContext;
-            context.getSharedPreferences("appData", 0).edit().putBoolean("sharedPrefAutoConnect", true).apply();
+            context.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putBoolean("sharedPrefAutoConnect", true).apply();
         } else {
             Context context = navigationActivity.mContext;
-            context.getSharedPreferences("appData", 0).edit().putBoolean("sharedPrefAutoConnect", false).apply();
+            context.getSharedPreferences("appData", Context.MODE_PRIVATE).edit().putBoolean("sharedPrefAutoConnect", false).apply();
         }
     }
 }

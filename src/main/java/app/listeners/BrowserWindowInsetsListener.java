@@ -15,7 +15,6 @@ import com.purple.privacy.browser.R;
 import de.mrapp.android.tabswitcher.Layout;
 import de.mrapp.android.tabswitcher.PullDownGesture;
 import de.mrapp.android.tabswitcher.SwipeGesture;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Turns window insets into tab switcher padding and a status-bar area.
@@ -23,8 +22,8 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 public final class BrowserWindowInsetsListener implements OnApplyWindowInsetsListener {
     public final BrowserActivity activity;
 
-    public BrowserWindowInsetsListener(BrowserActivity browserActivity) {
-        activity = browserActivity;
+    public BrowserWindowInsetsListener(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     // Applies the window insets as tab switcher padding and passes the resulting area to the tab switcher
@@ -46,14 +45,12 @@ public final class BrowserWindowInsetsListener implements OnApplyWindowInsetsLis
 
         // The area spans the screen width minus the side insets and is one status-bar height tall,
         // starting at top.
-        RectF rectF = new RectF(paddingLeft, top, AppConfig.getScreenWidth(activity) - paddingRight, top + StatusBarUtils.getStatusBarHeight(activity));
-        TabSwitcher tabSwitcher = activity.tabSwitcher;
-        SwipeGesture.Builder builder = new SwipeGesture.Builder();
-        tabSwitcher.addDragGesture(builder.setTouchableArea(rectF).create());
+        RectF touchableArea = new RectF(paddingLeft, top, AppConfig.getScreenWidth(activity) - paddingRight, top + StatusBarUtils.getStatusBarHeight(activity));
+        SwipeGesture.Builder swipeBuilder = new SwipeGesture.Builder();
+        activity.tabSwitcher.addDragGesture(swipeBuilder.setTouchableArea(touchableArea).create());
 
-        TabSwitcher switcher = activity.tabSwitcher;
-        PullDownGesture.Builder baseBuilder = new PullDownGesture.Builder();
-        switcher.addDragGesture(baseBuilder.setTouchableArea(rectF).create());
+        PullDownGesture.Builder pullDownBuilder = new PullDownGesture.Builder();
+        activity.tabSwitcher.addDragGesture(pullDownBuilder.setTouchableArea(touchableArea).create());
 
         // The insets are returned unchanged, not consumed.
         return windowInsets;

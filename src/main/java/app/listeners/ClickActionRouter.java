@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,8 +28,8 @@ public final class ClickActionRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickActionRouter(Object target, int i) {
-        this.kind = i;
+    public ClickActionRouter(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -37,108 +38,103 @@ public final class ClickActionRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MainActivity mainActivity2 = mainActivity.context;
-                if (mainActivity2 == null) {
+                MainActivity context = mainActivity.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                Toast.makeText(mainActivity2, "Coming soon", 0).show();
+                Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
-                int i2 = NavigationActivity.UNSET;
                 Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
                 // Uses NavigationActivity's own mContext, which throws if it is unset.
-                NavigationActivity navigationActivity2 = navigationActivity.mContext;
-                if (navigationActivity2 == null) {
+                NavigationActivity navigationContext = navigationActivity.mContext;
+                if (navigationContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                Toast.makeText(navigationActivity2, "Coming soon", 0).show();
+                Toast.makeText(navigationContext, "Coming soon", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 // For kind 2 the target is the popup itself.
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                int i3 = NavigationActivity.UNSET;
                 Intrinsics.checkNotNullParameter(popupWindow, "$permissionPopupDialog");
                 popupWindow.dismiss();
                 return;
             case 3:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
-                int i4 = SelectDnsActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
-                SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
-                if (selectDnsActivity2 == null) {
+                SelectDnsActivity selectDnsContext = selectDnsActivity.mContext;
+                if (selectDnsContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
-                } else if (Intrinsics.areEqual(DeviceHelper.getDeviceType(selectDnsActivity2), "TV")) {
-                    final View inflate = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns_tv, (ViewGroup) null);
-                    Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…omsheet_add_dns_tv, null)");
-                    // -1 is MATCH_PARENT for both sides. Passing true makes the popup focusable,
-                    // so its text fields can take key input.
-                    final PopupWindow popupWindow2 = new PopupWindow(inflate, -1, -1, true);
+                } else if (Intrinsics.areEqual(DeviceHelper.getDeviceType(selectDnsContext), "TV")) {
+                    final View popupView = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns_tv, (ViewGroup) null);
+                    Intrinsics.checkNotNullExpressionValue(popupView, "layoutInflater.inflate(R…omsheet_add_dns_tv, null)");
+                    // Passing true makes the popup focusable, so its text fields can take key input.
+                    final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     ImageView imageView = selectDnsActivity.selectDnsTopRightAddImage;
                     if (imageView != null) {
-                        // 17 is Gravity.CENTER with no offset. The image view only supplies the
-                        // window the popup is attached to.
-                        popupWindow2.showAtLocation(imageView, 17, 0, 0);
-                        View findViewById = inflate.findViewById(R.id.addCustomDnsButtonCancel);
+                        // Centered with no offset. The image view only supplies the window the popup
+                        // is attached to.
+                        popup.showAtLocation(imageView, Gravity.CENTER, 0, 0);
+                        View findViewById = popupView.findViewById(R.id.addCustomDnsButtonCancel);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
-                        TextView textView = (TextView) findViewById;
-                        View findViewById2 = inflate.findViewById(R.id.addCustomDnsButtonOk);
+                        TextView cancelButton = (TextView) findViewById;
+                        View findViewById2 = popupView.findViewById(R.id.addCustomDnsButtonOk);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
-                        TextView textView2 = (TextView) findViewById2;
-                        View findViewById3 = inflate.findViewById(R.id.addCustomDnsInputDnsName);
+                        TextView okButton = (TextView) findViewById2;
+                        View findViewById3 = popupView.findViewById(R.id.addCustomDnsInputDnsName);
                         Intrinsics.checkNotNullExpressionValue(findViewById3, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
-                        final EditText editText = (EditText) findViewById3;
-                        View findViewById4 = inflate.findViewById(R.id.addCustomDnsInputPrimaryIp);
+                        final EditText dnsNameInput = (EditText) findViewById3;
+                        View findViewById4 = popupView.findViewById(R.id.addCustomDnsInputPrimaryIp);
                         Intrinsics.checkNotNullExpressionValue(findViewById4, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
-                        final EditText editText2 = (EditText) findViewById4;
-                        View findViewById5 = inflate.findViewById(R.id.addCustomDnsInputSecondaryIp);
+                        final EditText primaryIpInput = (EditText) findViewById4;
+                        View findViewById5 = popupView.findViewById(R.id.addCustomDnsInputSecondaryIp);
                         Intrinsics.checkNotNullExpressionValue(findViewById5, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
-                        final EditText editText3 = (EditText) findViewById5;
+                        final EditText secondaryIpInput = (EditText) findViewById5;
                         // DismissPopupClickListener with kind 1 only dismisses this popup.
-                        textView.setOnClickListener(new DismissPopupClickListener(popupWindow2, 1));
-                        textView2.setOnClickListener(new AddCustomDnsClickListener(editText2, editText3, editText, selectDnsActivity, popupWindow2));
+                        cancelButton.setOnClickListener(new DismissPopupClickListener(popup, 1));
+                        okButton.setOnClickListener(new AddCustomDnsClickListener(primaryIpInput, secondaryIpInput, dnsNameInput, selectDnsActivity, popup));
                         // Set after showing, this still runs on every later dismissal, whatever
                         // caused it.
-                        popupWindow2.setOnDismissListener(new DnsListRefreshListener(selectDnsActivity));
+                        popup.setOnDismissListener(new DnsListRefreshListener(selectDnsActivity));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("selectDnsTopRightAddImage");
                     throw null;
                 } else {
-                    SelectDnsActivity selectDnsActivity3 = selectDnsActivity.mContext;
-                    if (selectDnsActivity3 != null) {
+                    SelectDnsActivity sheetContext = selectDnsActivity.mContext;
+                    if (sheetContext != null) {
                         // mContext is read again here, so an unset value throws before anything is
                         // inflated.
-                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(selectDnsActivity3);
-                        View inflate2 = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns, (ViewGroup) null);
-                        Intrinsics.checkNotNullExpressionValue(inflate2, "layoutInflater.inflate(R…ottomsheet_add_dns, null)");
-                        View findViewById6 = inflate2.findViewById(R.id.addCustomDnsButtonCancel);
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(sheetContext);
+                        View sheetView = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns, (ViewGroup) null);
+                        Intrinsics.checkNotNullExpressionValue(sheetView, "layoutInflater.inflate(R…ottomsheet_add_dns, null)");
+                        View findViewById6 = sheetView.findViewById(R.id.addCustomDnsButtonCancel);
                         Intrinsics.checkNotNullExpressionValue(findViewById6, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");
-                        TextView textView3 = (TextView) findViewById6;
-                        View findViewById7 = inflate2.findViewById(R.id.addCustomDnsButtonOk);
+                        TextView cancelButton = (TextView) findViewById6;
+                        View findViewById7 = sheetView.findViewById(R.id.addCustomDnsButtonOk);
                         Intrinsics.checkNotNullExpressionValue(findViewById7, "addDNSBottomSheetView.fi….id.addCustomDnsButtonOk)");
-                        TextView textView4 = (TextView) findViewById7;
-                        View findViewById8 = inflate2.findViewById(R.id.addCustomDnsInputDnsName);
+                        TextView okButton = (TextView) findViewById7;
+                        View findViewById8 = sheetView.findViewById(R.id.addCustomDnsInputDnsName);
                         Intrinsics.checkNotNullExpressionValue(findViewById8, "addDNSBottomSheetView.fi…addCustomDnsInputDnsName)");
-                        EditText editText4 = (EditText) findViewById8;
-                        View findViewById9 = inflate2.findViewById(R.id.addCustomDnsInputPrimaryIp);
+                        EditText dnsNameInput = (EditText) findViewById8;
+                        View findViewById9 = sheetView.findViewById(R.id.addCustomDnsInputPrimaryIp);
                         Intrinsics.checkNotNullExpressionValue(findViewById9, "addDNSBottomSheetView.fi…dCustomDnsInputPrimaryIp)");
-                        EditText editText5 = (EditText) findViewById9;
-                        View findViewById10 = inflate2.findViewById(R.id.addCustomDnsInputSecondaryIp);
+                        EditText primaryIpInput = (EditText) findViewById9;
+                        View findViewById10 = sheetView.findViewById(R.id.addCustomDnsInputSecondaryIp);
                         Intrinsics.checkNotNullExpressionValue(findViewById10, "addDNSBottomSheetView.fi…ustomDnsInputSecondaryIp)");
-                        EditText editText6 = (EditText) findViewById10;
+                        EditText secondaryIpInput = (EditText) findViewById10;
                         // MultiActionClickListener with kind 3 only dismisses this sheet.
-                        textView3.setOnClickListener(new MultiActionClickListener(bottomSheetDialog, 3));
-                        textView4.setOnClickListener(new AddDnsClickListener(editText5, editText6, editText4, selectDnsActivity, bottomSheetDialog));
+                        cancelButton.setOnClickListener(new MultiActionClickListener(bottomSheetDialog, 3));
+                        okButton.setOnClickListener(new AddDnsClickListener(primaryIpInput, secondaryIpInput, dnsNameInput, selectDnsActivity, bottomSheetDialog));
                         // Back presses and outside taps do not close the sheet. It closes only
                         // when something calls dismiss, such as the Cancel button.
                         bottomSheetDialog.setCancelable(false);
-                        bottomSheetDialog.setContentView(inflate2);
+                        bottomSheetDialog.setContentView(sheetView);
                         bottomSheetDialog.show();
                         // Attached after show(). It still fires when the sheet is later dismissed.
                         bottomSheetDialog.setOnDismissListener(new DnsDialogDismissListener(selectDnsActivity));
@@ -149,7 +145,6 @@ public final class ClickActionRouter implements View.OnClickListener {
                 }
             default:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
-                int i5 = UpgradePremiumActivity.UNSET;
                 Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 // Mirror of MultiActionClickListener's last branch: here card 3 becomes active and
                 // cards 1 and 2 inactive.

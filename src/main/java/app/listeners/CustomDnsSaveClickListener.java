@@ -37,11 +37,6 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
     // Callback to save a custom DNS
     @Override
     public final void onClick(View view) {
-        EditText primaryIpInput = this.primaryIpInput;
-        EditText secondaryIpInput = this.secondaryIpInput;
-        EditText dnsNameInput = this.dnsNameInput;
-        SelectDnsActivity activity = this.activity;
-        PopupWindow popup = this.popup;
         Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
         Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
         Intrinsics.checkNotNullParameter(dnsNameInput, "$addCustomDnsInputDnsName");
@@ -59,7 +54,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         if (text.length() == 0) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Name", 0).show();
+                Toast.makeText(context, "Enter Valid Name", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -69,7 +64,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         if (!IpValidator.isValid(primaryIp)) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Primary Ip Address", 0).show();
+                Toast.makeText(context, "Enter Valid Primary Ip Address", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -80,7 +75,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
         if (!IpValidator.isValid(secondaryIp)) {
             SelectDnsActivity context = activity.mContext;
             if (context != null) {
-                Toast.makeText(context, "Enter Valid Secondary Ip Address", 0).show();
+                Toast.makeText(context, "Enter Valid Secondary Ip Address", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -102,7 +97,7 @@ public final class CustomDnsSaveClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(dnsNameInput.getText().toString(), it.next().getDNSName())) {
                     SelectDnsActivity toastContext = activity.mContext;
                     if (toastContext != null) {
-                        Toast.makeText(toastContext, "Name Already Used", 0).show();
+                        Toast.makeText(toastContext, "Name Already Used", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");

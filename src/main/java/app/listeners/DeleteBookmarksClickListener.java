@@ -44,7 +44,7 @@ public final class DeleteBookmarksClickListener implements View.OnClickListener 
             try {
                 // The dialog is dismissed either way; a failed delete shows the error toast.
                 bookmarkDatabase.getWritableDatabase().execSQL("delete from Bookmark");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Toast.makeText(settings, R.string.str_internal_error, Toast.LENGTH_SHORT).show();
             }
             dialog.dismiss();

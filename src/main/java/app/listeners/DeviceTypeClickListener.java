@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.valvatec.browser.Activity.NavigationActivity;
 
@@ -12,29 +11,26 @@ import app.helpers.DeviceHelper;
 public final class DeviceTypeClickListener implements View.OnClickListener {
     public final RadioButton radioButton; public final NavigationActivity activity; public final PopupWindow popup; public DeviceTypeClickListener(
     RadioButton radioButton,
-    NavigationActivity navigationActivity,
-    PopupWindow popupWindow) {
+    NavigationActivity activity,
+    PopupWindow popup) {
         this.radioButton = radioButton;
-        this.activity = navigationActivity;
-        this.popup = popupWindow;
+        this.activity = activity;
+        this.popup = popup;
     }
 
 
     @Override
     public final void onClick(View view) {
-        int i = NavigationActivity.UNSET;
         // A checked button means TV and an unchecked one means Mobile. The label is set to the
         // same string that is stored.
         if (radioButton.isChecked()) {
-            NavigationActivity navigationActivity = activity.mContext;
-            DeviceHelper.setDeviceType(navigationActivity, "TV");
-            TextView textView = activity.navigationMenuItems6Value;
-            textView.setText("TV");
+            NavigationActivity context = activity.mContext;
+            DeviceHelper.setDeviceType(context, "TV");
+            activity.navigationMenuItems6Value.setText("TV");
         } else {
-            NavigationActivity navigationActivity2 = activity.mContext;
-            DeviceHelper.setDeviceType(navigationActivity2, "Mobile");
-            TextView textView2 = activity.navigationMenuItems6Value;
-            textView2.setText("Mobile");
+            NavigationActivity context = activity.mContext;
+            DeviceHelper.setDeviceType(context, "Mobile");
+            activity.navigationMenuItems6Value.setText("Mobile");
         }
         popup.dismiss();
         // finishAffinity() also finishes the activities below this one in the task that share its

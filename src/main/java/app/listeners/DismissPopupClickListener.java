@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.valvatec.browser.Activity.MainActivity;
-import com.valvatec.browser.Activity.SelectDnsActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,9 +13,9 @@ public final class DismissPopupClickListener implements View.OnClickListener {
     public final int kind;
     public final PopupWindow popup;
 
-    public DismissPopupClickListener(PopupWindow popupWindow, int i) {
-        this.kind = i;
-        this.popup = popupWindow;
+    public DismissPopupClickListener(PopupWindow popup, int kind) {
+        this.kind = kind;
+        this.popup = popup;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,16 +24,12 @@ public final class DismissPopupClickListener implements View.OnClickListener {
         // check.
         switch (this.kind) {
             case 0:
-                PopupWindow popupWindow = this.popup;
-                int i = MainActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(popupWindow, "$permissionPopupDialog");
-                popupWindow.dismiss();
+                Intrinsics.checkNotNullParameter(popup, "$permissionPopupDialog");
+                popup.dismiss();
                 return;
             default:
-                PopupWindow popupWindow2 = this.popup;
-                int i2 = SelectDnsActivity.defaultCode;
-                Intrinsics.checkNotNullParameter(popupWindow2, "$addDNSBottomSheet");
-                popupWindow2.dismiss();
+                Intrinsics.checkNotNullParameter(popup, "$addDNSBottomSheet");
+                popup.dismiss();
                 return;
         }
     }

@@ -35,51 +35,46 @@ public final class DnsFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.primaryIpInput;
-        EditText editText2 = this.secondaryIpInput;
-        EditText editText3 = this.dnsNameInput;
-        SelectDnsActivity selectDnsActivity = this.activity;
-        BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        Intrinsics.checkNotNullParameter(editText, "$addCustomDnsInputPrimaryIp");
-        Intrinsics.checkNotNullParameter(editText2, "$addCustomDnsInputSecondaryIp");
-        Intrinsics.checkNotNullParameter(editText3, "$addCustomDnsInputDnsName");
-        Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$addDNSBottomSheet");
-        String primaryIp = editText.getText().toString();
-        String secondaryIp = editText2.getText().toString();
+        Intrinsics.checkNotNullParameter(primaryIpInput, "$addCustomDnsInputPrimaryIp");
+        Intrinsics.checkNotNullParameter(secondaryIpInput, "$addCustomDnsInputSecondaryIp");
+        Intrinsics.checkNotNullParameter(dnsNameInput, "$addCustomDnsInputDnsName");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheet, "$addDNSBottomSheet");
+        String primaryIp = primaryIpInput.getText().toString();
+        String secondaryIp = secondaryIpInput.getText().toString();
         // becomes false when no saved DNS already uses the entered name
         boolean nameTaken = true;
-        CharSequence nameText = editText3.getText();
+        CharSequence nameText = dnsNameInput.getText();
         Intrinsics.checkNotNullExpressionValue(nameText, "addCustomDnsInputDnsName.text");
         // Fields are checked in order: name, then primary, then secondary. Only the first failing
         // field is reported. The name is checked only for being empty.
         boolean nameEmpty = nameText.length() == 0;
         if (nameEmpty) {
-            SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
-            if (selectDnsActivity2 != null) {
-                Toast.makeText(selectDnsActivity2, "Enter Valid Name", 0).show();
+            SelectDnsActivity context = activity.mContext;
+            if (context != null) {
+                Toast.makeText(context, "Enter Valid Name", Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else if (!IpValidator.isValid(primaryIp)) {
-            SelectDnsActivity selectDnsActivity3 = selectDnsActivity.mContext;
-            if (selectDnsActivity3 != null) {
-                Toast.makeText(selectDnsActivity3, "Enter Valid Primary Ip Address", 0).show();
+            SelectDnsActivity context = activity.mContext;
+            if (context != null) {
+                Toast.makeText(context, "Enter Valid Primary Ip Address", Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else if (!IpValidator.isValid(secondaryIp)) {
-            SelectDnsActivity selectDnsActivity4 = selectDnsActivity.mContext;
-            if (selectDnsActivity4 != null) {
-                Toast.makeText(selectDnsActivity4, "Enter Valid Secondary Ip Address", 0).show();
+            SelectDnsActivity context = activity.mContext;
+            if (context != null) {
+                Toast.makeText(context, "Enter Valid Secondary Ip Address", Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else {
-            SelectDnsActivity listContext = selectDnsActivity.mContext;
+            SelectDnsActivity listContext = activity.mContext;
             if (listContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
@@ -93,10 +88,10 @@ public final class DnsFormClickListener implements View.OnClickListener {
                     // accepts the name.
                     nameTaken = false;
                     break;
-                } else if (Intrinsics.areEqual(editText3.getText().toString(), it.next().getDNSName())) {
-                    SelectDnsActivity selectDnsActivity5 = selectDnsActivity.mContext;
-                    if (selectDnsActivity5 != null) {
-                        Toast.makeText(selectDnsActivity5, "Name Already Used", 0).show();
+                } else if (Intrinsics.areEqual(dnsNameInput.getText().toString(), it.next().getDNSName())) {
+                    SelectDnsActivity toastContext = activity.mContext;
+                    if (toastContext != null) {
+                        Toast.makeText(toastContext, "Name Already Used", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -106,17 +101,17 @@ public final class DnsFormClickListener implements View.OnClickListener {
             }
             if (!nameTaken) {
                 SelectDnsActivity.CustomDnsModel customDns = new SelectDnsActivity.CustomDnsModel();
-                customDns.setDNSName(editText3.getText().toString());
-                customDns.setPrimary(editText.getText().toString());
-                customDns.setSecondary(editText2.getText().toString());
-                SelectDnsActivity saveContext = selectDnsActivity.mContext;
+                customDns.setDNSName(dnsNameInput.getText().toString());
+                customDns.setPrimary(primaryIpInput.getText().toString());
+                customDns.setSecondary(secondaryIpInput.getText().toString());
+                SelectDnsActivity saveContext = activity.mContext;
                 if (saveContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 DeviceHelper.addDNS(saveContext, customDns);
                 // The sheet closes only after a successful save.
-                bottomSheetDialog.dismiss();
+                bottomSheet.dismiss();
             }
         }
     }

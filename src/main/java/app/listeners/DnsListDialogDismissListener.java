@@ -19,39 +19,39 @@ public final class DnsListDialogDismissListener implements DialogInterface.OnDis
 
     public final SelectDnsActivity activity;
 
-    public DnsListDialogDismissListener(SelectDnsActivity selectDnsActivity) {
-        this.activity = selectDnsActivity;
+    public DnsListDialogDismissListener(SelectDnsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         SelectDnsActivity selectDnsActivity = this.activity;
-        SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
-        if (selectDnsActivity2 == null) {
+        SelectDnsActivity context = selectDnsActivity.mContext;
+        if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Reloaded on every dismissal, whether or not anything was saved.
-        ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(selectDnsActivity2);
-        Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
-        selectDnsActivity.addedDnsList = sharedPrefAddedDNSList;
-        String str = selectDnsActivity.activeAdapterOption;
-        if (str == null) {
+        ArrayList<DNSAPIModel> addedDnsList = DeviceHelper.getSharedPrefAddedDNSList(context);
+        Intrinsics.checkNotNullExpressionValue(addedDnsList, "getSharedPrefAddedDNSList(mContext)");
+        selectDnsActivity.addedDnsList = addedDnsList;
+        String option = selectDnsActivity.activeAdapterOption;
+        if (option == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
             throw null;
-        } else if (!Intrinsics.areEqual(str, "my dns")) {
+        } else if (!Intrinsics.areEqual(option, "my dns")) {
             return;
         } else {
             // publicDNSAdapter is reused to show the added entries, so it must exist or this
             // throws.
             DnsListAdapter dnsListAdapter = selectDnsActivity.publicDNSAdapter;
             if (dnsListAdapter != null) {
-                ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
-                if (arrayList != null) {
-                    String str2 = selectDnsActivity.activeAdapterOption;
-                    if (str2 != null) {
-                        dnsListAdapter.updateItems(str2, arrayList);
+                ArrayList<DNSAPIModel> dnsList = selectDnsActivity.addedDnsList;
+                if (dnsList != null) {
+                    String currentOption = selectDnsActivity.activeAdapterOption;
+                    if (currentOption != null) {
+                        dnsListAdapter.updateItems(currentOption, dnsList);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

@@ -23,8 +23,8 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
     public final int kind;
     public final FragmentActivity target;
 
-    public DnsListDismissHandler(FragmentActivity activity, int i) {
-        this.kind = i;
+    public DnsListDismissHandler(FragmentActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -34,32 +34,32 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
             case 0:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
                 Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
-                SelectDnsActivity selectDnsActivity2 = selectDnsActivity.mContext;
-                if (selectDnsActivity2 == null) {
+                SelectDnsActivity context = selectDnsActivity.mContext;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 // Reloads saved DNS entries on every dismissal, so addedDnsList includes anything
                 // saved while the popup was open.
-                ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(selectDnsActivity2);
-                Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
-                selectDnsActivity.addedDnsList = sharedPrefAddedDNSList;
-                String str = selectDnsActivity.activeAdapterOption;
-                if (str == null) {
+                ArrayList<DNSAPIModel> addedDnsList = DeviceHelper.getSharedPrefAddedDNSList(context);
+                Intrinsics.checkNotNullExpressionValue(addedDnsList, "getSharedPrefAddedDNSList(mContext)");
+                selectDnsActivity.addedDnsList = addedDnsList;
+                String option = selectDnsActivity.activeAdapterOption;
+                if (option == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
                     throw null;
-                } else if (!Intrinsics.areEqual(str, "my dns")) {
+                } else if (!Intrinsics.areEqual(option, "my dns")) {
                     return;
                 } else {
                     // publicDNSAdapter must already exist. Without it the dismissal throws after
                     // addedDnsList was already replaced.
                     DnsListAdapter dnsListAdapter = selectDnsActivity.publicDNSAdapter;
                     if (dnsListAdapter != null) {
-                        ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
-                        if (arrayList != null) {
-                            String str2 = selectDnsActivity.activeAdapterOption;
-                            if (str2 != null) {
-                                dnsListAdapter.updateItems(str2, arrayList);
+                        ArrayList<DNSAPIModel> dnsList = selectDnsActivity.addedDnsList;
+                        if (dnsList != null) {
+                            String currentOption = selectDnsActivity.activeAdapterOption;
+                            if (currentOption != null) {
+                                dnsListAdapter.updateItems(currentOption, dnsList);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");
@@ -77,7 +77,6 @@ public final class DnsListDismissHandler implements PopupWindow.OnDismissListene
             // Any kind other than 0 closes the target activity.
             default:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
-                int i = SplashScreenActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 splashScreenActivity.finish();
                 return;

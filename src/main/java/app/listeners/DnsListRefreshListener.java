@@ -22,17 +22,15 @@ public final class DnsListRefreshListener implements PopupWindow.OnDismissListen
 
     @Override
     public final void onDismiss() {
-        SelectDnsActivity activity = this.activity;
-        int i = SelectDnsActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SelectDnsActivity context = activity.mContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        ArrayList<DNSAPIModel> sharedPrefAddedDNSList = DeviceHelper.getSharedPrefAddedDNSList(context);
-        Intrinsics.checkNotNullExpressionValue(sharedPrefAddedDNSList, "getSharedPrefAddedDNSList(mContext)");
-        activity.addedDnsList = sharedPrefAddedDNSList;
+        ArrayList<DNSAPIModel> addedDnsList = DeviceHelper.getSharedPrefAddedDNSList(context);
+        Intrinsics.checkNotNullExpressionValue(addedDnsList, "getSharedPrefAddedDNSList(mContext)");
+        activity.addedDnsList = addedDnsList;
         String option = activity.activeAdapterOption;
         if (option == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

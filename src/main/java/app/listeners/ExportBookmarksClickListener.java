@@ -32,11 +32,11 @@ public final class ExportBookmarksClickListener implements View.OnClickListener{
         BookmarkDatabase bookmarkDatabase = this.settings.bookmarkDatabase;
         Objects.requireNonNull(bookmarkDatabase);
         String destinationDir = MyApplication.getExportPath();
-        File dstPath_f = new File(destinationDir);
+        File destinationFolder = new File(destinationDir);
         // The result of mkdirs() is ignored. If the directory cannot be created, opening the
         // output stream fails and is caught below.
-        if (!dstPath_f.exists()) {
-            dstPath_f.mkdirs();
+        if (!destinationFolder.exists()) {
+            destinationFolder.mkdirs();
         }
         // Copy the app's database file into the export directory
         File data = Environment.getDataDirectory();
@@ -45,7 +45,7 @@ public final class ExportBookmarksClickListener implements View.OnClickListener{
         sourcePath = "/data/" + bookmarkDatabase.context.getPackageName() + "/databases/" + "light_browser.db";
         // The file is taken from the context, which knows the database folder of the current user.
         File currentDB = bookmarkDatabase.context.getDatabasePath("light_browser.db");
-        File destinationFile = new File(dstPath_f, "light_browser.db");
+        File destinationFile = new File(destinationFolder, "light_browser.db");
         try {
             src = new FileInputStream(currentDB).getChannel();
             // FileOutputStream truncates an existing file, so each export replaces the previous

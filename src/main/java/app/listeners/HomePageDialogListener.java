@@ -18,8 +18,8 @@ import com.purple.privacy.browser.R;
 public final class HomePageDialogListener implements View.OnClickListener {
     public final GeneralActivity activity;
 
-    public HomePageDialogListener(GeneralActivity generalActivity) {
-        this.activity = generalActivity;
+    public HomePageDialogListener(GeneralActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class HomePageDialogListener implements View.OnClickListener {
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The stored value is the button's visible text, so those labels must match the
                 // case strings above for the dialog to preselect them when reopened.
-                activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
             }
         });
         okBtn.setOnClickListener(new View.OnClickListener() {

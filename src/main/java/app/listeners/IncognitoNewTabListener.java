@@ -9,14 +9,14 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 public final class IncognitoNewTabListener implements AddTabButtonListener {
     public final IncognitoActivity activity;
 
-    public IncognitoNewTabListener(IncognitoActivity incognitoActivity) {
-        this.activity = incognitoActivity;
+    public IncognitoNewTabListener(IncognitoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onAddTab(TabSwitcher tabSwitcher) {
         // The model is built from the current tab count before the switcher is changed.
-        Tab tabModel = activity.createTabModel(tabSwitcher.getCount());
-        tabSwitcher.addTab(tabModel);
+        Tab tab = activity.createTabModel(tabSwitcher.getCount());
+        tabSwitcher.addTab(tab);
     }
 }

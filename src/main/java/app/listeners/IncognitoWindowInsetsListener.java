@@ -18,8 +18,8 @@ import de.mrapp.android.tabswitcher.SwipeGesture;
 public final class IncognitoWindowInsetsListener implements OnApplyWindowInsetsListener {
     public final IncognitoActivity activity;
 
-    public IncognitoWindowInsetsListener(IncognitoActivity incognitoActivity) {
-        this.activity = incognitoActivity;
+    public IncognitoWindowInsetsListener(IncognitoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class IncognitoWindowInsetsListener implements OnApplyWindowInsetsL
         }
         // The rect spans from the left inset to the screen width minus the right inset, e.g. 0 to
         // 1080 on a 1080-wide screen with no side insets.
-        RectF padding = new RectF((float) systemWindowInsetLeft, top, (float) (AppConfig.getScreenWidth(activity) - systemWindowInsetRight), top + ((float) StatusBarUtils.getStatusBarHeight(activity)));
-        SwipeGesture.Builder builder = new SwipeGesture.Builder();
-        activity.tabSwitcher.addDragGesture(builder.setTouchableArea(padding).create());
-        PullDownGesture.Builder secondBuilder = new PullDownGesture.Builder();
-        activity.tabSwitcher.addDragGesture(secondBuilder.setTouchableArea(padding).create());
+        RectF touchableArea = new RectF((float) systemWindowInsetLeft, top, (float) (AppConfig.getScreenWidth(activity) - systemWindowInsetRight), top + ((float) StatusBarUtils.getStatusBarHeight(activity)));
+        SwipeGesture.Builder swipeBuilder = new SwipeGesture.Builder();
+        activity.tabSwitcher.addDragGesture(swipeBuilder.setTouchableArea(touchableArea).create());
+        PullDownGesture.Builder pullDownBuilder = new PullDownGesture.Builder();
+        activity.tabSwitcher.addDragGesture(pullDownBuilder.setTouchableArea(touchableArea).create());
         return insets;
     }
 }

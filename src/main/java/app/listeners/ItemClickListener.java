@@ -15,7 +15,6 @@ import com.purple.privacy.browser.R;
 
 import app.dns.ItemListAdapter;
 import app.dns.SearchSuggestionAdapter;
-import app.fragments.ItemActionCallbackImpl;
 import app.fragments.SearchEditorActionListener;
 import app.helpers.DeviceHelper;
 
@@ -28,9 +27,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ItemClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ItemClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -38,7 +37,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
-                int i = NavigationActivity.UNSET;
                 // The store listing opens only when the app config has a non-null privacy URL;
                 // otherwise a toast reports the failure.
                 if (DeviceHelper.getSharedPreAdsConfig(navigationActivity.mContext).getAppPrivacyUrl() != null) {
@@ -51,15 +49,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RateUsActivity rateUsActivity = (RateUsActivity) this.target;
-                int i2 = RateUsActivity.UNSET;
                 rateUsActivity.finish();
                 return;
             case 2:
                 RecyclerView.ViewHolder holder = (ItemListAdapter.ItemViewHolder) this.target;
-                int i3 = ItemListAdapter.ItemViewHolder.selectFlag;
-                ItemListAdapter.ItemActionCallback itemActionCallback = ItemListAdapter.itemActionCallback;
                 int position = holder.getBindingAdapterPosition();
-                ((ItemActionCallbackImpl) itemActionCallback).onItemAction(position, 1);
+                ItemListAdapter.itemActionCallback.onItemAction(position, 1);
                 return;
             default:
                 SearchSuggestionAdapter.SearchViewHolder searchViewHolder = (SearchSuggestionAdapter.SearchViewHolder) this.target;

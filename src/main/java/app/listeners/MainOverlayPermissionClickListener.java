@@ -20,7 +20,6 @@ public final class MainOverlayPermissionClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        int i = MainActivity.defaultValue;
         Intrinsics.checkNotNullParameter(popup, "$permissionPopupDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closed first, so the popup is not still showing when the user returns from system

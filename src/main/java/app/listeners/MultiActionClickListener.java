@@ -22,8 +22,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiActionClickListener(Object target, int i) {
-        this.kind = i;
+    public MultiActionClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -34,20 +34,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MainActivity mainActivity2 = mainActivity.context;
+                MainActivity context = mainActivity.context;
                 // If mContext was never set, the click ends in a throw and no toast is shown.
-                if (mainActivity2 == null) {
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainActivity2, "Coming soon", 0).show();
+                Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 NavigationActivity navigationActivity = (NavigationActivity) this.target;
-                int i2 = NavigationActivity.UNSET;
                 Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
                 View view2 = navigationActivity.navigationMenuItems5Value;
                 if (view2 != null) {
@@ -61,20 +58,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 SelectDnsActivity selectDnsActivity = (SelectDnsActivity) this.target;
-                int i3 = SelectDnsActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
                 selectDnsActivity.finish();
                 return;
             case 3:
                 // Kind 3 takes the dialog itself as target, not an activity.
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-                int i4 = SelectDnsActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$addDNSBottomSheet");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.target;
-                int i5 = UpgradePremiumActivity.UNSET;
                 Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 ImageView imageView = upgradePremiumActivity.upgradePremiumScrollCard1Image1;
                 if (imageView == null) {

@@ -10,16 +10,16 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 public final class NewTabClickListener implements View.OnClickListener {
     public final IncognitoActivity activity;
 
-    public NewTabClickListener(IncognitoActivity incognitoActivity) {
-        this.activity = incognitoActivity;
+    public NewTabClickListener(IncognitoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         TabSwitcher tabSwitcher = activity.tabSwitcher;
-        Tab tabModel = activity.createTabModel(tabSwitcher.getCount());
+        Tab tab = activity.createTabModel(tabSwitcher.getCount());
         // Unlike the toolbar add action, this always uses the private tab item, with a model built
         // from the current count.
-        tabSwitcher.addTab(tabModel, 0, activity.createSwitcherAnimation());
+        tabSwitcher.addTab(tab, 0, activity.createSwitcherAnimation());
     }
 }

@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.dns.NewsAdapter;
 import app.fragments.NewsFragment;
@@ -52,7 +51,6 @@ public final class NewsResponseCallback implements Callback<JsonElement> {
     public final void onFailure(Call<JsonElement> call, Throwable throwable) {
         // The progress view is hidden on both failure and success.
         progressView.setVisibility(View.GONE);
-        throwable.getMessage();
     }
 
     @Override
@@ -64,7 +62,6 @@ public final class NewsResponseCallback implements Callback<JsonElement> {
             results.clear();
             JsonElement body = response.body();
             String empty = "";
-            Objects.toString(body);
             JsonObject root = body.getAsJsonObject();
             JsonArray items = (JsonArray) root.get("results");
             for (int i = 0; i < items.size(); i++) {
@@ -85,8 +82,7 @@ public final class NewsResponseCallback implements Callback<JsonElement> {
                 results.add(new HomeNewsData(title, websiteTitle, website, iconUrl, coverUrl, description, visualUrl, lastUpdated));
             }
         } catch (Exception e) {
-            progressView.setVisibility(8);
-            e.getMessage();
+            progressView.setVisibility(View.GONE);
             e.printStackTrace();
         }
         if (adapter != null) {

@@ -43,13 +43,12 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             default: {
                 // Saves the chosen device type and opens the main screen
-                RadioButton privacy = (RadioButton) target;
+                RadioButton tvButton = (RadioButton) target;
                 SplashScreenActivity splash = (SplashScreenActivity) host;
-                int i = SplashScreenActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(splash, "this$0");
                 // A checked button saves "TV", otherwise "Mobile". Either way a device type is
                 // saved before MainActivity starts.
-                if (privacy.isChecked()) {
+                if (tvButton.isChecked()) {
                     SplashScreenActivity context = splash.mContext;
                     if (context != null) {
                         DeviceHelper.setDeviceType(context, "TV");

@@ -21,8 +21,8 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     public final NavigationActivity activity;
 
-    public OverlayPermissionClickListener(PopupWindow popupWindow, NavigationActivity navigationActivity) {
-        this.popup = popupWindow;
-        this.activity = navigationActivity;
+    public OverlayPermissionClickListener(PopupWindow popup, NavigationActivity activity) {
+        this.popup = popup;
+        this.activity = activity;
     }
 }

@@ -33,9 +33,9 @@ public final class OverlayPermissionListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
-            // The permission is checked only above API 28. On 28 and lower the setting is enabled
-            // directly.
-            if (Build.VERSION.SDK_INT > 28) {
+            // The permission is checked only above Android 9 (P). On P and lower the setting is
+            // enabled directly.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (!Settings.canDrawOverlays(navigationActivity.getApplicationContext())) {
                     // Overlay permission missing: ask the user and keep the switch off
                     View popUpView = navigationActivity.getLayoutInflater().inflate(R.layout.popup_layout, null);

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.valvatec.browser.Activity.NavigationActivity;
-
 /**
  * Both types only dismiss the popup; the type value does not change the outcome.
  */
@@ -12,22 +10,19 @@ public final class PopupDismissClickListener implements View.OnClickListener {
     public final int type;
     public final PopupWindow popup;
 
-    public PopupDismissClickListener(PopupWindow popupWindow, int i) {
-        this.type = i;
-        this.popup = popupWindow;
+    public PopupDismissClickListener(PopupWindow popup, int type) {
+        this.type = type;
+        this.popup = popup;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PopupWindow popupWindow = this.popup;
-                int i = NavigationActivity.UNSET;
-                popupWindow.dismiss();
+                popup.dismiss();
                 return;
             default:
-                PopupWindow popupWindow2 = this.popup;
-                popupWindow2.dismiss();
+                popup.dismiss();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class PositionClickListener implements View.OnClickListener {
             }
         };
         if (tv) {
-            PopupWindow popup = new PopupWindow(form, -1, -1, true);
+            PopupWindow popup = new PopupWindow(form, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             cancel.setOnClickListener(new AddDnsConfirmClickListener(activity, entry, popup));
             ok.setOnClickListener(new CustomDnsSaveClickListener(primary, secondary, name, activity, popup));
             popup.setOnDismissListener(() -> {

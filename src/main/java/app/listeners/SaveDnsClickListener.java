@@ -25,21 +25,18 @@ public final class SaveDnsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectDnsActivity activity = this.activity;
-        DNSAPIModel dns = this.dns;
-        BottomSheetDialog bottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dns, "$dns");
         Intrinsics.checkNotNullParameter(bottomSheet, "$addDNSBottomSheet");
-        SelectDnsActivity activity2 = activity.mContext;
+        SelectDnsActivity context = activity.mContext;
         // An unset mContext throws before either the save or the dismissal happens.
-        if (activity2 == null) {
+        if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Saving before dismissing means anything that reloads the list on dismissal already sees
         // the new entry.
-        DeviceHelper.addDNS(activity2, dns);
+        DeviceHelper.addDNS(context, dns);
         bottomSheet.dismiss();
     }
 }

@@ -18,8 +18,8 @@ import com.purple.privacy.browser.R;
 public final class SearchEngineDialogListener implements View.OnClickListener {
     public final GeneralActivity activity;
 
-    public SearchEngineDialogListener(GeneralActivity generalActivity) {
-        this.activity = generalActivity;
+    public SearchEngineDialogListener(GeneralActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class SearchEngineDialogListener implements View.OnClickListener {
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The saved value is the radio button's label text, so the labels must equal the
                 // case strings above to be preselected next time.
-                activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
             }
         });
         okBtn.setOnClickListener(new View.OnClickListener() {

@@ -23,14 +23,14 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
     // Highlights the label of the selected tab and greys out the others
     @Override
-    public final void onPageSelected(int p1) {
+    public final void onPageSelected(int position) {
         for (int i = 0; i < news.tabLayout.getTabCount(); i++) {
             LinearLayout linearLayout = null;
             try {
                 // Assumes each tab view is a LinearLayout whose second child is the TextView
                 // label.
                 linearLayout = (LinearLayout) news.tabLayout.getTabAt(i).view;
-                if (p1 == i) {
+                if (position == i) {
                     ((TextView) linearLayout.getChildAt(1)).setTextColor(ContextCompat.getColor(news, R.color.Black));
                 } else {
                     ((TextView) linearLayout.getChildAt(1)).setTextColor(ContextCompat.getColor(news, R.color.gray));
@@ -44,10 +44,10 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrolled(int p0, float p1, int p2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int p1) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -33,7 +33,6 @@ public final class TabSwitcherClickListener implements View.OnClickListener {
             tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(BrowserActivity.currentWebView.getTitle());
         }
         // The title is set before the action is enqueued.
-        TabSwitcher tabSwitcher = activity.tabSwitcher;
-        tabSwitcher.toggleSwitcherVisibility();
+        activity.tabSwitcher.toggleSwitcherVisibility();
     }
 }

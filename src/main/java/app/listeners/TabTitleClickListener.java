@@ -9,8 +9,8 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 public final class TabTitleClickListener implements View.OnClickListener {
     public final IncognitoActivity activity;
 
-    public TabTitleClickListener(IncognitoActivity incognitoActivity) {
-        this.activity = incognitoActivity;
+    public TabTitleClickListener(IncognitoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,11 +22,10 @@ public final class TabTitleClickListener implements View.OnClickListener {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
                 tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
             } else {
-                TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(IncognitoActivity.webView.getTitle());
+                TabSwitcher tabSwitcher = activity.tabSwitcher;
+                tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(IncognitoActivity.webView.getTitle());
             }
-            TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.toggleSwitcherVisibility();
+            activity.tabSwitcher.toggleSwitcherVisibility();
         }
     }
 }

@@ -8,13 +8,12 @@ import com.valvatec.browser.Activity.IncognitoActivity;
 import com.purple.privacy.browser.R;
 
 import de.mrapp.android.tabswitcher.Tab;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 public final class ToolbarMenuItemListener implements Toolbar.OnMenuItemClickListener {
     public final IncognitoActivity activity;
 
-    public ToolbarMenuItemListener(IncognitoActivity incognitoActivity) {
-        this.activity = incognitoActivity;
+    public ToolbarMenuItemListener(IncognitoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,22 +22,20 @@ public final class ToolbarMenuItemListener implements Toolbar.OnMenuItemClickLis
         if (itemId == R.id.add_tab_menu_item) {
             // The model is built from the current tab count. Whether the switcher is shown picks
             // the switcher's or the page's animation.
-            Tab tabModel = activity.createTabModel(activity.tabSwitcher.getCount());
+            Tab tab = activity.createTabModel(activity.tabSwitcher.getCount());
             if (activity.tabSwitcher.isSwitcherShown()) {
-                activity.tabSwitcher.addTab(tabModel, 0, activity.createSwitcherAnimation());
+                activity.tabSwitcher.addTab(tab, 0, activity.createSwitcherAnimation());
             } else {
-                activity.tabSwitcher.addTab(tabModel, 0, activity.createTabAnimation());
+                activity.tabSwitcher.addTab(tab, 0, activity.createTabAnimation());
             }
         } else if (itemId == R.id.clear_tabs_menu_item) {
-            TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.clear();
+            activity.tabSwitcher.clear();
         } else {
             // Any other menu item acts on the selected tab, and does nothing when no tab is
             // selected.
             Tab selectedTab = activity.tabSwitcher.getSelectedTab();
             if (selectedTab != null) {
-                TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.removeTab(selectedTab);
+                activity.tabSwitcher.removeTab(selectedTab);
             }
         }
         return true;

@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.valvatec.browser.Activity.IncognitoActivity;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
 import de.mrapp.android.tabswitcher.Tab;
 
 /**
@@ -29,22 +27,15 @@ public final class UndoTabCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         snackbar.setAction(null, null);
-        // When p() returns true, all closed tabs are re-added starting at position. Otherwise only
-        // a single closed tab can be restored, at index 0.
+        // When isSwitcherShown() returns true, all closed tabs are re-added starting at position.
+        // Otherwise only a single closed tab can be restored, at index 0.
         if (activity.tabSwitcher.isSwitcherShown()) {
-            TabSwitcher tabSwitcher = activity.tabSwitcher;
-            Tab[] closedTabs = tabs;
-            int i = position;
-            tabSwitcher.getClass();
-            tabSwitcher.addAllTabs(closedTabs, i);
+            activity.tabSwitcher.addAllTabs(tabs, position);
             return;
         }
-        // When p() is false and more than one tab was closed, nothing is restored.
+        // When isSwitcherShown() is false and more than one tab was closed, nothing is restored.
         if (tabs.length == 1) {
-            IncognitoActivity incognitoActivity = activity;
-            TabSwitcher switcher = incognitoActivity.tabSwitcher;
-            Tab tab = tabs[0];
-            switcher.addTab(tab, 0, incognitoActivity.createTabAnimation());
+            activity.tabSwitcher.addTab(tabs[0], 0, activity.createTabAnimation());
         }
     }
 }

@@ -45,10 +45,10 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
                 radioGroup.check(R.id.r_url);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
                         // The radio button text is saved as the mode, so labels such as "Domain
                         // (default)" double as stored values.
-                        activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                        activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 // If no button is picked, confirm saves whatever selectedValue the activity
@@ -70,8 +70,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
                 radioGroup.check(R.id.r_domain);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                        activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -90,8 +90,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
                 radioGroup.check(R.id.r_title);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                        activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -110,8 +110,8 @@ public final class UrlBoxDialogListener implements View.OnClickListener {
         // Same wiring for any mode outside the three labels.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                activity.selectedValue = ((RadioButton) dialog.findViewById(i)).getText().toString();
+            public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                activity.selectedValue = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {

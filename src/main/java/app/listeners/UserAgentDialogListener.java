@@ -50,10 +50,10 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                 // before confirming, its existing value is saved.
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
                         // The button text becomes the stored value, so labels must read "Mobile",
                         // "Desktop" or "Default" for the confirm switch to match.
-                        activity.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                        activity.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -95,8 +95,8 @@ public final class UserAgentDialogListener implements View.OnClickListener {
 
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        activity.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                        activity.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -130,8 +130,8 @@ public final class UserAgentDialogListener implements View.OnClickListener {
                 radioGroup.check(R.id.r_default);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        activity.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                        activity.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     }
                 });
                 confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -167,8 +167,8 @@ public final class UserAgentDialogListener implements View.OnClickListener {
         // Reached for any stored value other than the three names, including the empty default.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                activity.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+            public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                activity.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
