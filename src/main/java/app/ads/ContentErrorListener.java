@@ -33,7 +33,7 @@ public final class ContentErrorListener implements Player.Listener {
      * after a thrown exception are skipped, and the exception is printed.
      */
     @Override
-    public void onPlayerError(ExoPlaybackException player_Exception) {
+    public void onPlayerError(ExoPlaybackException error) {
         try {
             owner.loadingAd = false;
             if (owner.player != null) {

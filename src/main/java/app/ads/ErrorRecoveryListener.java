@@ -34,7 +34,7 @@ public final class ErrorRecoveryListener
      * swallowed without a trace.
      */
     @Override
-    public void onPlayerError(ExoPlaybackException player_exception) {
+    public void onPlayerError(ExoPlaybackException error) {
         try {
             owner.loadingAd = false;
             owner.adPlaying = false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class VideoAdController {
 
         void onAdReady();
 
-        void onBuffering2();
+        void onAdBuffering();
          void onAdFailed(String error);
         void onAdEnded();
     }
@@ -55,11 +56,11 @@ public final class VideoAdController {
     public Context context = null;
     public StyledPlayerView playerView;
     public boolean allowAds;
-    public ImaAdsLoader adsManager;
+    public ImaAdsLoader adsLoader;
     public AdStateListener listener;
     /**
      * Also acts as the mode flag. When true, the startAdPlayer callbacks fall through to
-     * startContentPlayer once the ad ends, and the startContentPlayer callbacks skip onBuffering2
+     * startContentPlayer once the ad ends, and the startContentPlayer callbacks skip onAdBuffering
      * and onAdEnded.
      */
     public boolean muted = false;
@@ -210,8 +211,8 @@ public final class VideoAdController {
     }
 
     /**
-     * The ads manager and the player are built in separate try blocks. If building the ads manager
-     * throws, adsManager keeps its earlier value, possibly null, and the player is still created.
+     * The ads loader and the player are built in separate try blocks. If building the ads loader
+     * throws, adsLoader keeps its earlier value, possibly null, and the player is still created.
      */
     public final void startContentPlayer() {
         loadingAd = false;
@@ -242,7 +243,7 @@ public final class VideoAdController {
                                 // Buffering is reported only when the session is unmuted.
                                 if (!muted) {
                                     if (listener != null) {
-                                        listener.onBuffering2();
+                                        listener.onAdBuffering();
                                     }
                                 }
                             }
@@ -313,7 +314,7 @@ public final class VideoAdController {
                 @Override
                 public void onVolumeChanged(AdMediaInfo info, int volume) {}
             };
-            adsManager = new ImaAdsLoader.Builder(applicationContext)
+            adsLoader = new ImaAdsLoader.Builder(applicationContext)
                     .setAdErrorListener(adErrorListener)
                     .setAdEventListener(adEventListener)
                     .setVideoAdPlayerCallback(adPlayerCallback)
@@ -343,8 +344,8 @@ public final class VideoAdController {
             playerView.setPlayer(player);
 
             // Null when the first try block failed on a first run.
-            if (adsManager != null) {
-                adsManager.setPlayer(player);
+            if (adsLoader != null) {
+                adsLoader.setPlayer(player);
             }
 
             // A bundled placeholder video is the content; the URL is played as the ad tag.
@@ -409,7 +410,7 @@ public final class VideoAdController {
                             adPlaying = true;
                             loadingAd = true;
                             if (listener != null) {
-                                listener.onBuffering2();
+                                listener.onAdBuffering();
                             }
                         }
                         if (event.getType() == AdEvent.AdEventType.COMPLETED) {
@@ -525,7 +526,7 @@ public final class VideoAdController {
             @Override
             public void onVolumeChanged(AdMediaInfo info, int volume) {}
         };
-        adsManager = new ImaAdsLoader.Builder(applicationContext)
+        adsLoader = new ImaAdsLoader.Builder(applicationContext)
                 .setAdErrorListener(adErrorListener)
                 .setAdEventListener(adEventListener)
                 .setVideoAdPlayerCallback(adPlayerCallback)
@@ -545,8 +546,8 @@ public final class VideoAdController {
 
             playerView.setPlayer(player);
 
-            if (adsManager != null) {
-                adsManager.setPlayer(player);
+            if (adsLoader != null) {
+                adsLoader.setPlayer(player);
             }
 
             Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.dummy_vid);
@@ -589,7 +590,7 @@ public final class VideoAdController {
      * stops its render thread before the player is dropped.
      */
     public final void onPauseLegacy() {
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.setVisibility(View.GONE);
                 playerView.setBackgroundColor(Color.TRANSPARENT);
@@ -644,10 +645,10 @@ public final class VideoAdController {
             playerView.setPlayer(null);
             playerView.setBackground(null);
         }
-        if (adsManager != null) {
+        if (adsLoader != null) {
             // Detach the player and release the ads loader.
-            adsManager.setPlayer(null);
-            adsManager.release();
+            adsLoader.setPlayer(null);
+            adsLoader.release();
         }
         if (player != null) {
             player.setPlayWhenReady(false);

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 
 /**
- * Hands the controller's current ads loader (adsManager) to the media source factory for every
+ * Hands the controller's current ads loader to the media source factory for every
  * media item that carries an ad tag. Used by both the ad and the content session.
  */
 public final class VisibleAdsLoaderProvider implements DefaultMediaSourceFactory.AdsLoaderProvider {
@@ -18,6 +18,6 @@ public final class VisibleAdsLoaderProvider implements DefaultMediaSourceFactory
 
     @Override
     public AdsLoader getAdsLoader(MediaItem.AdsConfiguration adsConfiguration) {
-        return owner.adsManager;
+        return owner.adsLoader;
     }
 }

@@ -21,7 +21,7 @@ class LeftAdListener(private val activity: MainActivity) : VideoAdController.AdS
     override fun onAdLoaded() {
     }
 
-    override fun onBuffering2() {
+    override fun onAdBuffering() {
     }
 
     override fun onAdReady() {

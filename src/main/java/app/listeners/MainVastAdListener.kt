@@ -26,7 +26,7 @@ class MainVastAdListener(private val activity: MainActivity) : VideoAdController
     override fun onAdLoaded() {
     }
 
-    override fun onBuffering2() {
+    override fun onAdBuffering() {
     }
 
     /**

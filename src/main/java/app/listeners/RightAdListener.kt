@@ -21,7 +21,7 @@ class RightAdListener(private val activity: MainActivity) : VideoAdController.Ad
     override fun onAdLoaded() {
     }
 
-    override fun onBuffering2() {
+    override fun onAdBuffering() {
     }
 
     override fun onAdReady() {
