@@ -78,7 +78,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.UrlVie
         if (image == null || image.equals("null")) {
             view.setImageResource(R.drawable.iv_bookmark);
         } else {
-            byte[] bytes = Base64.decode(image, 0);
+            byte[] bytes = Base64.decode(image, Base64.DEFAULT);
             view.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         }
     }

@@ -17,7 +17,7 @@ import com.valvatec.browser.Activity.MainActivity
  */
 class DnsDeactivateListener(val serverPopupDialog: PopupWindow, val owner: DnsListAdapter, val position: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         serverPopupDialog.dismiss()
         AppConfig.vpnConnected = false
 
@@ -31,8 +31,8 @@ class DnsDeactivateListener(val serverPopupDialog: PopupWindow, val owner: DnsLi
             }
         }
 
-        val i = Intent("ACTION_DEACTIVATE")
-        owner.context.sendBroadcast(i)
+        val deactivateIntent = Intent("ACTION_DEACTIVATE")
+        owner.context.sendBroadcast(deactivateIntent)
         DeviceHelper.setServerType(
             owner.context,
             "public"

@@ -8,9 +8,9 @@ public final class DnsItemClickListener implements View.OnClickListener {
     public final PrivateDnsAdapter adapter;
     public final int position;
 
-    public DnsItemClickListener(PrivateDnsAdapter adapter, int i) {
+    public DnsItemClickListener(PrivateDnsAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

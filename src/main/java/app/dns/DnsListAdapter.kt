@@ -109,21 +109,21 @@ class DnsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: DnsViewHolder = if (DeviceHelper.getDeviceType(context) == "TV") {
             val inflater = LayoutInflater.from(parent.context)
-            val categoryItemViewHolder: View =
+            val itemView: View =
                 inflater.inflate(R.layout.select_dns_item_holder_tv, parent, false)
-            DnsViewHolder(categoryItemViewHolder)
+            DnsViewHolder(itemView)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val categoryItemViewHolder: View =
+            val itemView: View =
                 inflater.inflate(R.layout.select_dns_item_holder, parent, false)
-            DnsViewHolder(categoryItemViewHolder)
+            DnsViewHolder(itemView)
         }
         return viewHolder
     }
 
     /**
-     * Category and items are both set before d(), so button visibility and contents come from the
-     * same update.
+     * Category and items are both set before notifyDataSetChanged(), so button visibility and
+     * contents come from the same update.
      */
     fun updateItems(category: String, items: ArrayList<DNSAPIModel>) {
         if (items.size == 0) {

@@ -65,12 +65,12 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         return new NewsViewHolder(itemView);
     }
 
-    @Override public void onBindViewHolder(NewsViewHolder holder, int posi) {
+    @Override public void onBindViewHolder(NewsViewHolder holder, int position) {
 
         // SVG images go through the vector loader, other formats through Glide
         if (!newsList.get(holder.getBindingAdapterPosition()).getCoverUrl().equalsIgnoreCase("")) {
             if(!newsList.get(holder.getBindingAdapterPosition()).getCoverUrl().endsWith(".svg")) {
-                Glide.with(context).load(newsList.get(posi).getCoverUrl()).into(holder.coverView);
+                Glide.with(context).load(newsList.get(position).getCoverUrl()).into(holder.coverView);
             } else {
                 // The loader is created lazily once and then shared across binds. Each SVG load
                 // sets its listener on the request builder first.
@@ -79,40 +79,40 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                 loader.loadingPlaceholder = R.drawable.blank_image;
                 loader.errorPlaceholder = R.drawable.blank_image;
                 ((RequestBuilder) SvgImageLoader.instance.requestBuilder).listener(new SvgRequestListener(new CoverImageLoadListener()));
-                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getCoverUrl()), holder.coverView);
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(position).getCoverUrl()), holder.coverView);
             }
         } else {
             if(!newsList.get(holder.getBindingAdapterPosition()).getVisualUrl().endsWith(".svg")) {
-                Glide.with(context).load(newsList.get(posi).getVisualUrl()).into(holder.coverView);
+                Glide.with(context).load(newsList.get(position).getVisualUrl()).into(holder.coverView);
             } else {
                 if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
                 SvgImageLoader loader = SvgImageLoader.instance.with(context);
                 ((RequestBuilder) loader.requestBuilder).listener(new SvgRequestListener(new VisualImageLoadListener()));
-                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getVisualUrl()), holder.coverView);
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(position).getVisualUrl()), holder.coverView);
             }
         }
 
         // With an empty icon URL the row shows no icon: what a recycled holder showed is cleared.
         if (!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().equalsIgnoreCase("")) {
             if(!newsList.get(holder.getBindingAdapterPosition()).getIconUrl().endsWith(".svg")) {
-                Glide.with(context).load(newsList.get(posi).getIconUrl()).into(holder.iconView);
+                Glide.with(context).load(newsList.get(position).getIconUrl()).into(holder.iconView);
             } else {
                 if (SvgImageLoader.instance == null) SvgImageLoader.instance = new SvgImageLoader();
                 SvgImageLoader loader = SvgImageLoader.instance.with(context);
                 ((RequestBuilder) loader.requestBuilder).listener(new SvgRequestListener(new IconImageLoadListener()));
-                SvgImageLoader.instance.load(Uri.parse(newsList.get(posi).getIconUrl()), holder.iconView);
+                SvgImageLoader.instance.load(Uri.parse(newsList.get(position).getIconUrl()), holder.iconView);
             }
         } else {
             Glide.with(context).clear(holder.iconView);
         }
-        holder.websiteTitleView.setText(newsList.get(posi).getWebsiteTitle());
-        holder.descriptionView.setText(newsList.get(posi).getDescription());
-        holder.titleView.setText(newsList.get(posi).getTitle());
+        holder.websiteTitleView.setText(newsList.get(position).getWebsiteTitle());
+        holder.descriptionView.setText(newsList.get(position).getDescription());
+        holder.titleView.setText(newsList.get(position).getTitle());
         // The time is relative to now, so 5 minutes before now shows as "5 minutes ago". With
         // minute resolution, spans under a minute are never shown in seconds. An item with no time
         // (-1) shows none.
-        String timeAgoString= DateUtils.getRelativeTimeSpanString(newsList.get(posi).getLastUpdated(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS ).toString();
-        holder.lastUpdatedView.setText(newsList.get(posi).getLastUpdated() < 0 ? "" : ""+timeAgoString);
+        String timeAgoString= DateUtils.getRelativeTimeSpanString(newsList.get(position).getLastUpdated(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS ).toString();
+        holder.lastUpdatedView.setText(newsList.get(position).getLastUpdated() < 0 ? "" : ""+timeAgoString);
     }
 
     @Override public int getItemCount() {

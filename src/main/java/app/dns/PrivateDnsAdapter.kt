@@ -121,14 +121,14 @@ class PrivateDnsAdapter(
         // different layouts.
         val viewHolder: PrivateDnsViewHolder = if (DeviceHelper.getDeviceType(context) == "TV") {
             val inflater = LayoutInflater.from(parent.context)
-            val categoryItemViewHolder: View =
+            val itemView: View =
                 inflater.inflate(R.layout.select_private_dns_item_holder_tv, parent, false)
-            PrivateDnsViewHolder(categoryItemViewHolder)
+            PrivateDnsViewHolder(itemView)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val categoryItemViewHolder: View =
+            val itemView: View =
                 inflater.inflate(R.layout.select_private_dns_item_holder, parent, false)
-            PrivateDnsViewHolder(categoryItemViewHolder)
+            PrivateDnsViewHolder(itemView)
         }
         return viewHolder
     }

@@ -22,7 +22,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSu
     public FragmentActivity activity;
     public ArrayList<String> suggestions;
     public LayoutInflater inflater;
-    public int limit;
+    public int mode;
 
     public final class SearchViewHolder extends RecyclerView.ViewHolder {
         public TextView urlView;
@@ -36,10 +36,10 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSu
         }
     }
 
-    public SearchSuggestionAdapter(FragmentActivity activity, ArrayList<String> suggestions, int limit) {
+    public SearchSuggestionAdapter(FragmentActivity activity, ArrayList<String> suggestions, int mode) {
         this.activity = activity;
         this.suggestions = suggestions;
-        this.limit = limit;
+        this.mode = mode;
         inflater =  LayoutInflater.from(activity);
     }
 

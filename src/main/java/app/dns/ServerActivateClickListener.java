@@ -3,6 +3,7 @@ package app.dns;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,10 +21,10 @@ public final class ServerActivateClickListener implements View.OnClickListener {
     public final DnsListAdapter.DnsViewHolder holder;
     public final int position;
 
-    public ServerActivateClickListener(DnsListAdapter adapter, DnsListAdapter.DnsViewHolder holder, int i) {
+    public ServerActivateClickListener(DnsListAdapter adapter, DnsListAdapter.DnsViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -43,8 +44,8 @@ public final class ServerActivateClickListener implements View.OnClickListener {
             ((TextView) messageView).setText("Are you sure you want to deactivate old server?");
             ((TextView) positiveButton).setText("Yes");
             ((TextView) negativeButton).setText("No");
-            // Both sizes are MATCH_PARENT (-1), and true makes the popup focusable.
-            PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
+            // Both sizes are MATCH_PARENT, and true makes the popup focusable.
+            PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             ((TextView) positiveButton).setOnClickListener(new DnsDeactivateListener(popupWindow, this.adapter, this.position));
             ((TextView) negativeButton).setOnClickListener(new PopupDismissClickListener(popupWindow, 1));
             // Posting on the row's view defers showing the popup until after this click returns.
@@ -57,10 +58,9 @@ public final class ServerActivateClickListener implements View.OnClickListener {
         DeviceHelper.setSelectedDns(this.adapter.context, this.adapter.items.get(this.position).toString());
         this.adapter.notifyDataSetChanged();
         Intent intent = new Intent(this.adapter.context, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An
-        // existing MainActivity is reused and the activities above it are finished.
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        // An existing MainActivity is reused and the activities above it are finished.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -8,9 +8,9 @@ public final class ServerDeleteClickListener implements View.OnClickListener {
     public final DnsListAdapter adapter;
     public final int position;
 
-    public ServerDeleteClickListener(DnsListAdapter adapter, int i) {
+    public ServerDeleteClickListener(DnsListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

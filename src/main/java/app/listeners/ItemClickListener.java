@@ -58,9 +58,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchSuggestionAdapter.SearchViewHolder searchViewHolder = (SearchSuggestionAdapter.SearchViewHolder) this.target;
-                // A limit of 0 loads the suggestion in the normal browser view, and any other
+                // A mode of 0 loads the suggestion in the normal browser view, and any other
                 // value loads it in the incognito view. Both paths then leave the screen.
-                if (searchViewHolder.adapter.limit == 0) {
+                if (searchViewHolder.adapter.mode == 0) {
                     BrowserActivity.currentWebView.loadUrl(SearchEditorActionListener.toUrl(searchViewHolder.adapter.suggestions.get(searchViewHolder.getBindingAdapterPosition())));
                     searchViewHolder.adapter.activity.onBackPressed();
                 } else {
