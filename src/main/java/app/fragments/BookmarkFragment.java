@@ -34,7 +34,7 @@ public class BookmarkFragment extends Fragment {
      * they point at the most recently created view.
      */
     public static RecyclerView bookmarkRecycler;
-    public int viewMode;
+    public int mode;
     public static LinearLayout emptyBookmarkView;
 
     public BookmarkFragment() {
@@ -42,12 +42,12 @@ public class BookmarkFragment extends Fragment {
     }
 
     /**
-     * The no-argument constructor leaves viewMode at 0. The value goes unchanged to
+     * The no-argument constructor leaves mode at 0. The value goes unchanged to
      * BookmarkAdapter.
      */
-    public BookmarkFragment(final int viewMode) {
+    public BookmarkFragment(final int mode) {
         bookmarks = new ArrayList<>();
-        this.viewMode = viewMode;
+        this.mode = mode;
     }
 
     @Override
@@ -61,9 +61,9 @@ public class BookmarkFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflateLayout, final ViewGroup container, final Bundle bundlePackage) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        rootView = inflateLayout.inflate(R.layout.fragment_bookmark, container, false);
+        rootView = inflater.inflate(R.layout.fragment_bookmark, container, false);
 
         bookmarkStore = new BookmarkDatabase(getActivity());
 
@@ -101,7 +101,7 @@ public class BookmarkFragment extends Fragment {
             emptyBookmarkView.setVisibility(View.GONE);
             // The adapter gets the forwarder rather than the listener itself, so callbacks reach
             // whatever listener is attached when they fire.
-            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(getActivity(), bookmarks, viewMode, true, new FragmentListenerForwarder(this));
+            final BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(getActivity(), bookmarks, mode, true, new FragmentListenerForwarder(this));
 
             bookmarkRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             bookmarkRecycler.setAdapter(bookmarkAdapter);

@@ -32,7 +32,7 @@ public class HistoryFragment extends Fragment {
     public RecyclerView historyRecycler;
     public LinearLayout emptyView;
     public BookmarkDatabase historyStore;
-    public int sortMode;
+    public int mode;
     public ImageView clearButton;
     public HistoryAdapter.HistoryActionListener listener;
     public Toolbar toolbar;
@@ -42,18 +42,18 @@ public class HistoryFragment extends Fragment {
     }
 
     /**
-     * The no-argument constructor leaves sortMode at 0. The value goes unchanged to
+     * The no-argument constructor leaves mode at 0. The value goes unchanged to
      * HistoryAdapter.
      */
-    public HistoryFragment(final int sortMode) {
+    public HistoryFragment(final int mode) {
         histories = new ArrayList<>();
-        this.sortMode = sortMode;
+        this.mode = mode;
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflateLayout, final ViewGroup container, final Bundle bundlePackage) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        rootView = inflateLayout.inflate(R.layout.fragment_history, container, false);
+        rootView = inflater.inflate(R.layout.fragment_history, container, false);
 
         historyStore = new BookmarkDatabase(getActivity());
 
@@ -119,8 +119,8 @@ public class HistoryFragment extends Fragment {
             emptyView.setVisibility(View.GONE);
         } else {
             clearButton.setVisibility(View.GONE);
-            historyRecycler.setVisibility(RecyclerView.GONE);
-            emptyView.setVisibility(RecyclerView.VISIBLE);
+            historyRecycler.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         if (histories.size() > 0) {
 
@@ -155,7 +155,7 @@ public class HistoryFragment extends Fragment {
             }
             // The callback reads the listener field when it fires, so a listener detached in the
             // meantime is skipped.
-            final HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(), finalList, true, this, sortMode, new HistoryAdapter.HistoryActionListener() {
+            final HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(), finalList, true, this, mode, new HistoryAdapter.HistoryActionListener() {
                 @Override
                 public void onHistoryChanged() {
                     if (listener != null) {

@@ -44,10 +44,10 @@ public final class NewsFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflateLayout, final ViewGroup container, final Bundle bundlePackage) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         category = requireArguments().getInt("category");
-        rootView = inflateLayout.inflate(R.layout.fragment_movies, container, false);
+        rootView = inflater.inflate(R.layout.fragment_movies, container, false);
 
         // The cast throws ClassCastException if the shared client's service is not a NewsService.
         newsService = (NewsService) NewsClient.getInstance().getService();

@@ -56,18 +56,18 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
      */
     public SearchFragment() {}
 
-    public SearchFragment(String url, BrowserActivity ar) {
+    public SearchFragment(String url, BrowserActivity activity) {
         query = url;
         // Field initializers run before this body, so the mode and activity set here are not reset
         // by the field defaults declared below.
         this.mode = 0;
-        this.browserActivity = ar;
+        this.browserActivity = activity;
     }
 
-    public SearchFragment(String url, IncognitoActivity ar) {
+    public SearchFragment(String url, IncognitoActivity activity) {
         query = url;
         this.mode = 1;
-        this.incognitoActivity = ar;
+        this.incognitoActivity = activity;
     }
 
     public BrowserActivity browserActivity;
@@ -145,7 +145,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
         InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, imm));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, imm));
         clearSearchView.setOnClickListener(this);
