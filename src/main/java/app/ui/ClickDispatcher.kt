@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.ActivityManager
+import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.view.Gravity
@@ -20,10 +21,10 @@ import com.google.android.exoplayer2.C
 import exoplayer2.ui.StyledPlayerControlView
 import exoplayer2.ui.StyledPlayerControlViewLayoutManager
 
-/** Shared click listener; [argCount] selects which handler runs for [receiver]. */
-class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int) : View.OnClickListener {
+/** Shared click listener; [type] selects which handler runs for [receiver]. */
+class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        when (this.argCount) {
+        when (this.type) {
             0 -> {
                 val item = this.receiver as StyledPlayerControlView.TextTrackSelectionAdapter
                 val player = item.controlView.player
@@ -43,7 +44,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val argCount: Int)
                         activity.homeConnectBtn.setImageResource(R.drawable.connect_btn_tv)
                         activity.homeConnectionStatus.text = activity.getString(R.string.str_no_connected)
                         activity.homeConnectionStatus.setTextColor(activity.resources.getColor(R.color.fontWhite))
-                        val activityManager = activity.getSystemService("activity") as ActivityManager
+                        val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         // The service runs in the app's process, so no process of this name is found; the
                         // broadcast below stops the service.
                         for (info in activityManager.runningAppProcesses) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -70,21 +71,21 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                inflate = inflate2;
             }
 
-            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupTv);
-            RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupMobile);
+            RadioButton tvButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupTv);
+            RadioButton mobileButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupMobile);
 
-            TextView textView = (TextView) inflate.findViewById(R.id.deviceTypeBtnSubmit);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.deviceTypeBtnCancel);
+            TextView submitButton = (TextView) inflate.findViewById(R.id.deviceTypeBtnSubmit);
+            TextView cancelButton = (TextView) inflate.findViewById(R.id.deviceTypeBtnCancel);
 
-            // -1 for width and height is MATCH_PARENT, so the popup fills the screen; true makes
-            // it focusable, so it takes touches and the back key.
-            PopupWindow popupWindow = new PopupWindow(inflate, -1, -1, true);
+            // The popup fills the screen; true makes it focusable, so it takes touches and the back
+            // key.
+            PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-            textView2.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
             // Submit gets the deviceTypeRadioGroupTv button along with the activity and the popup.
             // Cancel is made visible and dismisses the popup through type 0.
-            textView.setOnClickListener(new app.listeners.DeviceTypeClickListener(radioButton, navigationActivity, popupWindow));
-            textView2.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
+            submitButton.setOnClickListener(new app.listeners.DeviceTypeClickListener(tvButton, navigationActivity, popupWindow));
+            cancelButton.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
 
             View view2 = navigationActivity.navigationMenuItem6Host;
             if (view2 == null) {

@@ -11,18 +11,18 @@ import exoplayer2.ui.StyledPlayerControlView;
 import com.valvatec.browser.Models.DNSAPIModel;
 
 /**
- * For type 0, holder must be a StyledPlayerControlView.PlaybackSpeedAdapter; for any other type
+ * For type 0, adapter must be a StyledPlayerControlView.PlaybackSpeedAdapter; for any other type
  * it must be a DnsListAdapter. position is fixed when the listener is built.
  */
 public final class DnsItemClickListener implements View.OnClickListener {
 
    public final int type;
-   public final RecyclerView.Adapter holder;
+   public final RecyclerView.Adapter adapter;
    public final int position;
 
-   public DnsItemClickListener(RecyclerView.Adapter holder, int position, int type) {
+   public DnsItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
       this.type = type;
-      this.holder = holder;
+      this.adapter = adapter;
       this.position = position;
    }
 
@@ -30,7 +30,7 @@ public final class DnsItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = (StyledPlayerControlView.PlaybackSpeedAdapter) holder;
+            StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = (StyledPlayerControlView.PlaybackSpeedAdapter) adapter;
             // Clicking the selected speed skips setPlaybackSpeed, but settingsWindow is dismissed
             // either way.
             if (position != speedAdapter.selectedIndex) {
@@ -39,16 +39,16 @@ public final class DnsItemClickListener implements View.OnClickListener {
             speedAdapter.controlView.settingsWindow.dismiss();
             break;
          default:
-            Object hholder = this.holder;
-            DnsListAdapter dnsListAdapter = (DnsListAdapter) hholder;
-            int hposition = this.position;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hholder, "this$0");
+            Object listAdapter = this.adapter;
+            DnsListAdapter dnsListAdapter = (DnsListAdapter) listAdapter;
+            int itemPosition = this.position;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAdapter, "this$0");
             DnsListAdapter.OnDnsActionListener listener = dnsListAdapter.listener;
             // position is used as given. If dnsList has shrunk since binding, get throws
             // IndexOutOfBoundsException.
-            Object obj = dnsListAdapter.items.get(hposition);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "dnsList[position]");
-            listener.onAction((DNSAPIModel) obj, hposition);
+            DNSAPIModel item = dnsListAdapter.items.get(itemPosition);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "dnsList[position]");
+            listener.onAction(item, itemPosition);
             break;
       }
    }
