@@ -22,7 +22,7 @@ public interface a_2 extends ChunkSource {
     void b(ExoTrackSelection trackSelection);
 
     public interface a_3 {
-        a_2 a(LoaderErrorThrower d, DashManifest manifest, q5.b_2 b, int i, int[] indices, ExoTrackSelection trackSelection, int i2, long l, boolean b1, ArrayList arrayList, PlayerEmsgHandler.PlayerTrackEmsgHandler c2, TransferListener i0, y_2 y);
+        a_2 a(LoaderErrorThrower d, DashManifest manifest, BaseUrlExclusionList b, int i, int[] indices, ExoTrackSelection trackSelection, int i2, long l, boolean b1, ArrayList arrayList, PlayerEmsgHandler.PlayerTrackEmsgHandler c2, TransferListener i0, y_2 y);
 
     }
 }

@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2.source.dash;
+
+// Stand-in for ExoPlayer's source.dash.BaseUrlExclusionList (ExoPlayer 2.15+; absent from the
+// build's 2.14.2), as com.google.android.exoplayer2.source.dash.a_2 names it.
+public final class BaseUrlExclusionList {
+}

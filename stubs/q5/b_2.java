@@ -1,6 +1,0 @@
-package q5;
-
-// Stand-in for ExoPlayer's source.dash.BaseUrlExclusionList (ExoPlayer 2.15+; absent from the
-// build's 2.14.2), named as com.google.android.exoplayer2.source.dash.a_2 names it.
-public final class b_2 {
-}
