@@ -87,15 +87,15 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             submitButton.setOnClickListener(new app.listeners.DeviceTypeClickListener(tvButton, navigationActivity, popupWindow));
             cancelButton.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
 
-            View view2 = navigationActivity.navigationMenuItem6Host;
-            if (view2 == null) {
+            View menuItemHost = navigationActivity.navigationMenuItem6Host;
+            if (menuItemHost == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMenuItem6Host");
                throw null;
             }
             // Showing the popup is posted to navigationMenuItem6Host, so it runs on the UI thread
             // after the current work. That view must be non-null, or the click aborts before
             // anything is shown.
-            view2.post(new ShowPopupRunnable(popupWindow, 4, navigationActivity));
+            menuItemHost.post(new ShowPopupRunnable(popupWindow, 4, navigationActivity));
             break;
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
@@ -165,14 +165,14 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                throw null;
             }
-            ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
-            if (arrayList == null) {
+            ArrayList<DNSAPIModel> addedDnsList = selectDnsActivity.addedDnsList;
+            if (addedDnsList == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                throw null;
             }
-            String str = selectDnsActivity.activeAdapterOption;
-            if (str != null) {
-               dnsListAdapter2.updateItems(str, arrayList);
+            String option = selectDnsActivity.activeAdapterOption;
+            if (option != null) {
+               dnsListAdapter2.updateItems(option, addedDnsList);
                break;
             } else {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

@@ -70,27 +70,27 @@ public final class SelectDnsClickListener implements View.OnClickListener {
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
-            ArrayList<PrivateDNSApiModel> arrayList = selectDnsActivity.privateDnsList;
-            if (arrayList == null) {
+            ArrayList<PrivateDNSApiModel> privateDnsList = selectDnsActivity.privateDnsList;
+            if (privateDnsList == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // An empty privateDnsList shows the no-data view, and any entries hide it. A null list
             // aborts the click before any view changes.
-            if (arrayList.size() != 0) {
-               View view2 = selectDnsActivity.selectDnsSearchNoData;
-               if (view2 == null) {
+            if (privateDnsList.size() != 0) {
+               View noDataView = selectDnsActivity.selectDnsSearchNoData;
+               if (noDataView == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
-               view2.setVisibility(View.GONE);
+               noDataView.setVisibility(View.GONE);
             } else {
-               View view3 = selectDnsActivity.selectDnsSearchNoData;
-               if (view3 == null) {
+               View noDataView = selectDnsActivity.selectDnsSearchNoData;
+               if (noDataView == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
-               view3.setVisibility(View.VISIBLE);
+               noDataView.setVisibility(View.VISIBLE);
             }
             // Option 1 becomes selected with black text, while options 2 and 3 are deselected and
             // given fontWhite text.
@@ -154,13 +154,13 @@ public final class SelectDnsClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDNSAdapter");
                throw null;
             }
-            ArrayList<PrivateDNSApiModel> arrayList2 = selectDnsActivity.privateDnsList;
-            if (arrayList2 == null) {
+            ArrayList<PrivateDNSApiModel> privateDnsItems = selectDnsActivity.privateDnsList;
+            if (privateDnsItems == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // The adapter is attached to the recycler first and only then given the list.
-            privateDnsAdapter2.updateItems(arrayList2);
+            privateDnsAdapter2.updateItems(privateDnsItems);
             break;
          default:
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
