@@ -113,7 +113,7 @@ class PrivateDnsAdapter(
 
         // The listener keeps the position from this bind, and it stays fixed until the row is
         // bound again.
-        viewHolder.mainLayout.setOnClickListener(DnsItemClickListener(this, position))
+        viewHolder.mainLayout.setOnClickListener(PrivateDnsItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -84,7 +84,7 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
             cancelButton.setVisibility(View.VISIBLE);
             // Submit gets the deviceTypeRadioGroupTv button along with the activity and the popup.
             // Cancel is made visible and dismisses the popup through type 0.
-            submitButton.setOnClickListener(new app.listeners.DeviceTypeClickListener(tvButton, navigationActivity, popupWindow));
+            submitButton.setOnClickListener(new app.listeners.DeviceTypeSubmitClickListener(tvButton, navigationActivity, popupWindow));
             cancelButton.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
 
             View menuItemHost = navigationActivity.navigationMenuItem6Host;

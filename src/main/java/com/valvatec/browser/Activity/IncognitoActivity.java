@@ -34,7 +34,7 @@ import app.fragments.NewsFragment;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.FindKeywordClickListener;
 import app.listeners.IncognitoNewTabListener;
-import app.listeners.NewTabClickListener;
+import app.listeners.IncognitoAddTabClickListener;
 import app.listeners.NewsResponseCallback;
 import app.listeners.TabTitleClickListener;
 import app.listeners.ToolbarMenuItemListener;
@@ -130,7 +130,7 @@ public class IncognitoActivity extends AppCompatActivity implements de.mrapp.and
         findViewById(R.id.find_clear).setOnClickListener(new ClearSearchClickListener(controller));
         findViewById(R.id.nav_reload).setOnClickListener(new ReloadClickListener4());
         findViewById(R.id.find_button).setOnClickListener(v -> showFindDialog());
-        findViewById(R.id.new_tab_button).setOnClickListener(new NewTabClickListener(this));
+        findViewById(R.id.new_tab_button).setOnClickListener(new IncognitoAddTabClickListener(this));
         findViewById(R.id.close_button).setOnClickListener(new CloseIncognitoClickListener(controller));
 
         tabSwitcher.setDecorator(new PageDecorator());

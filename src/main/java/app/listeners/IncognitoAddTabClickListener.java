@@ -7,10 +7,10 @@ import com.valvatec.browser.Activity.IncognitoActivity;
 import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-public final class NewTabClickListener implements View.OnClickListener {
+public final class IncognitoAddTabClickListener implements View.OnClickListener {
     public final IncognitoActivity activity;
 
-    public NewTabClickListener(IncognitoActivity activity) {
+    public IncognitoAddTabClickListener(IncognitoActivity activity) {
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ import com.valvatec.browser.Activity.NavigationActivity;
 
 import app.helpers.DeviceHelper;
 
-public final class DeviceTypeClickListener implements View.OnClickListener {
-    public final RadioButton radioButton; public final NavigationActivity activity; public final PopupWindow popup; public DeviceTypeClickListener(
+public final class DeviceTypeSubmitClickListener implements View.OnClickListener {
+    public final RadioButton radioButton; public final NavigationActivity activity; public final PopupWindow popup; public DeviceTypeSubmitClickListener(
     RadioButton radioButton,
     NavigationActivity activity,
     PopupWindow popup) {

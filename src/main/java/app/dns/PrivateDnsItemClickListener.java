@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.valvatec.browser.Models.DNSAPIModel;
 
-public final class DnsItemClickListener implements View.OnClickListener {
+public final class PrivateDnsItemClickListener implements View.OnClickListener {
     public final PrivateDnsAdapter adapter;
     public final int position;
 
-    public DnsItemClickListener(PrivateDnsAdapter adapter, int position) {
+    public PrivateDnsItemClickListener(PrivateDnsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
