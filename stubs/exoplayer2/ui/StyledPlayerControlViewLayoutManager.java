@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Stand-in for ExoPlayer UI's StyledPlayerControlViewLayoutManager (package-private in exoplayer-ui,
-// so it has no public form; a package of its own, since the build has the class): the fields and
-// methods the app.ui listeners reach. It lays nothing out.
+// Stand-in for ExoPlayer UI's StyledPlayerControlViewLayoutManager (package-private in
+// exoplayer-ui, so it has no public form; a package of its own, since the build has the class):
+// the fields and methods the app.ui listeners reach. It lays nothing out.
 public final class StyledPlayerControlViewLayoutManager {
     public StyledPlayerControlView styledPlayerControlView;
     public View controlsBackground;

@@ -2,8 +2,8 @@ package androidx.concurrent.futures
 
 import com.google.common.util.concurrent.ListenableFuture
 
-// Stand-ins for androidx.concurrent.futures' CallbackToFutureAdapter internals (concurrent-futures is
-// not in the build, and these members are package-private there) that
+// Stand-ins for androidx.concurrent.futures' CallbackToFutureAdapter internals (concurrent-futures
+// is not in the build, and these members are package-private there) that
 // app.util.AppHelpers.listenableFuture inlines: the Completer with its tag and future, and the
 // SafeFuture with its delegate. They resolve nothing.
 class CallbackToFutureAdapter {

@@ -73,12 +73,13 @@ public final class ClickActionRouter implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(DeviceHelper.getDeviceType(selectDnsContext), "TV")) {
                     final View popupView = selectDnsActivity.getLayoutInflater().inflate(R.layout.bottomsheet_add_dns_tv, (ViewGroup) null);
                     Intrinsics.checkNotNullExpressionValue(popupView, "layoutInflater.inflate(R…omsheet_add_dns_tv, null)");
-                    // Passing true makes the popup focusable, so its text fields can take key input.
+                    // Passing true makes the popup focusable, so its text fields can take key
+                    // input.
                     final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     ImageView imageView = selectDnsActivity.selectDnsTopRightAddImage;
                     if (imageView != null) {
-                        // Centered with no offset. The image view only supplies the window the popup
-                        // is attached to.
+                        // Centered with no offset. The image view only supplies the window the
+                        // popup is attached to.
                         popup.showAtLocation(imageView, Gravity.CENTER, 0, 0);
                         View findViewById = popupView.findViewById(R.id.addCustomDnsButtonCancel);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "addDNSBottomSheetView.fi…addCustomDnsButtonCancel)");

@@ -98,8 +98,9 @@ class AppHelpers() : ll0, Continuation<Any?, Any?>, EngineWrapper<Any>, Paramete
 
         @JvmStatic
         fun isFipsAvailable(useOnlyFips140Primitives: Int): Boolean {
-            // An argument of 1 returns !useOnlyFips() and skips the Conscrypt check. Any other value
-            // returns true when useOnlyFips() is false, and otherwise needs a Conscrypt FIPS build.
+            // An argument of 1 returns !useOnlyFips() and skips the Conscrypt check. Any other
+            // value returns true when useOnlyFips() is false, and otherwise needs a Conscrypt FIPS
+            // build.
             when (useOnlyFips140Primitives - 1) {
                 0 -> return !TinkFipsUtil.useOnlyFips()
             }
