@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import com.purple.privacy.browser.R;
 
 import app.helpers.DeviceHelper;
 
-import app.ui.u_2;
+import exoplayer2.ui.StyledPlayerControlViewLayoutManager;
 
 import java.util.ArrayList;
 
@@ -45,9 +46,8 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = target;
-            // Type 0 passes the owner and the clicked view to u_2.a.
-            u_2.a((u_2) t, view);
+            // Type 0 passes the clicked view to the layout manager's overflow button click.
+            ((StyledPlayerControlViewLayoutManager) target).onOverflowButtonClick(view);
             break;
          case 1:
             NavigationActivity navigationActivity = (NavigationActivity) target;
@@ -71,31 +71,31 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                inflate = inflate2;
             }
 
-            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupTv);
-            RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupMobile);
+            RadioButton tvButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupTv);
+            RadioButton mobileButton = (RadioButton) inflate.findViewById(R.id.deviceTypeRadioGroupMobile);
 
-            TextView textView = (TextView) inflate.findViewById(R.id.deviceTypeBtnSubmit);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.deviceTypeBtnCancel);
+            TextView submitButton = (TextView) inflate.findViewById(R.id.deviceTypeBtnSubmit);
+            TextView cancelButton = (TextView) inflate.findViewById(R.id.deviceTypeBtnCancel);
 
-            // -1 for width and height is MATCH_PARENT, so the popup fills the screen; true makes
-            // it focusable, so it takes touches and the back key.
-            PopupWindow popupWindow = new PopupWindow(inflate, -1, -1, true);
+            // The popup fills the screen; true makes it focusable, so it takes touches and the back
+            // key.
+            PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-            textView2.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
             // Submit gets the deviceTypeRadioGroupTv button along with the activity and the popup.
             // Cancel is made visible and dismisses the popup through type 0.
-            textView.setOnClickListener(new app.listeners.DeviceTypeClickListener(radioButton, navigationActivity, popupWindow));
-            textView2.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
+            submitButton.setOnClickListener(new app.listeners.DeviceTypeSubmitClickListener(tvButton, navigationActivity, popupWindow));
+            cancelButton.setOnClickListener(new PopupDismissClickListener(popupWindow, 0));
 
-            View view2 = navigationActivity.navigationMenuItem6Host;
-            if (view2 == null) {
+            View menuItemHost = navigationActivity.navigationMenuItem6Host;
+            if (menuItemHost == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMenuItem6Host");
                throw null;
             }
             // Showing the popup is posted to navigationMenuItem6Host, so it runs on the UI thread
             // after the current work. That view must be non-null, or the click aborts before
             // anything is shown.
-            view2.post(new ShowPopupRunnable(popupWindow, 4, navigationActivity));
+            menuItemHost.post(new ShowPopupRunnable(popupWindow, 4, navigationActivity));
             break;
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
@@ -165,14 +165,14 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("publicDNSAdapter");
                throw null;
             }
-            ArrayList<DNSAPIModel> arrayList = selectDnsActivity.addedDnsList;
-            if (arrayList == null) {
+            ArrayList<DNSAPIModel> addedDnsList = selectDnsActivity.addedDnsList;
+            if (addedDnsList == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addedDnsList");
                throw null;
             }
-            String str = selectDnsActivity.activeAdapterOption;
-            if (str != null) {
-               dnsListAdapter2.updateItems(str, arrayList);
+            String option = selectDnsActivity.activeAdapterOption;
+            if (option != null) {
+               dnsListAdapter2.updateItems(option, addedDnsList);
                break;
             } else {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activeAdapterOption");

@@ -6,21 +6,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.DnsListAdapter;
 
+import exoplayer2.ui.StyledPlayerControlView;
+
 import com.valvatec.browser.Models.DNSAPIModel;
 
 /**
- * For type 0, holder must be a d_2.d_3 instance; for any other type it must be a DnsListAdapter.
- * position is fixed when the listener is built.
+ * For type 0, adapter must be a StyledPlayerControlView.PlaybackSpeedAdapter; for any other type
+ * it must be a DnsListAdapter. position is fixed when the listener is built.
  */
 public final class DnsItemClickListener implements View.OnClickListener {
 
    public final int type;
-   public final RecyclerView.Adapter holder;
+   public final RecyclerView.Adapter adapter;
    public final int position;
 
-   public DnsItemClickListener(RecyclerView.Adapter holder, int position, int type) {
+   public DnsItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
       this.type = type;
-      this.holder = holder;
+      this.adapter = adapter;
       this.position = position;
    }
 
@@ -28,26 +30,25 @@ public final class DnsItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = holder;
-            com.google.android.exoplayer2.ui.d_2.d_3 speedAdapter = (com.google.android.exoplayer2.ui.d_2.d_3) t;
-            int i = position;
-            // Clicking the entry equal to f skips the call to b, but l is dismissed either way.
-            if (i != speedAdapter.f) {
-               com.google.android.exoplayer2.ui.d_2.b(speedAdapter.this$0, speedAdapter.e[i]);
+            StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = (StyledPlayerControlView.PlaybackSpeedAdapter) adapter;
+            // Clicking the selected speed skips setPlaybackSpeed, but settingsWindow is dismissed
+            // either way.
+            if (position != speedAdapter.selectedIndex) {
+               speedAdapter.controlView.setPlaybackSpeed(speedAdapter.playbackSpeeds[position]);
             }
-            speedAdapter.this$0.l.dismiss();
+            speedAdapter.controlView.settingsWindow.dismiss();
             break;
          default:
-            Object hholder = this.holder;
-            DnsListAdapter dnsListAdapter = (DnsListAdapter) hholder;
-            int hposition = this.position;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hholder, "this$0");
+            Object listAdapter = this.adapter;
+            DnsListAdapter dnsListAdapter = (DnsListAdapter) listAdapter;
+            int itemPosition = this.position;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAdapter, "this$0");
             DnsListAdapter.OnDnsActionListener listener = dnsListAdapter.listener;
             // position is used as given. If dnsList has shrunk since binding, get throws
             // IndexOutOfBoundsException.
-            Object obj = dnsListAdapter.items.get(hposition);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "dnsList[position]");
-            listener.onAction((DNSAPIModel) obj, hposition);
+            DNSAPIModel item = dnsListAdapter.items.get(itemPosition);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "dnsList[position]");
+            listener.onAction(item, itemPosition);
             break;
       }
    }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.PrivateDnsAdapter;
 
+import exoplayer2.ui.StyledPlayerControlView;
+
 import com.valvatec.browser.Activity.MainActivity;
 import com.valvatec.browser.Activity.SelectDnsActivity;
 import com.valvatec.browser.Activity.UpgradePremiumActivity;
@@ -38,25 +40,25 @@ public final class SelectDnsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (type) {
          case 0:
-            Object t = target;
-            com.google.android.exoplayer2.ui.d_2.f_2 settingHolder = (com.google.android.exoplayer2.ui.d_2.f_2) t;
-            com.google.android.exoplayer2.ui.d_2 controlView = settingHolder.this$0;
-            int c = settingHolder.c();
-            // Value 0 opens speedAdapter anchored to A, value 1 opens audioAdapter, and any other
-            // value only dismisses l.
-            if (c == 0) {
-               com.google.android.exoplayer2.ui.d_2.d_3 speedAdapter = controlView.h;
-               View view2 = controlView.A;
-               // getClass() throws NullPointerException when A is null, before e is reached.
+            StyledPlayerControlView.SettingViewHolder settingHolder = (StyledPlayerControlView.SettingViewHolder) target;
+            StyledPlayerControlView controlView = settingHolder.controlView;
+            int position = settingHolder.getAdapterPosition();
+            // Position 0 opens speedAdapter anchored to settingsButton, position 1 opens
+            // audioAdapter, and any other position only dismisses settingsWindow.
+            if (position == 0) {
+               StyledPlayerControlView.PlaybackSpeedAdapter speedAdapter = controlView.playbackSpeedAdapter;
+               View view2 = controlView.settingsButton;
+               // getClass() throws NullPointerException when settingsButton is null, before
+               // displaySettingsWindow is reached.
                view2.getClass();
-               controlView.e(speedAdapter, view2);
-            } else if (c == 1) {
-               com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = controlView.j;
-               View view3 = controlView.A;
+               controlView.displaySettingsWindow(speedAdapter, view2);
+            } else if (position == 1) {
+               StyledPlayerControlView.AudioTrackSelectionAdapter audioAdapter = controlView.audioTrackSelectionAdapter;
+               View view3 = controlView.settingsButton;
                view3.getClass();
-               controlView.e(audioAdapter, view3);
+               controlView.displaySettingsWindow(audioAdapter, view3);
             } else {
-               controlView.l.dismiss();
+               controlView.settingsWindow.dismiss();
             }
             break;
          case 1:
@@ -68,27 +70,27 @@ public final class SelectDnsClickListener implements View.OnClickListener {
          case 2:
             SelectDnsActivity selectDnsActivity = (SelectDnsActivity) target;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDnsActivity, "this$0");
-            ArrayList<PrivateDNSApiModel> arrayList = selectDnsActivity.privateDnsList;
-            if (arrayList == null) {
+            ArrayList<PrivateDNSApiModel> privateDnsList = selectDnsActivity.privateDnsList;
+            if (privateDnsList == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // An empty privateDnsList shows the no-data view, and any entries hide it. A null list
             // aborts the click before any view changes.
-            if (arrayList.size() != 0) {
-               View view2 = selectDnsActivity.selectDnsSearchNoData;
-               if (view2 == null) {
+            if (privateDnsList.size() != 0) {
+               View noDataView = selectDnsActivity.selectDnsSearchNoData;
+               if (noDataView == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
-               view2.setVisibility(View.GONE);
+               noDataView.setVisibility(View.GONE);
             } else {
-               View view3 = selectDnsActivity.selectDnsSearchNoData;
-               if (view3 == null) {
+               View noDataView = selectDnsActivity.selectDnsSearchNoData;
+               if (noDataView == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectDnsSearchNoData");
                   throw null;
                }
-               view3.setVisibility(View.VISIBLE);
+               noDataView.setVisibility(View.VISIBLE);
             }
             // Option 1 becomes selected with black text, while options 2 and 3 are deselected and
             // given fontWhite text.
@@ -152,13 +154,13 @@ public final class SelectDnsClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDNSAdapter");
                throw null;
             }
-            ArrayList<PrivateDNSApiModel> arrayList2 = selectDnsActivity.privateDnsList;
-            if (arrayList2 == null) {
+            ArrayList<PrivateDNSApiModel> privateDnsItems = selectDnsActivity.privateDnsList;
+            if (privateDnsItems == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateDnsList");
                throw null;
             }
             // The adapter is attached to the recycler first and only then given the list.
-            privateDnsAdapter2.updateItems(arrayList2);
+            privateDnsAdapter2.updateItems(privateDnsItems);
             break;
          default:
             UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
