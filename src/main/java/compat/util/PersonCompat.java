@@ -35,10 +35,9 @@ public final class PersonCompat {
             if (person.getIcon() != null) {
                 Icon icon = person.getIcon();
                 int type = icon.getType();
-                if (type == 2) {
-                    // resource icon
+                if (type == Icon.TYPE_RESOURCE) {
                     iconCompat = IconCompat.createWithResource(null, icon.getResPackage(), icon.getResId());
-                } else if (type == 4 || type == 6) {
+                } else if (type == Icon.TYPE_URI || type == Icon.TYPE_URI_ADAPTIVE_BITMAP) {
                     // uri icons keep the uri as a string
                     iconCompat = IconCompat.createFromIcon(icon);
                 } else {

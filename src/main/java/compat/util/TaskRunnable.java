@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.valvatec.browser.Activity.SplashScreenActivity;
@@ -25,11 +25,11 @@ import runnables.ShowPopupRunnable;
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
-    public final  int type;
+    public final int type;
 
-    public TaskRunnable(Object obj, int type1) {
-        this.type=type1;
-        target=obj;
+    public TaskRunnable(Object target, int type) {
+        this.type=type;
+        this.target=target;
     }
 
     @Override
@@ -114,23 +114,20 @@ public final class TaskRunnable implements Runnable {
             default:
                 // Every type other than 0 to 4 builds the device-type popup on the splash screen.
                 SplashScreenActivity splashScreenActivity=(SplashScreenActivity)this.target;
-                int initialIndex = splashScreenActivity.INITIAL_INDEX;
                 View popupView = splashScreenActivity.getLayoutInflater().inflate(R.layout.device_type_layout, null);
-                SplashScreenActivity context = splashScreenActivity.mContext;
                 // TV devices get their own layout for the popup.
-                if (IpValidator.isTv(context)) {
+                if (IpValidator.isTv(splashScreenActivity.mContext)) {
                     popupView = splashScreenActivity.getLayoutInflater().inflate(R.layout.device_type_layout_tv, null);
                 }
                 View tvRadioButton = popupView.findViewById(R.id.deviceTypeRadioGroupTv);
                 View mobileRadioButton = popupView.findViewById(R.id.deviceTypeRadioGroupMobile);
                 View submitButton = popupView.findViewById(R.id.deviceTypeBtnSubmit);
-                PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
-                ((TextView) submitButton).setOnClickListener(new OptionClickListener((RadioButton) tvRadioButton, splashScreenActivity, 1));
+                PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+                submitButton.setOnClickListener(new OptionClickListener((RadioButton) tvRadioButton, splashScreenActivity, 1));
                 popupWindow.setOnDismissListener(new DnsListDismissHandler(splashScreenActivity, 1));
-                View view = splashScreenActivity.splashScreenImage;
                 // Showing is posted on the splash image view, so it runs after the current work on
                 // that view's queue.
-                view.post(new ShowPopupRunnable(popupWindow, 1, splashScreenActivity));
+                splashScreenActivity.splashScreenImage.post(new ShowPopupRunnable(popupWindow, 1, splashScreenActivity));
                 return;
         }
     }

@@ -8,12 +8,16 @@ import java.util.List;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 {
+/**
+ * A copy of Glide's ImageHeaderParserUtils (the build's Glide has that class under its own name):
+ * asks the parsers in turn for an image's orientation or type.
+ */
+public final class ImageHeaderParsers {
     /**
      * Parsers are tried in list order and the first answer other than -1 wins. Returns -1 for a
      * null stream or when no parser can tell.
      */
-    public static int a(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+    public static int getOrientation(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return -1;
@@ -49,7 +53,7 @@ public final class a_2 {
         }
     }
 
-    public static ImageHeaderParser.ImageType c(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+    public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN;
@@ -86,16 +90,16 @@ public final class a_2 {
      * Uses the same first-match rule as the stream variants, but there is no mark or reset between
      * parsers.
      */
-    public static ImageHeaderParser.ImageType b(List<com.bumptech.glide.load.ImageHeaderParser> parsers, ByteBuffer is) throws IOException {
-        if (is == null) {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             int n = parsers.size();
 
             for(int i = 0; i < n; ++i) {
-                com.bumptech.glide.load.ImageHeaderParser parser = parsers.get(i);
+                ImageHeaderParser parser = parsers.get(i);
 
-                ImageHeaderParser.ImageType type = parser.getType(is);
+                ImageHeaderParser.ImageType type = parser.getType(buffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) return type;
             }
 
