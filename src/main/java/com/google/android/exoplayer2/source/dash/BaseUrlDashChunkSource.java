@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.ArrayList;
 
-import l4.y_2;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
 
-public interface a_2 extends ChunkSource {
+public interface BaseUrlDashChunkSource extends ChunkSource {
 
     /**
      * Takes a replacement manifest together with the index of the period to use from it.
@@ -22,7 +22,7 @@ public interface a_2 extends ChunkSource {
     void b(ExoTrackSelection trackSelection);
 
     public interface a_3 {
-        a_2 a(LoaderErrorThrower d, DashManifest manifest, q5.b_2 b, int i, int[] indices, ExoTrackSelection trackSelection, int i2, long l, boolean b1, ArrayList arrayList, PlayerEmsgHandler.PlayerTrackEmsgHandler c2, TransferListener i0, y_2 y);
+        BaseUrlDashChunkSource a(LoaderErrorThrower d, DashManifest manifest, q5.b_2 b, int i, int[] indices, ExoTrackSelection trackSelection, int i2, long l, boolean b1, ArrayList arrayList, PlayerEmsgHandler.PlayerTrackEmsgHandler c2, TransferListener i0, PlayerId y);
 
     }
 }
