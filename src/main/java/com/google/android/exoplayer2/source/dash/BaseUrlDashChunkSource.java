@@ -12,17 +12,21 @@ import java.util.ArrayList;
 import com.google.android.exoplayer2.analytics.PlayerId;
 
 
+/**
+ * ExoPlayer's DashChunkSource in its 2.17/2.18 form, whose factory also takes the base URL
+ * exclusion list and the player id (the build's 2.14.2 has DashChunkSource in its older form).
+ */
 public interface BaseUrlDashChunkSource extends ChunkSource {
 
     /**
      * Takes a replacement manifest together with the index of the period to use from it.
      */
-    void c(DashManifest manifest, int periodIndex);
+    void updateManifest(DashManifest manifest, int periodIndex);
 
-    void b(ExoTrackSelection trackSelection);
+    void updateTrackSelection(ExoTrackSelection trackSelection);
 
-    public interface a_3 {
-        BaseUrlDashChunkSource a(LoaderErrorThrower d, DashManifest manifest, q5.b_2 b, int i, int[] indices, ExoTrackSelection trackSelection, int i2, long l, boolean b1, ArrayList arrayList, PlayerEmsgHandler.PlayerTrackEmsgHandler c2, TransferListener i0, PlayerId y);
+    public interface Factory {
+        BaseUrlDashChunkSource createDashChunkSource(LoaderErrorThrower manifestLoaderErrorThrower, DashManifest manifest, q5.b_2 baseUrlExclusionList, int periodIndex, int[] adaptationSetIndices, ExoTrackSelection trackSelection, int trackType, long elapsedRealtimeOffsetMs, boolean enableEventMessageTrack, ArrayList closedCaptionFormats, PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgHandler, TransferListener transferListener, PlayerId playerId);
 
     }
 }
