@@ -12,31 +12,31 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public abstract class AdShieldClientStub extends NonceBinderStub implements AdShieldClient {
+public abstract class AdShieldClientStub extends BinderStub implements AdShieldClient {
     public AdShieldClientStub() {
         super("com.google.android.gms.ads.adshield.internal.IAdShieldClient");
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        switch (i) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
+        switch (code) {
             case 1:
-                parcel2.writeNoException();
-                parcel2.writeString("");
+                reply.writeNoException();
+                reply.writeString("");
                 return true;
             case 2: {
-                String readString = parcel.readString();
-                String readString2 = parcel.readString();
-                ParcelUtil.readHeader(parcel);
+                String host = data.readString();
+                String path = data.readString();
+                ParcelUtil.readHeader(data);
                 UrlRule urlRule = ((AdShieldClientImpl) this).settings;
-                urlRule.host = readString;
-                urlRule.path = readString2;
-                parcel2.writeNoException();
+                urlRule.host = host;
+                urlRule.path = path;
+                reply.writeNoException();
                 return true;
             }
             case 3: {
-                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 Uri uri = (Uri) ObjectWrapper.unwrap(uriWrapper);
                 UrlRule urlRule = adShieldClientImpl.settings;
@@ -48,13 +48,13 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                     }
                 } catch (NullPointerException unused) {
                 }
-                parcel2.writeNoException();
-                parcel2.writeInt(matches);
+                reply.writeNoException();
+                reply.writeInt(matches);
                 return true;
             }
             case 4: {
-                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper uriWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 Uri uri = (Uri) ObjectWrapper.unwrap(uriWrapper);
                 UrlRule urlRule = adShieldClientImpl.settings;
@@ -70,94 +70,94 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                     }
                 } catch (NullPointerException unused) {
                 }
-                parcel2.writeNoException();
-                parcel2.writeInt(matches);
+                reply.writeNoException();
+                reply.writeInt(matches);
                 return true;
             }
             case 5: {
-                String readString = parcel.readString();
-                ParcelUtil.readHeader(parcel);
+                String suffixes = data.readString();
+                ParcelUtil.readHeader(data);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 UrlRule urlRule = adShieldClientImpl.settings;
                 urlRule.getClass();
-                urlRule.hostSuffixes = readString.split(",");
-                parcel2.writeNoException();
+                urlRule.hostSuffixes = suffixes.split(",");
+                reply.writeNoException();
                 return true;
             }
             case 6: {
-                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 ObjectWrapper result = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, true);
-                parcel2.writeNoException();
-                ParcelUtil.writeResult(parcel2, result);
+                reply.writeNoException();
+                ParcelUtil.writeResult(reply, result);
                 return true;
             }
             case 7: {
-                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 String signalString = ((AdShieldClientImpl) this).getSignalString(contextWrapper, null);
-                parcel2.writeNoException();
-                parcel2.writeString(signalString);
+                reply.writeNoException();
+                reply.writeString(signalString);
                 return true;
             }
             case 8: {
-                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                String readString = parcel.readString();
-                ParcelUtil.readHeader(parcel);
-                String signalWithKey = ((AdShieldClientImpl) this).getSignalWithKey(contextWrapper, readString);
-                parcel2.writeNoException();
-                parcel2.writeString(signalWithKey);
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                String key = data.readString();
+                ParcelUtil.readHeader(data);
+                String signalWithKey = ((AdShieldClientImpl) this).getSignalWithKey(contextWrapper, key);
+                reply.writeNoException();
+                reply.writeString(signalWithKey);
                 return true;
             }
             case 9: {
-                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 ((AdShieldClientImpl) this).notifyListeners(wrapper);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
             case 10: {
-                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 ObjectWrapper signal = ((AdShieldClientImpl) this).getSignal(firstWrapper, secondWrapper, false);
-                parcel2.writeNoException();
-                ParcelUtil.writeResult(parcel2, signal);
+                reply.writeNoException();
+                ParcelUtil.writeResult(reply, signal);
                 return true;
             }
             case 11: {
-                String readString = parcel.readString();
+                String adId = data.readString();
                 int version = ParcelUtil.VERSION;
                 boolean limitAdTracking = false;
-                if (parcel.readInt() != 0) {
+                if (data.readInt() != 0) {
                     limitAdTracking = true;
                 }
-                ParcelUtil.readHeader(parcel);
+                ParcelUtil.readHeader(data);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 int updated = 0;
                 if (adShieldClientImpl.infoHolder != null) {
-                    AdvertisingIdClient.Info info = new AdvertisingIdClient.Info(readString, limitAdTracking);
+                    AdvertisingIdClient.Info info = new AdvertisingIdClient.Info(adId, limitAdTracking);
                     adShieldClientImpl.infoHolder.info = info;
                     adShieldClientImpl.adIdChanged = true;
                     updated = 1;
                 }
-                parcel2.writeNoException();
-                parcel2.writeInt(updated);
+                reply.writeNoException();
+                reply.writeInt(updated);
                 return true;
             }
             case 12: {
-                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                byte[] createByteArray = parcel.createByteArray();
-                ParcelUtil.readHeader(parcel);
-                String signalString = ((AdShieldClientImpl) this).getSignalString(contextWrapper, createByteArray);
-                parcel2.writeNoException();
-                parcel2.writeString(signalString);
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                byte[] extra = data.createByteArray();
+                ParcelUtil.readHeader(data);
+                String signalString = ((AdShieldClientImpl) this).getSignalString(contextWrapper, extra);
+                reply.writeNoException();
+                reply.writeString(signalString);
                 return true;
             }
             case 13: {
-                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 AdInfoService adInfoService = ((AdShieldClientImpl) this).service;
                 Context context = (Context) ObjectWrapper.unwrap(contextWrapper);
                 adInfoService.getClass();
@@ -165,23 +165,23 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                     throw new IllegalStateException("The caller must not be called from the UI thread.");
                 }
                 String signal = adInfoService.getSignal(context, null, 1, null, null, null);
-                parcel2.writeNoException();
-                parcel2.writeString(signal);
+                reply.writeNoException();
+                reply.writeString(signal);
                 return true;
             }
             case 14: {
-                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper thirdWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper secondWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper thirdWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 String signalFromKeys = ((AdShieldClientImpl) this).getSignalFromKeys(firstWrapper, secondWrapper, thirdWrapper);
-                parcel2.writeNoException();
-                parcel2.writeString(signalFromKeys);
+                reply.writeNoException();
+                reply.writeString(signalFromKeys);
                 return true;
             }
             case 15: {
-                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 AdInfoService adViewService = ((AdShieldClientImpl) this).service;
                 View view = (View) ObjectWrapper.unwrap(viewWrapper);
                 adViewService.getClass();
@@ -193,18 +193,18 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                     }
                     adViewService.viewSink.track(view);
                 }
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
             case 16:
             default:
                 return false;
             case 17: {
-                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper keyWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper activityWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.readHeader(parcel);
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper keyWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper activityWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.readHeader(data);
                 AdShieldClientImpl adShieldClientImpl = (AdShieldClientImpl) this;
                 AdInfoService adInfoService = adShieldClientImpl.service;
                 Context context = (Context) ObjectWrapper.unwrap(contextWrapper);
@@ -213,20 +213,20 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                 Activity activity = (Activity) ObjectWrapper.unwrap(activityWrapper);
                 adInfoService.getClass();
                 String signal = adInfoService.getSignal(context, key, 3, view, activity, null);
-                parcel2.writeNoException();
-                parcel2.writeString(signal);
+                reply.writeNoException();
+                reply.writeString(signal);
                 return true;
             }
             case 18: {
-                parcel2.writeNoException();
+                reply.writeNoException();
                 int version = ParcelUtil.VERSION;
-                parcel2.writeInt(1);
+                reply.writeInt(1);
                 return true;
             }
             case 19: {
-                parcel2.writeNoException();
+                reply.writeNoException();
                 int version = ParcelUtil.VERSION;
-                parcel2.writeInt(1);
+                reply.writeInt(1);
                 return true;
             }
             case 20: {
@@ -236,8 +236,8 @@ public abstract class AdShieldClientStub extends NonceBinderStub implements AdSh
                 } else {
                     serviceType = -1;
                 }
-                parcel2.writeNoException();
-                parcel2.writeInt(serviceType);
+                reply.writeNoException();
+                reply.writeInt(serviceType);
                 return true;
             }
         }

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeoutException;
 import signals.AdvertisingIdBaseTask;
 
 public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
-    public AdvertisingIdTask(AdvertisingState advertisingState, AdIdBuilder adIdBuilder, int i) {
-        super(advertisingState, "", "", adIdBuilder, i, 24);
+    public AdvertisingIdTask(AdvertisingState advertisingState, AdIdBuilder adIdBuilder, int index) {
+        super(advertisingState, "", "", adIdBuilder, index, 24);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
                     ((AdvertisingState) this.state).pendingFuture.get(2000L, TimeUnit.MILLISECONDS);
                     ((AdvertisingState) this.state).pendingFuture = null;
                 } catch (InterruptedException | ExecutionException unused) {
-                } catch (TimeoutException unused2) {
+                } catch (TimeoutException e) {
                     ((AdvertisingState) this.state).pendingFuture.cancel(true);
                     ((AdvertisingState) this.state).pendingFuture = null;
                 }
@@ -65,10 +65,10 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
         }
         try {
             AdvertisingIdClient.Info info = client.getInfo();
-            String format = IdFormatter.format(info.getId());
-            if (format != null) {
+            String formattedId = IdFormatter.format(info.getId());
+            if (formattedId != null) {
                 synchronized ((AdIdBuilder) this.builder) {
-                    ((AdIdBuilder) this.builder).setId(format);
+                    ((AdIdBuilder) this.builder).setId(formattedId);
                     MessageBuilder limitBuilder = (AdIdBuilder) this.builder;
                     boolean limitAdTracking = info.isLimitAdTrackingEnabled();
                     if (limitBuilder.built) {
@@ -84,7 +84,7 @@ public final class AdvertisingIdTask extends AdvertisingIdBaseTask {
                     AdIdMessage.setAdIdSource((AdIdMessage) sourceBuilder.instance);
                 }
             }
-        } catch (IOException unused3) {
+        } catch (IOException unused) {
         }
     }
 }

@@ -4,7 +4,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
-import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
@@ -25,30 +24,30 @@ public final class AesCipherUtil {
         int keyLength = key.length;
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-            byte[] doFinal;
+            byte[] ciphertext;
             byte[] iv;
             synchronized (encryptLock) {
-                getCipher().init(1, (Key) secretKeySpec, (SecureRandom) null);
-                doFinal = getCipher().doFinal(data);
+                getCipher().init(Cipher.ENCRYPT_MODE, secretKeySpec, (SecureRandom) null);
+                ciphertext = getCipher().doFinal(data);
                 iv = getCipher().getIV();
             }
             // Output is the IV followed by the ciphertext, Base64-encoded.
-            ByteBuffer allocate = ByteBuffer.allocate(doFinal.length + iv.length);
-            allocate.put(iv).put(doFinal);
-            ((Buffer) allocate).flip();
-            byte[] bArr = new byte[allocate.remaining()];
-            allocate.get(bArr);
-            return Base64Codec.encode(bArr, false);
+            ByteBuffer buffer = ByteBuffer.allocate(ciphertext.length + iv.length);
+            buffer.put(iv).put(ciphertext);
+            ((Buffer) buffer).flip();
+            byte[] output = new byte[buffer.remaining()];
+            buffer.get(output);
+            return Base64Codec.encode(output, false);
         } catch (NoSuchAlgorithmException e) {
             throw new CryptoException(e);
-        } catch (InvalidKeyException e2) {
-            throw new CryptoException(e2);
-        } catch (IllegalBlockSizeException e3) {
-            throw new CryptoException(e3);
-        } catch (NoSuchPaddingException e4) {
-            throw new CryptoException(e4);
-        } catch (BadPaddingException e5) {
-            throw new CryptoException(e5);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException(e);
+        } catch (IllegalBlockSizeException e) {
+            throw new CryptoException(e);
+        } catch (NoSuchPaddingException e) {
+            throw new CryptoException(e);
+        } catch (BadPaddingException e) {
+            throw new CryptoException(e);
         }
     }
 
@@ -61,17 +60,17 @@ public final class AesCipherUtil {
             if (inputBytes.length <= 16) {
                 throw new CryptoException();
             }
-            ByteBuffer allocate = ByteBuffer.allocate(inputBytes.length);
-            allocate.put(inputBytes);
-            ((Buffer) allocate).flip();
-            byte[] bytes = new byte[16];
-            byte[] bytes2 = new byte[allocate.remaining() - 16];
-            allocate.get(bytes);
-            allocate.get(bytes2);
+            ByteBuffer buffer = ByteBuffer.allocate(inputBytes.length);
+            buffer.put(inputBytes);
+            ((Buffer) buffer).flip();
+            byte[] iv = new byte[16];
+            byte[] ciphertext = new byte[buffer.remaining() - 16];
+            buffer.get(iv);
+            buffer.get(ciphertext);
             SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
             synchronized (encryptLock) {
-                getCipher().init(2, key, new IvParameterSpec(bytes));
-                return getCipher().doFinal(bytes2);
+                getCipher().init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
+                return getCipher().doFinal(ciphertext);
             }
         } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException | IllegalArgumentException e) {
             throw new CryptoException(e);

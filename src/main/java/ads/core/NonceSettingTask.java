@@ -7,8 +7,8 @@ import java.lang.reflect.InvocationTargetException;
 import signals.AdvertisingIdBaseTask;
 
 public final class NonceSettingTask extends AdvertisingIdBaseTask {
-    public NonceSettingTask(AdvertisingState environment, SignalMessageBuilder builder, int i) {
-        super(environment, "6vt+8E5GP5AwoxquDM0Y7lVJzS23/VCjNo5D8xB8rgAaaF6IhToGZhlIAUkgigHl", "jx9F7EAIAhvEI8G+/hWsHBitt0z+K8moFRn7/w45eYc=", builder, i, 49);
+    public NonceSettingTask(AdvertisingState environment, SignalMessageBuilder builder, int index) {
+        super(environment, "6vt+8E5GP5AwoxquDM0Y7lVJzS23/VCjNo5D8xB8rgAaaF6IhToGZhlIAUkgigHl", "jx9F7EAIAhvEI8G+/hWsHBitt0z+K8moFRn7/w45eYc=", builder, index, 49);
     }
 
     // Stores 3 until the setting is read, then 2 if it is enabled and 1 otherwise.
@@ -25,7 +25,7 @@ public final class NonceSettingTask extends AdvertisingIdBaseTask {
         // message.
         SignalMessage.setSettingState((SignalMessage) messageBuilder.instance, 3);
         try {
-            int state = ((Boolean) super.method.invoke((Object) null, new Object[]{((AdvertisingState) super.state).context})).booleanValue() ? 2 : 1;
+            int state = ((Boolean) super.method.invoke(null, new Object[]{((AdvertisingState) super.state).context})).booleanValue() ? 2 : 1;
             MessageBuilder resultBuilder = (SignalMessageBuilder) super.builder;
             if (resultBuilder.built) {
                 resultBuilder.copyOnWrite();

@@ -26,12 +26,12 @@ public final class PresentOptional extends Presence {
         return "Optional.of(" + this.value + ")";
     }
 
-    public PresentOptional(Object obj) {
-        this.value = obj;
+    public PresentOptional(Object value) {
+        this.value = value;
     }
 
     @Override
-    public final Object orElse(Serializable serializable) {
+    public final Object orElse(Serializable defaultValue) {
         return this.value;
     }
 

@@ -14,11 +14,10 @@ public final class Rc4Cipher {
         }
         int j = 0;
         for (int k = 0; k < 256; k++) {
-            byte[] state = this.sbox;
-            byte b = state[k];
+            byte b = box[k];
             j = ((j + b) + key[k % key.length]) & 255;
-            state[k] = state[j];
-            state[j] = b;
+            box[k] = box[j];
+            box[j] = b;
         }
         this.firstIndex = 0;
         this.secondIndex = 0;

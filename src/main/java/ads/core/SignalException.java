@@ -5,8 +5,8 @@ import util.Strings;
 public final class SignalException extends Exception {
     public final int errorCode;
 
-    public SignalException(int i) {
-        super(Strings.format("Signal SDK error code: ", i));
-        this.errorCode = i;
+    public SignalException(int errorCode) {
+        super(Strings.format("Signal SDK error code: ", errorCode));
+        this.errorCode = errorCode;
     }
 }

@@ -1,10 +1,10 @@
 package ads.core;
 
-public final class NonceFailure {
+public final class FutureFailure {
     public final Throwable exception;
 
     static {
-        new NonceFailure(new Throwable("Failure occurred while trying to finish a future.") {
+        new FutureFailure(new Throwable("Failure occurred while trying to finish a future.") {
             @Override
             public final synchronized Throwable fillInStackTrace() {
                 return this;
@@ -12,7 +12,7 @@ public final class NonceFailure {
         });
     }
 
-    public NonceFailure(Throwable exception) {
+    public FutureFailure(Throwable exception) {
         // getClass() throws NullPointerException for a null argument before the field is set.
         exception.getClass();
         this.exception = exception;

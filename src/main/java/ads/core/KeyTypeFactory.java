@@ -24,11 +24,11 @@ import crypto.X25519Keys;
  * validateKeyFormat must agree on the format class for each variant, or the casts throw
  * ClassCastException.
  */
-public final class NonceKeyType extends KeyFormatFactory {
+public final class KeyTypeFactory extends KeyFormatFactory {
     // 0: AES-EAX, 1: ECIES, 2: HPKE, otherwise HMAC
     public final int variant;
 
-    public NonceKeyType(Class cls, int variant) {
+    public KeyTypeFactory(Class cls, int variant) {
         super(cls);
         this.variant = variant;
     }
@@ -68,9 +68,9 @@ public final class NonceKeyType extends KeyFormatFactory {
                 // The curve comes from the format's KEM parameters, so the key pair matches the
                 // curve that validation accepts.
                 KeyPair keyPair = EcKeys.generateKeyPair(EcKeys.curveSpec(EciesValidation.toCurveType(eciesFormat.getParams().getKemParams().getCurveType())));
-                ECPublicKey eCPublicKey = (ECPublicKey) keyPair.getPublic();
-                ECPrivateKey eCPrivateKey = (ECPrivateKey) keyPair.getPrivate();
-                ECPoint point = eCPublicKey.getW();
+                ECPublicKey ecPublicKey = (ECPublicKey) keyPair.getPublic();
+                ECPrivateKey ecPrivateKey = (ECPrivateKey) keyPair.getPrivate();
+                ECPoint point = ecPublicKey.getW();
                 MessageBuilder publicBuilder = EciesPublicKey.newBuilder();
                 if (publicBuilder.built) {
                     publicBuilder.copyOnWrite();
@@ -111,7 +111,7 @@ public final class NonceKeyType extends KeyFormatFactory {
                 // The private key embeds the built public key, so both carry the same params and
                 // point.
                 EciesPrivateKey.setPublicKey((EciesPrivateKey) privateBuilder.instance, eciesPublicKey);
-                LiteralByteSequence privateValue = ByteSequence.copyOf(eCPrivateKey.getS().toByteArray());
+                LiteralByteSequence privateValue = ByteSequence.copyOf(ecPrivateKey.getS().toByteArray());
                 if (privateBuilder.built) {
                     privateBuilder.copyOnWrite();
                     privateBuilder.built = false;
@@ -193,14 +193,13 @@ public final class NonceKeyType extends KeyFormatFactory {
      */
     @Override
     public final ProtoMessage parseKeyFormat(ByteSequence bytes) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             return AesEaxKeyFormat.parseFrom(bytes, ProtoExtensions.emptyRegistry());
         }
-        if (i == 1) {
+        if (this.variant == 1) {
             return EciesKeyFormat.parseFrom(bytes, ProtoExtensions.emptyRegistry());
         }
-        if (i == 2) {
+        if (this.variant == 2) {
             return HpkeKeyFormat.parseFrom(bytes, ProtoExtensions.emptyRegistry());
         }
         return HmacKeyFormat.parseFrom(bytes, ProtoExtensions.emptyRegistry());
@@ -215,66 +214,66 @@ public final class NonceKeyType extends KeyFormatFactory {
     public final Map keyFormats() throws GeneralSecurityException {
         switch (this.variant) {
             case 0:
-                HashMap hashMap = new HashMap();
+                HashMap aesTemplates = new HashMap();
                 // aesEaxFormat takes the key size in bytes first: 16 for AES128 and 32 for AES256.
-                hashMap.put("AES128_EAX", KeyFormatHelper.aesEaxFormat(16, 1));
-                hashMap.put("AES128_EAX_RAW", KeyFormatHelper.aesEaxFormat(16, 3));
-                hashMap.put("AES256_EAX", KeyFormatHelper.aesEaxFormat(32, 1));
-                hashMap.put("AES256_EAX_RAW", KeyFormatHelper.aesEaxFormat(32, 3));
-                return Collections.unmodifiableMap(hashMap);
+                aesTemplates.put("AES128_EAX", KeyFormatHelper.aesEaxFormat(16, 1));
+                aesTemplates.put("AES128_EAX_RAW", KeyFormatHelper.aesEaxFormat(16, 3));
+                aesTemplates.put("AES256_EAX", KeyFormatHelper.aesEaxFormat(32, 1));
+                aesTemplates.put("AES256_EAX_RAW", KeyFormatHelper.aesEaxFormat(32, 3));
+                return Collections.unmodifiableMap(aesTemplates);
             case 1:
-                HashMap hashMap2 = new HashMap();
+                HashMap eciesTemplates = new HashMap();
                 // The first argument is 4 where the name contains COMPRESSED and 3 where it does
                 // not. The second is the template for the inner AEAD.
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_COMPRESSED_WITHOUT_PREFIX", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
-                hashMap2.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
-                return Collections.unmodifiableMap(hashMap2);
+                eciesTemplates.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
+                eciesTemplates.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                eciesTemplates.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 1));
+                eciesTemplates.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_GCM_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                eciesTemplates.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM_COMPRESSED_WITHOUT_PREFIX", EciesKeyFormats.create(4, KeyTemplates.get("AES128_GCM"), EciesKeyFormats.salt, 3));
+                eciesTemplates.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
+                eciesTemplates.put("ECIES_P256_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(3, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
+                eciesTemplates.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 1));
+                eciesTemplates.put("ECIES_P256_COMPRESSED_HKDF_HMAC_SHA256_AES128_CTR_HMAC_SHA256_RAW", EciesKeyFormats.create(4, KeyTemplates.get("AES128_CTR_HMAC_SHA256"), EciesKeyFormats.salt, 3));
+                return Collections.unmodifiableMap(eciesTemplates);
             case 2:
-                HashMap hashMap3 = new HashMap();
+                HashMap hpkeTemplates = new HashMap();
                 // The arguments follow the name's KEM, KDF and AEAD. For example,
                 // DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_256_GCM_RAW is (5, 4, 4, 3).
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_128_GCM", HpkeKeyFormats.create(3, 3, 3, 1));
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_128_GCM_RAW", HpkeKeyFormats.create(3, 3, 3, 3));
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_256_GCM", HpkeKeyFormats.create(3, 3, 4, 1));
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_256_GCM_RAW", HpkeKeyFormats.create(3, 3, 4, 3));
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_CHACHA20_POLY1305", HpkeKeyFormats.create(3, 3, 5, 1));
-                hashMap3.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_CHACHA20_POLY1305_RAW", HpkeKeyFormats.create(3, 3, 5, 3));
-                hashMap3.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_128_GCM", HpkeKeyFormats.create(4, 3, 3, 1));
-                hashMap3.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_128_GCM_RAW", HpkeKeyFormats.create(4, 3, 3, 3));
-                hashMap3.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_256_GCM", HpkeKeyFormats.create(4, 3, 4, 1));
-                hashMap3.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_256_GCM_RAW", HpkeKeyFormats.create(4, 3, 4, 3));
-                hashMap3.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_128_GCM", HpkeKeyFormats.create(5, 4, 3, 1));
-                hashMap3.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_128_GCM_RAW", HpkeKeyFormats.create(5, 4, 3, 3));
-                hashMap3.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_256_GCM", HpkeKeyFormats.create(5, 4, 4, 1));
-                hashMap3.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_256_GCM_RAW", HpkeKeyFormats.create(5, 4, 4, 3));
-                hashMap3.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_128_GCM", HpkeKeyFormats.create(6, 5, 3, 1));
-                hashMap3.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_128_GCM_RAW", HpkeKeyFormats.create(6, 5, 3, 3));
-                hashMap3.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_256_GCM", HpkeKeyFormats.create(6, 5, 4, 1));
-                hashMap3.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_256_GCM_RAW", HpkeKeyFormats.create(6, 5, 4, 3));
-                return Collections.unmodifiableMap(hashMap3);
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_128_GCM", HpkeKeyFormats.create(3, 3, 3, 1));
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_128_GCM_RAW", HpkeKeyFormats.create(3, 3, 3, 3));
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_256_GCM", HpkeKeyFormats.create(3, 3, 4, 1));
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_AES_256_GCM_RAW", HpkeKeyFormats.create(3, 3, 4, 3));
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_CHACHA20_POLY1305", HpkeKeyFormats.create(3, 3, 5, 1));
+                hpkeTemplates.put("DHKEM_X25519_HKDF_SHA256_HKDF_SHA256_CHACHA20_POLY1305_RAW", HpkeKeyFormats.create(3, 3, 5, 3));
+                hpkeTemplates.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_128_GCM", HpkeKeyFormats.create(4, 3, 3, 1));
+                hpkeTemplates.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_128_GCM_RAW", HpkeKeyFormats.create(4, 3, 3, 3));
+                hpkeTemplates.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_256_GCM", HpkeKeyFormats.create(4, 3, 4, 1));
+                hpkeTemplates.put("DHKEM_P256_HKDF_SHA256_HKDF_SHA256_AES_256_GCM_RAW", HpkeKeyFormats.create(4, 3, 4, 3));
+                hpkeTemplates.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_128_GCM", HpkeKeyFormats.create(5, 4, 3, 1));
+                hpkeTemplates.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_128_GCM_RAW", HpkeKeyFormats.create(5, 4, 3, 3));
+                hpkeTemplates.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_256_GCM", HpkeKeyFormats.create(5, 4, 4, 1));
+                hpkeTemplates.put("DHKEM_P384_HKDF_SHA384_HKDF_SHA384_AES_256_GCM_RAW", HpkeKeyFormats.create(5, 4, 4, 3));
+                hpkeTemplates.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_128_GCM", HpkeKeyFormats.create(6, 5, 3, 1));
+                hpkeTemplates.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_128_GCM_RAW", HpkeKeyFormats.create(6, 5, 3, 3));
+                hpkeTemplates.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_256_GCM", HpkeKeyFormats.create(6, 5, 4, 1));
+                hpkeTemplates.put("DHKEM_P521_HKDF_SHA512_HKDF_SHA512_AES_256_GCM_RAW", HpkeKeyFormats.create(6, 5, 4, 3));
+                return Collections.unmodifiableMap(hpkeTemplates);
             default:
-                HashMap hashMap4 = new HashMap();
+                HashMap hmacTemplates = new HashMap();
                 // The arguments are key size, tag size, hash and prefix, in bytes where they are
                 // sizes. HMAC_SHA512_256BITTAG uses a 64-byte key with a 32-byte tag, since 32 × 8
                 // = 256 bits.
-                hashMap4.put("HMAC_SHA256_128BITTAG", KeyFormatHelper.hmacFormat(32, 16, 5, 1));
-                hashMap4.put("HMAC_SHA256_128BITTAG_RAW", KeyFormatHelper.hmacFormat(32, 16, 5, 3));
-                hashMap4.put("HMAC_SHA256_256BITTAG", KeyFormatHelper.hmacFormat(32, 32, 5, 1));
-                hashMap4.put("HMAC_SHA256_256BITTAG_RAW", KeyFormatHelper.hmacFormat(32, 32, 5, 3));
-                hashMap4.put("HMAC_SHA512_128BITTAG", KeyFormatHelper.hmacFormat(64, 16, 6, 1));
-                hashMap4.put("HMAC_SHA512_128BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 16, 6, 3));
-                hashMap4.put("HMAC_SHA512_256BITTAG", KeyFormatHelper.hmacFormat(64, 32, 6, 1));
-                hashMap4.put("HMAC_SHA512_256BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 32, 6, 3));
-                hashMap4.put("HMAC_SHA512_512BITTAG", KeyFormatHelper.hmacFormat(64, 64, 6, 1));
-                hashMap4.put("HMAC_SHA512_512BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 64, 6, 3));
-                return Collections.unmodifiableMap(hashMap4);
+                hmacTemplates.put("HMAC_SHA256_128BITTAG", KeyFormatHelper.hmacFormat(32, 16, 5, 1));
+                hmacTemplates.put("HMAC_SHA256_128BITTAG_RAW", KeyFormatHelper.hmacFormat(32, 16, 5, 3));
+                hmacTemplates.put("HMAC_SHA256_256BITTAG", KeyFormatHelper.hmacFormat(32, 32, 5, 1));
+                hmacTemplates.put("HMAC_SHA256_256BITTAG_RAW", KeyFormatHelper.hmacFormat(32, 32, 5, 3));
+                hmacTemplates.put("HMAC_SHA512_128BITTAG", KeyFormatHelper.hmacFormat(64, 16, 6, 1));
+                hmacTemplates.put("HMAC_SHA512_128BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 16, 6, 3));
+                hmacTemplates.put("HMAC_SHA512_256BITTAG", KeyFormatHelper.hmacFormat(64, 32, 6, 1));
+                hmacTemplates.put("HMAC_SHA512_256BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 32, 6, 3));
+                hmacTemplates.put("HMAC_SHA512_512BITTAG", KeyFormatHelper.hmacFormat(64, 64, 6, 1));
+                hmacTemplates.put("HMAC_SHA512_512BITTAG_RAW", KeyFormatHelper.hmacFormat(64, 64, 6, 3));
+                return Collections.unmodifiableMap(hmacTemplates);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class NonceBinderStub extends Binder implements IInterface {
+public class BinderStub extends Binder implements IInterface {
     public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         throw null;
     }
@@ -14,14 +14,14 @@ public class NonceBinderStub extends Binder implements IInterface {
     /**
      * attachInterface makes queryLocalInterface return this object for the given descriptor.
      */
-    public NonceBinderStub(String descriptor) {
+    public BinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 0xFFFFFF are system transactions handled by Binder itself.
-        if (code <= 16777215) {
+        if (code <= LAST_CALL_TRANSACTION) {
             // This throws SecurityException when the caller's interface token differs from this
             // descriptor.
             data.enforceInterface(getInterfaceDescriptor());
