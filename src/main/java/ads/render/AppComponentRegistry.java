@@ -382,7 +382,7 @@ public final class AppComponentRegistry extends AppComponent {
 
         ContextNetworkFactory contextNetwork = new ContextNetworkFactory(config.context);
         CacheClientFactory cacheClient = new CacheClientFactory(config.cache);
-        DispatchFactory oneSignalDispatch = com.onesignal.g3_2.c;
+        DispatchFactory defaultDispatch = ComponentDefaults.dispatchFactory;
         NetworkSettingsFactory networkSettings = NetworkDefaults.NETWORK_SETTINGS;
         HttpClientFactory httpClient = new HttpClientFactory(config.context, config.timer, cacheClient, config.storageQuotaProvider, config.appIdProvider);
         ConnectionFactory connection = new ConnectionFactory(contextNetwork, httpClient, config.appIdProvider, config.context, config.handler);
@@ -427,7 +427,7 @@ public final class AppComponentRegistry extends AppComponent {
         UploadFactory upload = new UploadFactory(config.context, config.executorProvider);
         // Unlike networkRenderer above, this one is built from config.identifier and
         // config.signature and is used only by gateway.
-        NetworkRendererFactory signedRenderer = new NetworkRendererFactory(config.context, config.identifier, config.signature, networkSettings, cacheClient, executor, oneSignalDispatch, 1);
+        NetworkRendererFactory signedRenderer = new NetworkRendererFactory(config.context, config.identifier, config.signature, networkSettings, cacheClient, executor, defaultDispatch, 1);
         GatewayFactory gateway = new GatewayFactory(upload, signedRenderer);
         ReportingFactory reporting = new ReportingFactory(signalCollector, gateway, ratingsProvider, dispatcherFactory, config.handler, config.appIdProvider, appStateProvider, config.context);
         // This must come last among the renderer wiring, because it reads auctionRunner,
@@ -540,7 +540,7 @@ public final class AppComponentRegistry extends AppComponent {
         // This depends on consentHelper and localeProvider2, so those two must stay above it.
         settingsProvider = MemoizingProvider.wrap(new SettingsLoaderFactory(config.context, consentHelper, config.handler, SignalFactories.SETTINGS_FACTORY, localeProvider2, 0));
         appSignalProvider = MemoizingProvider.wrap(AppSignalFactories.APP_SIGNAL_FACTORY);
-        deviceProvider = MemoizingProvider.wrap(com.onesignal.g3_2.f);
+        deviceProvider = MemoizingProvider.wrap(ComponentDefaults.rendererLookup);
         // Static reads carried over from the generated wiring; the values are unused.
         int mapMarker = MapProvider.MARKER;
         // The two entries are keyed by PipelineStage constants rather than by strings.

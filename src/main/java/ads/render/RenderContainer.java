@@ -203,7 +203,7 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     signalsLookup = CachedProviders.cached(
             CoreModule.signalsLookup);
     rendererLookup = CachedProviders.cached(
-            com.onesignal.g3_2.f);
+            ComponentDefaults.rendererLookup);
     MapProviderBuilder mapFactory = MapProvider.builder(2);
     mapFactory.put(PluginType.SIGNALS, signalsLookup);
     mapFactory.put(PluginType.RENDERER, rendererLookup);
@@ -430,7 +430,7 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
             new CacheEntryFactory(bundleProvider, 1));
     SetProviderBuilder bundleSetFactory = SetProvider.builder(0, 1);
     bundleSetFactory.addCollection(bundleLoader);
-    bundleSet = com.google.ads.interactivemedia.v3.internal.e0_2.d(bundleSetFactory.build(), 6);
+    bundleSet = SetWrapperFactory.create(bundleSetFactory.build(), 6);
     // This pipeline is shared. It goes to LoaderManager on the next line and also to
     // renderSession, so both use the same instance.
     LoaderPipeline factory = new LoaderPipeline(consentProvider, appConfig.handler, renderHandler, cookieStore, actionProvider, signalChain, appConfig.mainThread, clockProvider, combiner, dataStore, bundleSet);
@@ -545,7 +545,7 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     ConnectivityMonitor connectivityMonitor = new ConnectivityMonitor(connectivityFactory);
     ConnectivityAdapter connectivity = new ConnectivityAdapter(connectivityMonitor, consentProvider);
     ConnectionFactory connectionFactory = new ConnectionFactory(appConfig.context, appConfig.clockSource);
-    NetworkAdapterFactory fallbackAdapter = new NetworkAdapterFactory(appConfig.context, ParentComponent.networkClientOf(appConfig), ParentComponent.networkConfigOf(appConfig), DefaultsModule.defaults, storageReader, executor, com.onesignal.g3_2.c, 1);
+    NetworkAdapterFactory fallbackAdapter = new NetworkAdapterFactory(appConfig.context, ParentComponent.networkClientOf(appConfig), ParentComponent.networkConfigOf(appConfig), DefaultsModule.defaults, storageReader, executor, ComponentDefaults.dispatchFactory, 1);
     ConnectionRouter connectionRouter = new ConnectionRouter(connectionFactory, fallbackAdapter);
     RequestDispatcherFactory requestDispatcher = new RequestDispatcherFactory(networkCollection, connectionRouter, consentProvider, dataStore, ParentComponent.handlerOf(appConfig), ParentComponent.retryProviderOf(appConfig), rendererFactory, ParentComponent.contextOf(appConfig));
     // This is the provider behind adLoader(). It takes the request manager, the bridge registry,
