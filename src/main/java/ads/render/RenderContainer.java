@@ -19,9 +19,9 @@ public final class RenderContainer extends AdComponent {
      */
     public final RenderContainer self;
 
-    public final ParentComponent appConfig;
-    public final SignalsModule pluginSignals;
-    public final ServiceModule contextHolder;
+    public final ParentComponent parent;
+    public final SignalsModule signalsModule;
+    public final ServiceModule serviceModule;
 
     public SignalsDataFactory dataStore;
     public CacheEntryFactory pageCache;
@@ -118,7 +118,7 @@ public final class RenderContainer extends AdComponent {
     public final InstanceProvider bundleLoader;
     public final InstanceProvider bundleSet;
     public final InstanceProvider adPipeline;
-    public final InstanceProvider adAggregatorUnused;
+    public final InstanceProvider aggregatorProvider;
     public final InstanceProvider signalsAggregator;
     public final InstanceProvider clockSource;
     public final InstanceProvider auctionProvider;
@@ -133,7 +133,7 @@ public final class RenderContainer extends AdComponent {
     public final InstanceProvider bannerRenderer;
     public final InstanceProvider feedRenderer;
     public final InstanceProvider renderSession;
-    public final ErrorFactory contextHolderImpl;
+    public final ErrorFactory errorHelper;
     public final ListenerFactory listenerRegistry;
     public final DispatchFactory dispatchHelper;
     public final VisibilityTrackerFactory backoffProvider;
@@ -172,34 +172,31 @@ public final class RenderContainer extends AdComponent {
 /**
  * Builds the whole object graph eagerly and in dependency order: each provider is created only
  * after every field or local it takes. Most fields are not final, so moving a line above its
- * dependency still compiles but passes a null field instead of a provider. Parameter names differ
- * from the fields that keep them. aPIToSignalLiteParams is stored as pluginSignals, spec as
- * contextHolder, and suppressions is the AppConfig, while the appConfig field holds the
- * ParentComponent.
+ * dependency still compiles but passes a null field instead of a provider.
  */
-public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, EventModule params, HostModule genericHintView, AppConfig suppressions, ServiceModule spec, SignalsModule aPIToSignalLiteParams, TagSettings taggingIds, InstallInfo installIds, MetricsEncoder encoder) {
+public RenderContainer(ParentComponent parent, ViewModule viewModule, EventModule eventModule, HostModule hostModule, AppConfig appConfig, ServiceModule serviceModule, SignalsModule signalsModule, TagSettings tagSettings, InstallInfo installInfo, MetricsEncoder encoder) {
     this.self = this;
-    this.appConfig = appConfig;
-    this.pluginSignals = aPIToSignalLiteParams;
-    this.contextHolder = spec;
-    dataStore = new SignalsDataFactory(aPIToSignalLiteParams);
+    this.parent = parent;
+    this.signalsModule = signalsModule;
+    this.serviceModule = serviceModule;
+    dataStore = new SignalsDataFactory(signalsModule);
     pageCache = new CacheEntryFactory(dataStore, 10);
     rendererFactory = CachedProviders.cached(
-            new BrowserSettingFactory(appConfig.rendererSource, 6));
+            new BrowserSettingFactory(parent.rendererSource, 6));
     headerProvider = CachedProviders.cached(
             new HeaderFactory(dataStore, 4));
     signalProvider = CachedProviders.cached(
-            new SignalSourceFactory(appConfig.signalSource, appConfig.uptime, dataStore, headerProvider, pageCache, 1));
+            new SignalSourceFactory(parent.signalSource, parent.uptime, dataStore, headerProvider, pageCache, 1));
     // The background executor is read once here and passed to every factory below that takes one,
     // so they all share the same executor.
     BackgroundExecutorProvider executor = CoreDefaults.backgroundExecutor;
-    requestManager = new RequestManager(appConfig.appContextValue, appConfig.context, appConfig.handler, dataStore, pageCache, rendererFactory, signalProvider);
-    cookieStore = new AdCookieStore(appConfig.context);
+    requestManager = new RequestManager(parent.appContextValue, parent.context, parent.handler, dataStore, pageCache, rendererFactory, signalProvider);
+    cookieStore = new AdCookieStore(parent.context);
     eventSink = new EventSinkFactory(dataStore, 8);
     clockProvider = CachedProviders.cached(
             ClockModule.clock);
     networkProvider = CachedProviders.cached(
-            new NetworkFactory(appConfig.context, cookieStore, appConfig.handler, eventSink, clockProvider, 0));
+            new NetworkFactory(parent.context, cookieStore, parent.handler, eventSink, clockProvider, 0));
     signalsLookup = CachedProviders.cached(
             CoreModule.signalsLookup);
     rendererLookup = CachedProviders.cached(
@@ -217,7 +214,7 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     interceptorSetFactory.addProvider(EventModule.eventInterceptor);
     SetProvider interceptors = interceptorSetFactory.build();
     sessionProvider = CachedProviders.cached(
-            new SessionFactory(signalProvider, interceptors, appConfig.executorService, 3));
+            new SessionFactory(signalProvider, interceptors, parent.executorService, 3));
     // This one-entry plugin set feeds cacheLoader.
     SetProviderBuilder pluginSetFactory = SetProvider.builder(1, 0);
     pluginSetFactory.addProvider(PluginRegistry.defaultPlugin);
@@ -229,19 +226,19 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     bannerProvider = CachedProviders.cached(
             new BannerFactory(sessionProvider, executor, cacheLoader, 2));
     tokenProvider = CachedProviders.cached(
-            new CacheFactory(appConfig.tokenSource, appConfig.appContextValue, 4));
+            new CacheFactory(parent.tokenSource, parent.appContextValue, 4));
     // This is added to loaderSet with addCollection rather than addProvider, so it counts toward
     // the second builder size.
-    interceptorChain = new InterceptorChain(suppressions, tokenProvider, 1);
+    interceptorChain = new InterceptorChain(appConfig, tokenProvider, 1);
     viewProvider = CachedProviders.cached(
             CoreDefaults.viewLookup);
     {
         // The loader, handler and adapter stay local to this block. Only resourceResolver is kept
         // in a field, because LoaderManager takes it again further down. viewProvider must already
         // be set at this point, since the adapter takes it.
-        ResourceLoader loader = new ResourceLoader(appConfig.context);
-        resourceResolver = new ResourceResolver(loader, appConfig.resourceCache);
-        ResourceHandler handler = new ResourceHandler(resourceResolver, appConfig.mainThread);
+        ResourceLoader loader = new ResourceLoader(parent.context);
+        resourceResolver = new ResourceResolver(loader, parent.resourceCache);
+        ResourceHandler handler = new ResourceHandler(resourceResolver, parent.mainThread);
         ResourceAdapter adapter = new ResourceAdapter(viewProvider, handler);
         adProvider = CachedProviders.cached(
                 new AdFactory(adapter, executor, 6));
@@ -256,27 +253,27 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     SetProvider loaderSet = detailSetFactory.build();
     LoaderCollection collection = new LoaderCollection(loaderSet);
     consentProvider = CachedProviders.cached(
-            new BannerFactory(executor, appConfig.clockSource, collection, 3));
-    measurementSetter = new MeasurementFactory(appConfig.measurementSettings, 1);
-    inspectorSetter = new EventSinkFactory(appConfig.inspectorSettings, 1);
+            new BannerFactory(executor, parent.clockSource, collection, 3));
+    measurementSetter = new MeasurementFactory(parent.measurementSettings, 1);
+    inspectorSetter = new EventSinkFactory(parent.inspectorSettings, 1);
     // Bridge handlers keyed by the method name they answer to.
     MapProviderBuilder entryMapFactory = MapProvider.builder(2);
     entryMapFactory.put("setAppMeasurementNPA", measurementSetter);
     entryMapFactory.put("setInspectorServerData", inspectorSetter);
     bridgeMethods = entryMapFactory.build();
     scriptProvider = CachedProviders.cached(
-            new ScriptFactory(aPIToSignalLiteParams, appConfig.context, 2));
+            new ScriptFactory(signalsModule, parent.context, 2));
     cookieBridge = new CookieBridgeFactory(scriptProvider, 1);
-    browserBridge = new BrowserSettingFactory(appConfig.browserSettings, 1);
+    browserBridge = new BrowserSettingFactory(parent.browserSettings, 1);
     optOutProvider = CachedProviders.cached(
-            new OptOutFactory(appConfig.mainThread, 0));
-    optOutBridge = new BrowserSettingFactory(appConfig.mainThread, 0);
-    gestureBridge = new OptOutFactory(appConfig.context, 1);
-    inspectorGesture = new MeasurementFactory(appConfig.inspectorSettings, 0);
-    testModeSetter = new EventSinkFactory(appConfig.inspectorSettings, 2);
+            new OptOutFactory(parent.mainThread, 0));
+    optOutBridge = new BrowserSettingFactory(parent.mainThread, 0);
+    gestureBridge = new OptOutFactory(parent.context, 1);
+    inspectorGesture = new MeasurementFactory(parent.inspectorSettings, 0);
+    testModeSetter = new EventSinkFactory(parent.inspectorSettings, 2);
     privacyProvider = OnceProviders.of(
             PrivacyModule.privacyConsent);
-    topicsBridge = new TopicsBridge(appConfig.context);
+    topicsBridge = new TopicsBridge(parent.context);
     topicsRecorder = new CookieBridgeFactory(topicsBridge, 0);
     // There are nine handlers, matching the nine put calls. Each key is the method name its
     // handler answers to, so renaming a key means that name no longer reaches its handler.
@@ -294,89 +291,89 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     // Combines the two-entry map built above with this nine-entry map, so eleven bridge method
     // names are registered in all.
     bridgeRegistry = new BridgeRegistry(bridgeMethods, bridgeMap);
-    adAggregator = new AdAggregator(appConfig.aggregatorSettings, appConfig.preferences, appConfig.sdkSettings, appConfig.lifecycle);
+    adAggregator = new AdAggregator(parent.aggregatorSettings, parent.preferences, parent.sdkSettings, parent.lifecycle);
     rendererProvider = CachedProviders.cached(
-            new RendererProviderFactory(aPIToSignalLiteParams, headerProvider, 2));
+            new RendererProviderFactory(signalsModule, headerProvider, 2));
     renderPipeline = CachedProviders.cached(
-            new RenderPipelineFactory(taggingIds, appConfig.executorService, adAggregator, rendererProvider, appConfig.renderSettings));
+            new RenderPipelineFactory(tagSettings, parent.executorService, adAggregator, rendererProvider, parent.renderSettings));
     viewCallback = CachedProviders.cached(
-            new CacheFactory(appConfig.context, appConfig.uptime, 11));
-    eventRouter = new EventRouterFactory(params, viewCallback, 5);
-    // installIds may be null. ofNullable wraps it either way, and slotProvider and
+            new CacheFactory(parent.context, parent.uptime, 11));
+    eventRouter = new EventRouterFactory(eventModule, viewCallback, 5);
+    // installInfo may be null. ofNullable wraps it either way, and slotProvider and
     // viewabilityBridge receive the wrapper rather than the raw value.
-    contextRef = ValueFactory.ofNullable(installIds);
+    contextRef = ValueFactory.ofNullable(installInfo);
     slotProvider = CachedProviders.cached(
             new SlotFactory(networkProvider, contextRef, 4));
     layoutProvider = CachedProviders.cached(
             new LayoutFactory(slotProvider, executor, 3));
     renderProvider = CachedProviders.cached(
-            new LayoutFactory(signalProvider, appConfig.signalSource, 4));
+            new LayoutFactory(signalProvider, parent.signalSource, 4));
     thirdPartyProvider = CachedProviders.cached(
-            new ThirdPartyFactory(timerProvider, appConfig.lifecycle, appConfig.uptime, 4));
+            new ThirdPartyFactory(timerProvider, parent.lifecycle, parent.uptime, 4));
     adapterProvider = CachedProviders.cached(
             new ThirdPartyFactory(renderProvider, executor, thirdPartyProvider, 2));
-    webViewController = new WebViewControllerFactory(suppressions, tokenProvider);
-    fileLoader = new FileLoaderFactory(spec, 0);
+    webViewController = new WebViewControllerFactory(appConfig, tokenProvider);
+    fileLoader = new FileLoaderFactory(serviceModule, 0);
     mediaProvider = CachedProviders.cached(
-            new ThirdPartyFactory(appConfig.inspectorSettings, dataStore, headerProvider, 3));
+            new ThirdPartyFactory(parent.inspectorSettings, dataStore, headerProvider, 3));
     rewardProvider = new RewardFactory(mediaProvider, executor, 9);
     renderHandler = new RenderHandler(scriptProvider);
     actionProvider = CachedProviders.cached(
             new RewardFactory(scriptProvider, renderHandler, 10));
     signalChain = CachedProviders.cached(
             new CacheFactory(consentProvider, scriptProvider, 6));
-    loggerBridge = new LoggerBridgeFactory(new LogTagFactory(executor, 5), appConfig.clockSource, 5);
+    loggerBridge = new LoggerBridgeFactory(new LogTagFactory(executor, 5), parent.clockSource, 5);
     errorProvider = CachedProviders.cached(
-            new ErrorFactory(appConfig.executorService, appConfig.uptime, dataStore, 1));
+            new ErrorFactory(parent.executorService, parent.uptime, dataStore, 1));
     configProvider = CachedProviders.cached(
-            new ConfigFactory(appConfig.executorService, errorProvider, 0));
+            new ConfigFactory(parent.executorService, errorProvider, 0));
     stateStore = new StateStore(configProvider);
-    assetLoader = new AssetLoader(appConfig.context, stateStore, appConfig.assetCache, configProvider, viewCallback, dataStore, signalProvider, appConfig.fileCache, 1);
-    urlResolver = new UrlResolver(appConfig.urlSettings, dataStore, appConfig.context, appConfig.appState, 2);
-    scheduler = new SchedulerFactory(appConfig.executorService, dataStore, 8);
+    assetLoader = new AssetLoader(parent.context, stateStore, parent.assetCache, configProvider, viewCallback, dataStore, signalProvider, parent.fileCache, 1);
+    urlResolver = new UrlResolver(parent.urlSettings, dataStore, parent.context, parent.appState, 2);
+    scheduler = new SchedulerFactory(parent.executorService, dataStore, 8);
     // This one-entry set holds pageCache and is shared by fontProvider and adSizeProvider.
     SetProviderBuilder cacheHolderSetFactory = SetProvider.builder(1, 0);
     cacheHolderSetFactory.addProvider(pageCache);
     SetProvider cacheHolderSet = cacheHolderSetFactory.build();
-    fontProvider = new FontFactory(executor, appConfig.context, cacheHolderSet, 2);
-    rtbRenderer = new RtbRendererFactory(executor, appConfig.deviceInfo, appConfig.rtbSettings, appConfig.rtbCache, 1);
+    fontProvider = new FontFactory(executor, parent.context, cacheHolderSet, 2);
+    rtbRenderer = new RtbRendererFactory(executor, parent.deviceInfo, parent.rtbSettings, parent.rtbCache, 1);
     firstPartyBridge = new RewardFactory(scriptProvider, executor, 12);
     adSizeProvider = new CookieBridgeFactory(cacheHolderSet, 3);
-    sizeBridge = new EventSinkFactory(new SignalsSizeFactory(aPIToSignalLiteParams), 10);
-    lifecycleProvider = new AdFactory(appConfig.context, executor, 9);
-    visibilityTracker = new VisibilityTrackerFactory(renderHandler, actionProvider, appConfig.context, 3);
+    sizeBridge = new EventSinkFactory(new SignalsSizeFactory(signalsModule), 10);
+    lifecycleProvider = new AdFactory(parent.context, executor, 9);
+    visibilityTracker = new VisibilityTrackerFactory(renderHandler, actionProvider, parent.context, 3);
     viewabilityBridge = new ViewabilityFactory(contextRef, 3);
-    clickHandler = new ClickHandlerFactory(executor, dataStore, appConfig.handler, appConfig.uptime, 1);
-    impressionTracker = new AdFactory(executor, appConfig.context, 8);
+    clickHandler = new ClickHandlerFactory(executor, dataStore, parent.handler, parent.uptime, 1);
+    impressionTracker = new AdFactory(executor, parent.context, 8);
     trackingProvider = CachedProviders.cached(
-            new TrackingFactory(appConfig.trackingSettings, appConfig.context, executor, 1));
+            new TrackingFactory(parent.trackingSettings, parent.context, executor, 1));
     trackingBridge = new LoggerBridgeFactory(trackingProvider, executor, 4);
-    webViewBridge = new WebViewBridgeFactory(executor, appConfig.context, appConfig.handler, appConfig.packageInfo, 2);
-    jsBridge = new LoggerBridgeFactory(executor, appConfig.context, 6);
+    webViewBridge = new WebViewBridgeFactory(executor, parent.context, parent.handler, parent.packageInfo, 2);
+    jsBridge = new LoggerBridgeFactory(executor, parent.context, 6);
     mediaBridge = new ViewabilityFactory(executor, 2);
-    videoProvider = new SessionFactory(appConfig.videoSettings, executor, appConfig.context, 4);
+    videoProvider = new SessionFactory(parent.videoSettings, executor, parent.context, 4);
     videoBridge = new TimerFactory(executor, 8);
-    userBridge = new MeasurementFactory(appConfig.browserSettings, 6);
-    sessionBridge = new AdFactory(executor, appConfig.appState, 7);
+    userBridge = new MeasurementFactory(parent.browserSettings, 6);
+    sessionBridge = new AdFactory(executor, parent.appState, 7);
     deviceProvider = CachedProviders.cached(
-            new HeaderFactory(appConfig.deviceInfo, 5));
-    deviceBridge = new DeviceBridgeFactory(executor, appConfig.clockSource, pageCache, appConfig.deviceSettings, scriptProvider, dataStore, deviceProvider, appConfig.deviceInfo, appConfig.deviceCache, 2);
-    networkBridge = new AdFactory(executor, appConfig.context, 10);
+            new HeaderFactory(parent.deviceInfo, 5));
+    deviceBridge = new DeviceBridgeFactory(executor, parent.clockSource, pageCache, parent.deviceSettings, scriptProvider, dataStore, deviceProvider, parent.deviceInfo, parent.deviceCache, 2);
+    networkBridge = new AdFactory(executor, parent.context, 10);
     // encoder may be null, so it is wrapped with ofNullable rather than passed directly.
     localeBridge = new TimerFactory(ValueFactory.ofNullable(encoder), 6);
 
     // These providers exist only to fill jsBridgeSet and are not kept in fields.
     CacheFactory geoProvider = new CacheFactory(clockProvider, headerProvider, 10);
-    ConsentBridgeFactory consentBridge = new ConsentBridgeFactory(executor, appConfig.consentSettings, dataStore, pageCache, 1);
-    ConfigFactory contextJson = new ConfigFactory(executor, appConfig.inspectorSettings, 4);
-    MeasurementBridgeFactory appMeasurementBridge = new MeasurementBridgeFactory(executor, appConfig.clockSource, pageCache, scriptProvider, dataStore, appConfig.appContextValue, 1);
+    ConsentBridgeFactory consentBridge = new ConsentBridgeFactory(executor, parent.consentSettings, dataStore, pageCache, 1);
+    ConfigFactory contextJson = new ConfigFactory(executor, parent.inspectorSettings, 4);
+    MeasurementBridgeFactory appMeasurementBridge = new MeasurementBridgeFactory(executor, parent.clockSource, pageCache, scriptProvider, dataStore, parent.appContextValue, 1);
     CacheFactory windowSizeProvider = new CacheFactory(executor, dataStore, 9);
-    PrivacyBridgeFactory privacyBridge = new PrivacyBridgeFactory(appConfig.context, appConfig.appState, appConfig.clockSource, executor, 1);
-    ThirdPartyFactory stateJson = new ThirdPartyFactory(executor, dataStore, appConfig.stateSettings, 5);
-    CacheEntryFactory encoderFacade = new CacheEntryFactory(appConfig.context, 11);
-    WebViewBridgeFactory umpBridge = new WebViewBridgeFactory(appConfig.context, executor, dataStore, appConfig.handler, 1);
+    PrivacyBridgeFactory privacyBridge = new PrivacyBridgeFactory(parent.context, parent.appState, parent.clockSource, executor, 1);
+    ThirdPartyFactory stateJson = new ThirdPartyFactory(executor, dataStore, parent.stateSettings, 5);
+    CacheEntryFactory encoderFacade = new CacheEntryFactory(parent.context, 11);
+    WebViewBridgeFactory umpBridge = new WebViewBridgeFactory(parent.context, executor, dataStore, parent.handler, 1);
     ViewabilityFactory rendererBridge = new ViewabilityFactory(executor, 1);
-    MeasurementBridgeFactory liffBridge = new MeasurementBridgeFactory(appConfig.mainThread, appConfig.context, executor, appConfig.clockSource, topicsBridge, dataStore, 2);
+    MeasurementBridgeFactory liffBridge = new MeasurementBridgeFactory(parent.mainThread, parent.context, executor, parent.clockSource, topicsBridge, dataStore, 2);
 
     // The two builder sizes match the calls that follow: 37 addProvider calls and 1 addCollection
     // call. Every SetProvider.builder in this constructor keeps that pattern, so change the
@@ -398,9 +395,9 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     jsBridgeSetFactory.addProvider(impressionTracker);
     jsBridgeSetFactory.addProvider(trackingBridge);
     jsBridgeSetFactory.addProvider(webViewBridge);
-    jsBridgeSetFactory.addProvider(appConfig.urlSettings);
+    jsBridgeSetFactory.addProvider(parent.urlSettings);
     jsBridgeSetFactory.addProvider(jsBridge);
-    jsBridgeSetFactory.addProvider(appConfig.mediaSettings);
+    jsBridgeSetFactory.addProvider(parent.mediaSettings);
     jsBridgeSetFactory.addProvider(mediaBridge);
     jsBridgeSetFactory.addProvider(videoProvider);
     jsBridgeSetFactory.addProvider(videoBridge);
@@ -422,10 +419,10 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     jsBridgeSetFactory.addProvider(liffBridge);
     SetProvider jsBridgeSet = jsBridgeSetFactory.build();
     // The combiner takes the full 38-entry bridge set and is passed on to LoaderPipeline below.
-    JsBridgeCombiner combiner = new JsBridgeCombiner(appConfig.context, jsBridgeSet, rendererFactory, appConfig.sdkSettings);
+    JsBridgeCombiner combiner = new JsBridgeCombiner(parent.context, jsBridgeSet, rendererFactory, parent.sdkSettings);
 
     bundleProvider = CachedProviders.cached(
-            new BundleFactory(appConfig.executorService, appConfig.fileCache, dataStore, headerProvider, 1));
+            new BundleFactory(parent.executorService, parent.fileCache, dataStore, headerProvider, 1));
     bundleLoader = CachedProviders.cached(
             new CacheEntryFactory(bundleProvider, 1));
     SetProviderBuilder bundleSetFactory = SetProvider.builder(0, 1);
@@ -433,13 +430,13 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     bundleSet = SetWrapperFactory.create(bundleSetFactory.build(), 6);
     // This pipeline is shared. It goes to LoaderManager on the next line and also to
     // renderSession, so both use the same instance.
-    LoaderPipeline factory = new LoaderPipeline(consentProvider, appConfig.handler, renderHandler, cookieStore, actionProvider, signalChain, appConfig.mainThread, clockProvider, combiner, dataStore, bundleSet);
-    LoaderManager manager = new LoaderManager(appConfig.context, factory, viewProvider, resourceResolver, appConfig.mainThread);
+    LoaderPipeline loaderPipeline = new LoaderPipeline(consentProvider, parent.handler, renderHandler, cookieStore, actionProvider, signalChain, parent.mainThread, clockProvider, combiner, dataStore, bundleSet);
+    LoaderManager manager = new LoaderManager(parent.context, loaderPipeline, viewProvider, resourceResolver, parent.mainThread);
     adPipeline = CachedProviders.cached(
-            new LayoutFactory(manager, appConfig.mainThread, 7));
-    // Despite its name, this provider is registered in handlerSet below. Through that set it
-    // reaches signalsAggregator and so signalCollector().
-    adAggregatorUnused = CachedProviders.cached(
+            new LayoutFactory(manager, parent.mainThread, 7));
+    // This provider is registered in handlerSet below. Through that set it reaches
+    // signalsAggregator and so signalCollector().
+    aggregatorProvider = CachedProviders.cached(
             new AggregatorFactory(adPipeline, executor, 4));
     // There are five single providers and two collections (webViewController and fileLoader).
     SetProviderBuilder handlerSetFactory = SetProvider.builder(5, 2);
@@ -449,35 +446,35 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     handlerSetFactory.addCollection(webViewController);
     handlerSetFactory.addCollection(fileLoader);
     handlerSetFactory.addProvider(rewardProvider);
-    handlerSetFactory.addProvider(adAggregatorUnused);
+    handlerSetFactory.addProvider(aggregatorProvider);
     SetProvider handlerSet = handlerSetFactory.build();
     signalsAggregator = CachedProviders.cached(
-            new EventRouterFactory(spec, handlerSet, 2));
+            new EventRouterFactory(serviceModule, handlerSet, 2));
     // One timeout factory is shared by auctionProvider and recursiveRenderer.
-    SignalsTimeoutFactory timeoutFactory = new SignalsTimeoutFactory(aPIToSignalLiteParams);
+    SignalsTimeoutFactory timeoutFactory = new SignalsTimeoutFactory(signalsModule);
     clockSource = CachedProviders.cached(
             SyncModule.syncClock);
     auctionProvider = CachedProviders.cached(
-            new AuctionFactory(renderPipeline, appConfig.handler, stateStore, appConfig.assetCache, scriptProvider, timeoutFactory, clockSource, appConfig.executorService, appConfig.trackingSettings, 1));
+            new AuctionFactory(renderPipeline, parent.handler, stateStore, parent.assetCache, scriptProvider, timeoutFactory, clockSource, parent.executorService, parent.trackingSettings, 1));
     // This hands out the container before the constructor returns. Every field assigned after this
     // line, from rendererSetter down to stateHelper, is still null here. The factories built with
     // componentRef must not read the container while they are being constructed.
     ValueFactory componentRef = ValueFactory.of(this);
-    ErrorFactory thirdPartyLoader = new ErrorFactory(scriptProvider, appConfig.metaSettings, componentRef, 4);
-    RendererChain thirdPartyChain = new RendererChain(consentProvider, appConfig.rendererCache, appConfig.rendererMetadata, thirdPartyLoader);
-    MetaFactory metaLoader = new MetaFactory(scriptProvider, appConfig.metaSettings, componentRef, 3);
-    RendererChain metaChain = new RendererChain(consentProvider, appConfig.rendererCache, appConfig.rendererOptions, metaLoader);
+    ErrorFactory thirdPartyLoader = new ErrorFactory(scriptProvider, parent.metaSettings, componentRef, 4);
+    RendererChain thirdPartyChain = new RendererChain(consentProvider, parent.rendererCache, parent.rendererMetadata, thirdPartyLoader);
+    MetaFactory metaLoader = new MetaFactory(scriptProvider, parent.metaSettings, componentRef, 3);
+    RendererChain metaChain = new RendererChain(consentProvider, parent.rendererCache, parent.rendererOptions, metaLoader);
     WebViewControllerFactory thirdPartyRenderer = new WebViewControllerFactory(thirdPartyChain, metaChain, dataStore, 3);
     RtbAdapterFactory rtbAdapter = new RtbAdapterFactory(scriptProvider, componentRef);
-    RtbSignalsFactory rtbSignals = new RtbSignalsFactory(deviceProvider, appConfig.deviceInfo);
-    RtbRendererFactory rtbRendererRewarded = new RtbRendererFactory(consentProvider, appConfig.rendererCache, rtbAdapter, rtbSignals, 0);
+    RtbSignalsFactory rtbSignals = new RtbSignalsFactory(deviceProvider, parent.deviceInfo);
+    RtbRendererFactory rtbRendererRewarded = new RtbRendererFactory(consentProvider, parent.rendererCache, rtbAdapter, rtbSignals, 0);
     rendererSetter = CachedProviders.cached(
-            new ConsentBridgeFactory(appConfig.context, appConfig.clockSource, appConfig.networkState, rendererFactory, 0));
-    CacheEntryFactory webViewPool = new CacheEntryFactory(appConfig.webViewPool, 2);
+            new ConsentBridgeFactory(parent.context, parent.clockSource, parent.networkState, rendererFactory, 0));
+    CacheEntryFactory webViewPool = new CacheEntryFactory(parent.webViewPool, 2);
     rendererWrapper = CachedProviders.cached(
-            new DeviceBridgeFactory(CoreDefaults.rendererExecutor, scriptProvider, appConfig.trackingSettings, rendererSetter, appConfig.handler, appConfig.permissions, networkProvider, webViewPool, appConfig.webSettings, 1));
-    FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(scriptProvider, appConfig.handler, dataStore, appConfig.metaSettings, componentRef, rendererWrapper, appConfig.webSettings);
-    RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(appConfig.appContextValue, new SignalsViewFactory(aPIToSignalLiteParams), new ServiceAdapterFactory(spec), timeoutFactory, renderPipeline, rendererProvider, 0);
+            new DeviceBridgeFactory(CoreDefaults.rendererExecutor, scriptProvider, parent.trackingSettings, rendererSetter, parent.handler, parent.permissions, networkProvider, webViewPool, parent.webSettings, 1));
+    FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(scriptProvider, parent.handler, dataStore, parent.metaSettings, componentRef, rendererWrapper, parent.webSettings);
+    RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(parent.appContextValue, new SignalsViewFactory(signalsModule), new ServiceAdapterFactory(serviceModule), timeoutFactory, renderPipeline, rendererProvider, 0);
     // Renderers keyed by adapter name.
     MapProviderBuilder rendererMapFactory = MapProvider.builder(4);
     rendererMapFactory.put("ThirdPartyRenderer", thirdPartyRenderer);
@@ -489,9 +486,9 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     // registryFactory take it.
     rendererRegistry = CachedProviders.cached(
             new EventSinkFactory(rendererMap, 3));
-    RendererWrapperFactory wrapperFactory = new RendererWrapperFactory(appConfig.clockSource, rendererRegistry, renderPipeline, auctionProvider);
-    RendererRegistryFactory registryFactory = new RendererRegistryFactory(appConfig.context, consentProvider, renderPipeline, signalsAggregator, auctionProvider, appConfig.renderSettings, rendererRegistry, appConfig.clockSource, rendererProvider, rendererFactory, wrapperFactory);
-    ScriptFactory viewScript = new ScriptFactory(functionArity0, configProvider, 1);
+    RendererWrapperFactory wrapperFactory = new RendererWrapperFactory(parent.clockSource, rendererRegistry, renderPipeline, auctionProvider);
+    RendererRegistryFactory registryFactory = new RendererRegistryFactory(parent.context, consentProvider, renderPipeline, signalsAggregator, auctionProvider, parent.renderSettings, rendererRegistry, parent.clockSource, rendererProvider, rendererFactory, wrapperFactory);
+    ScriptFactory viewScript = new ScriptFactory(viewModule, configProvider, 1);
     loaderProvider = CachedProviders.cached(
             new SlotFactory(slotProvider, executor, 3));
     SetProviderBuilder loaderSetFactory = SetProvider.builder(2, 0);
@@ -502,30 +499,30 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
             new EventSinkFactory(viewLoaderSet, 6));
     // renderSession receives a value holding null in this position.
     ValueFactory emptyValue = ValueFactory.ofNullable(null);
-    NetworkInfoFactory networkInfo = new NetworkInfoFactory(appConfig.context);
-    StorageReader storageReader = new StorageReader(appConfig.storage);
-    NetworkHealthFactory networkHealth = new NetworkHealthFactory(appConfig.context, appConfig.taskQueue, storageReader, appConfig.healthSettings, appConfig.rendererSource);
-    NetworkCheckFactory networkCheck = new NetworkCheckFactory(networkInfo, networkHealth, appConfig.rendererSource, appConfig.context, appConfig.handler);
+    NetworkInfoFactory networkInfo = new NetworkInfoFactory(parent.context);
+    StorageReader storageReader = new StorageReader(parent.storage);
+    NetworkHealthFactory networkHealth = new NetworkHealthFactory(parent.context, parent.taskQueue, storageReader, parent.healthSettings, parent.rendererSource);
+    NetworkCheckFactory networkCheck = new NetworkCheckFactory(networkInfo, networkHealth, parent.rendererSource, parent.context, parent.handler);
     WebRequestFactory webRequest = new WebRequestFactory(scriptProvider);
     WebRequestRouter webRequestRouter = new WebRequestRouter(webRequest, networkHealth);
-    NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(appConfig.context, dataStore, webRequestRouter, executor, appConfig.clockSource, viewProvider, rendererFactory, 0);
+    NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(parent.context, dataStore, webRequestRouter, executor, parent.clockSource, viewProvider, rendererFactory, 0);
     // Adapters are keyed by name. Only "Network" is registered here.
     LazyMapProviderBuilder adapterMapFactory = LazyMapProvider.builder();
     adapterMapFactory.put("Network", networkAdapter);
     LazyMapProvider adapterMap = adapterMapFactory.build();
-    RendererProviderFactory viewRenderer = new RendererProviderFactory(functionArity0, configProvider, 1);
+    RendererProviderFactory viewRenderer = new RendererProviderFactory(viewModule, configProvider, 1);
     networkRouter = CachedProviders.cached(
             new LoggerBridgeFactory(slotProvider, executor, 3));
     networkRenderer = CachedProviders.cached(
-            new NetworkRendererFactory(appConfig.context, dataStore, appConfig.handler, appConfig.mainThread, appConfig.rtbSettings, appConfig.rendererSource, 0));
+            new NetworkRendererFactory(parent.context, dataStore, parent.handler, parent.mainThread, parent.rtbSettings, parent.rendererSource, 0));
     networkCache = CachedProviders.cached(
-            new DispatchFactory(genericHintView, networkRenderer, 1));
+            new DispatchFactory(hostModule, networkRenderer, 1));
     bannerRenderer = CachedProviders.cached(
             new SessionFactory(renderProvider, executor, thirdPartyProvider, 2));
-    FeedFactory feedLoader = new FeedFactory(suppressions, tokenProvider, 1);
-    MetricsFactory serviceMetrics = new MetricsFactory(spec, 1);
+    FeedFactory feedLoader = new FeedFactory(appConfig, tokenProvider, 1);
+    MetricsFactory serviceMetrics = new MetricsFactory(serviceModule, 1);
     LayoutFactory mediaLayout = new LayoutFactory(mediaProvider, executor, 6);
-    RetryPolicyFactory retryPolicy = new RetryPolicyFactory(appConfig.context, appConfig.videoSettings);
+    RetryPolicyFactory retryPolicy = new RetryPolicyFactory(parent.context, parent.videoSettings);
     feedRenderer = CachedProviders.cached(
             new AdFactory(retryPolicy, executor, 5));
     // There are six single providers and two collections (feedLoader and serviceMetrics).
@@ -541,56 +538,56 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     SetProvider networkSet = networkSetFactory.build();
     NetworkCollection networkCollection = new NetworkCollection(networkSet);
     NetworkRoutingFactory networkRouting = new NetworkRoutingFactory(adapterMap, networkCollection);
-    ConnectivityFactory connectivityFactory = new ConnectivityFactory(appConfig.context, appConfig.clockSource);
+    ConnectivityFactory connectivityFactory = new ConnectivityFactory(parent.context, parent.clockSource);
     ConnectivityMonitor connectivityMonitor = new ConnectivityMonitor(connectivityFactory);
     ConnectivityAdapter connectivity = new ConnectivityAdapter(connectivityMonitor, consentProvider);
-    ConnectionFactory connectionFactory = new ConnectionFactory(appConfig.context, appConfig.clockSource);
-    NetworkAdapterFactory fallbackAdapter = new NetworkAdapterFactory(appConfig.context, ParentComponent.networkClientOf(appConfig), ParentComponent.networkConfigOf(appConfig), DefaultsModule.defaults, storageReader, executor, ComponentDefaults.dispatchFactory, 1);
+    ConnectionFactory connectionFactory = new ConnectionFactory(parent.context, parent.clockSource);
+    NetworkAdapterFactory fallbackAdapter = new NetworkAdapterFactory(parent.context, ParentComponent.networkClientOf(parent), ParentComponent.networkConfigOf(parent), DefaultsModule.defaults, storageReader, executor, ComponentDefaults.dispatchFactory, 1);
     ConnectionRouter connectionRouter = new ConnectionRouter(connectionFactory, fallbackAdapter);
-    RequestDispatcherFactory requestDispatcher = new RequestDispatcherFactory(networkCollection, connectionRouter, consentProvider, dataStore, ParentComponent.handlerOf(appConfig), ParentComponent.retryProviderOf(appConfig), rendererFactory, ParentComponent.contextOf(appConfig));
+    RequestDispatcherFactory requestDispatcher = new RequestDispatcherFactory(networkCollection, connectionRouter, consentProvider, dataStore, ParentComponent.handlerOf(parent), ParentComponent.retryProviderOf(parent), rendererFactory, ParentComponent.contextOf(parent));
     // This is the provider behind adLoader(). It takes the request manager, the bridge registry,
     // the renderer registry, the network routing, the connectivity adapter and the request
     // dispatcher built above, so every one of them must be assigned before this line.
     renderSession = CachedProviders.cached(
-            new AdLoaderProviderFactory(requestManager, dataStore, consentProvider, bridgeRegistry, registryFactory, loaderRegistry, emptyValue, networkCheck, factory, networkRouting, rendererProvider, connectivity, requestDispatcher));
-    contextHolderImpl = new ErrorFactory(suppressions, tokenProvider);
-    listenerRegistry = new ListenerFactory(spec, 0);
-    dispatchHelper = new DispatchFactory(functionArity0, configProvider, 0);
-    backoffProvider = new VisibilityTrackerFactory(suppressions, tokenProvider);
-    callbackRegistry = new CallbackFactory(spec, 0);
+            new AdLoaderProviderFactory(requestManager, dataStore, consentProvider, bridgeRegistry, registryFactory, loaderRegistry, emptyValue, networkCheck, loaderPipeline, networkRouting, rendererProvider, connectivity, requestDispatcher));
+    errorHelper = new ErrorFactory(appConfig, tokenProvider);
+    listenerRegistry = new ListenerFactory(serviceModule, 0);
+    dispatchHelper = new DispatchFactory(viewModule, configProvider, 0);
+    backoffProvider = new VisibilityTrackerFactory(appConfig, tokenProvider);
+    callbackRegistry = new CallbackFactory(serviceModule, 0);
     delayProvider = CachedProviders.cached(
             CoreModule.delayLookup);
     delayHelper = new HeaderFactory(delayProvider, 3);
-    throttleHelper = new SignalsThrottleFactory(aPIToSignalLiteParams);
-    reporterBridge = new EventRouterFactory(functionArity0, configProvider, 1);
+    throttleHelper = new SignalsThrottleFactory(signalsModule);
+    reporterBridge = new EventRouterFactory(viewModule, configProvider, 1);
     reportProvider = CachedProviders.cached(
             new RewardFactory(slotProvider, executor, 8));
-    reportHelper = new ReportFactory(suppressions, tokenProvider, executor, 1);
-    loggerHelper = new LoggerHelperFactory(spec, 0);
-    eventTracker = new EventTrackerFactory(spec, 1);
-    statsHelper = new StatsFactory(functionArity0, configProvider, 0);
+    reportHelper = new ReportFactory(appConfig, tokenProvider, executor, 1);
+    loggerHelper = new LoggerHelperFactory(serviceModule, 0);
+    eventTracker = new EventTrackerFactory(serviceModule, 1);
+    statsHelper = new StatsFactory(viewModule, configProvider, 0);
     statsProvider = CachedProviders.cached(
             new SchedulerFactory(slotProvider, executor, 4));
-    metricsProvider = new BannerFactory(suppressions, tokenProvider);
-    metricsHelper = new MetricsFactory(spec, 0);
-    metricsBridge = new LoggerHelperFactory(spec, 1);
-    timingHelper = new TimingFactory(spec, 1);
-    timingBridge = new TimingBridgeFactory(spec, 1);
+    metricsProvider = new BannerFactory(appConfig, tokenProvider);
+    metricsHelper = new MetricsFactory(serviceModule, 0);
+    metricsBridge = new LoggerHelperFactory(serviceModule, 1);
+    timingHelper = new TimingFactory(serviceModule, 1);
+    timingBridge = new TimingBridgeFactory(serviceModule, 1);
     errorHandler = CachedProviders.cached(
-            new ErrorHandlerFactory(functionArity0, configProvider, 0));
+            new ErrorHandlerFactory(viewModule, configProvider, 0));
     errorReporter = CachedProviders.cached(
             new EventSinkFactory(bundleProvider, 4));
     crashReporter = CachedProviders.cached(
             new ConfigFactory(slotProvider, executor, 2));
     logReporter = CachedProviders.cached(
             new LogReporterFactory(renderProvider, executor, thirdPartyProvider, 2));
-    logProvider = new SessionFactory(suppressions, tokenProvider);
-    logHelper = new TimingFactory(spec, 0);
-    logBridge = new LogBridgeFactory(spec, 0);
+    logProvider = new SessionFactory(appConfig, tokenProvider);
+    logHelper = new TimingFactory(serviceModule, 0);
+    logBridge = new LogBridgeFactory(serviceModule, 0);
     traceProvider = CachedProviders.cached(
             new CacheFactory(adPipeline, executor, 7));
-    LogReporterFactory logReporterSource = new LogReporterFactory(suppressions, tokenProvider);
-    FileLoaderFactory serviceFiles = new FileLoaderFactory(spec, 1);
+    LogReporterFactory logReporterSource = new LogReporterFactory(appConfig, tokenProvider);
+    FileLoaderFactory serviceFiles = new FileLoaderFactory(serviceModule, 1);
     // There are no single providers, only the two collections below.
     SetProviderBuilder traceSetFactory = SetProvider.builder(0, 2);
     traceSetFactory.addCollection(logReporterSource);
@@ -598,17 +595,17 @@ public RenderContainer(ParentComponent appConfig, ViewModule functionArity0, Eve
     SetProvider traceSet = traceSetFactory.build();
     traceBridge = CachedProviders.cached(
             new OptOutFactory(traceSet, 3));
-    debugHelper = new DebugFactory(spec, 0);
+    debugHelper = new DebugFactory(serviceModule, 0);
     idleHelper = new IdleFactory();
-    flagHelper = new TimingBridgeFactory(spec, 0);
-    LogBridgeFactory serviceLogs = new LogBridgeFactory(spec, 1);
+    flagHelper = new TimingBridgeFactory(serviceModule, 0);
+    LogBridgeFactory serviceLogs = new LogBridgeFactory(serviceModule, 1);
     SetProviderBuilder flagSetFactory = SetProvider.builder(0, 1);
     flagSetFactory.addCollection(serviceLogs);
     SetProvider flagSet = flagSetFactory.build();
     flagProvider = CachedProviders.cached(
             new CookieBridgeFactory(flagSet, 2));
-    flagBridge = new CallbackFactory(spec, 1);
-    stateHelper = new EventTrackerFactory(spec, 0);
+    flagBridge = new CallbackFactory(serviceModule, 1);
+    stateHelper = new EventTrackerFactory(serviceModule, 0);
 }
 
 /**
@@ -625,8 +622,8 @@ public final SignalCollector signalCollector() {
  * component and this container together with the request arguments.
  */
 @Override
-public final RequestComponent newRequestComponent(RequestParams locatedResource, RequestModule data2) {
-  return new RequestComponent(appConfig, self, locatedResource, data2);
+public final RequestComponent newRequestComponent(RequestParams requestParams, RequestModule requestModule) {
+  return new RequestComponent(parent, self, requestParams, requestModule);
 }
 
 /**
@@ -639,27 +636,27 @@ public final AdLoader adLoader() {
 }
 
 /**
- * Comes straight from the ServiceModule passed to the constructor as spec, without going through a
+ * Comes straight from the ServiceModule passed to the constructor, without going through a
  * provider.
  */
 @Override
 public final TaskRunner taskRunner() {
-  return contextHolder.taskRunner;
+  return serviceModule.taskRunner;
 }
 
 /**
- * The record comes from the SignalsModule passed as aPIToSignalLiteParams. It is handed to
+ * The record comes from the SignalsModule passed to the constructor. It is handed to
  * CoreModule.checkProvided before it is returned.
  */
 @Override
 public final RequestInfo requestInfo() {
-  RequestInfo record = pluginSignals.requestInfo;
+  RequestInfo record = signalsModule.requestInfo;
   CoreModule.checkProvided(record);
   return record;
 }
 
 /**
- * The time source comes from rendererFactory, which was built from appConfig.rendererSource. The
+ * The time source comes from rendererFactory, which was built from parent.rendererSource. The
  * cast fails with ClassCastException if that provider yields another type.
  */
 @Override
