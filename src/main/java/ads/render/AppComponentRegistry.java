@@ -69,13 +69,13 @@ public final class AppComponentRegistry extends AppComponent {
     public DependencyProvider impressionTracker;
     public DependencyProvider loggerProvider;
     public DependencyProvider viewabilityTracker;
-    public DependencyProvider storageProvider2;
+    public DependencyProvider hostedRendererProvider;
     public LoaderTaskFactory bannerLoader;
     public RenderCoordinator renderCoordinator;
     public EventLoggerFactory eventLogger;
     public ConsentHelper consentHelper;
     public BundleLoader bundleLoader;
-    public DependencyProvider localeProvider2;
+    public DependencyProvider localeFactoryProvider;
     public JobScheduler jobScheduler;
     public DependencyProvider settingsProvider;
     public ListenerFactory sessionListener;
@@ -89,7 +89,7 @@ public final class AppComponentRegistry extends AppComponent {
     public CookieStore cookieStore;
     public SetProvider rendererGroup;
     public WebViewFactory webViewFactory;
-    public DependencyProvider scheduleProvider2;
+    public DependencyProvider localeListenerProvider;
     public UrlResolverFactory urlResolver;
     public DependencyProvider analyticsProvider;
     public ConnectionMonitorFactory connectionMonitor;
@@ -118,7 +118,7 @@ public final class AppComponentRegistry extends AppComponent {
      * Final fields are assigned in the constructor body after initDependencies, each before its
      * first read. That is why the statement order below follows the dependency order.
      */
-    public final ParentComponent config;
+    public final ParentComponent parent;
     public final SetProviderBuilder appCore;
     public final DependencyProvider ioDispatcherProvider;
     public final DependencyProvider mainDispatcherProvider;
@@ -150,9 +150,9 @@ public final class AppComponentRegistry extends AppComponent {
     public final NotificationHandlerFactory visibilityHelper;
     public final ScriptFactory scriptInjector;
     public final FrameFactory frameLoader;
-    public final RuntimeInfoFactory jsBridge2;
+    public final RuntimeInfoFactory runtimeInfo;
     public final TokenFactory tokenStore;
-    public final DependencyProvider topicsRegistry2;
+    public final DependencyProvider connectionMonitorProvider;
     public final ImageTaskFactory imageLoader;
     public final LayoutSizeFactory sizeCalculator;
     public final LayoutHelperFactory layoutHelper;
@@ -174,7 +174,7 @@ public final class AppComponentRegistry extends AppComponent {
     public final DependencyProvider consentFormProvider;
     public final EventTrackerFactory eventTracker;
     public final SessionCacheFactory sessionCache;
-    public final StorageHelperFactory cacheHelper2;
+    public final StorageHelperFactory cacheHelper;
     public final BannerFactory bannerFactory;
     public final LinkFactory placementFactory;
     public final ConnectionMonitorFactory placementProvider;
@@ -182,12 +182,12 @@ public final class AppComponentRegistry extends AppComponent {
     public final DependencyProvider adapterRegistry;
 
     /**
-     * Order matters: config and appCore are stored first, then initDependencies assigns every
+     * Order matters: parent and appCore are stored first, then initDependencies assigns every
      * non-final field, and only then does the body read them. Moving any statement that reads
-     * config, or any use of a non-final field, above these lines would see null.
+     * parent, or any use of a non-final field, above these lines would see null.
      */
     public AppComponentRegistry(
-            ParentComponent config,
+            ParentComponent parent,
             BundleModule bundleModule,
             SetProviderBuilder appCore,
             UserSettingsModule userSettingsModule,
@@ -200,28 +200,28 @@ public final class AppComponentRegistry extends AppComponent {
             ThreadPolicy threadPolicy,
             MetadataSource metadataSource
     ) {
-        this.config = config;
+        this.parent = parent;
         this.appCore = appCore;
         // Every non-final field read further down in this constructor, such as dispatcherFactory,
-        // loggerProvider, localeProvider2, appContext and topicsApiExecutor, is assigned inside
+        // loggerProvider, localeFactoryProvider, appContext and topicsApiExecutor, is assigned inside
         // this call. It therefore has to stay ahead of all other wiring.
         initDependencies(bundleModule, appCore, listenerModule, eventModule, layoutModule, platformModule, settingsModule, threadPolicy);
         ExecutorFactory executor = SharedFactories.EXECUTOR;
-        TaskFactory contextTask = new TaskFactory(executor, config.context, 10);
+        TaskFactory contextTask = new TaskFactory(executor, parent.context, 10);
         InstanceProvider metadata = InstanceProvider.ofNullable(metadataSource);
         ListenerFactory metadataListener = new ListenerFactory(metadata, 6);
-        BackgroundJobFactory localeJob = new BackgroundJobFactory(localeProvider2, loggerProvider, 10);
+        BackgroundJobFactory localeJob = new BackgroundJobFactory(localeFactoryProvider, loggerProvider, 10);
         ClockFactory clock = SharedInstances.CLOCK;
-        LoaderFactory displayLoader = new LoaderFactory(executor, config.displayProvider, dispatcherFactory, clock, 1);
-        QueryFactory inspectorQuery = new QueryFactory(executor, config.inspectorProvider, 4);
-        RendererModuleFactory executorModule = new RendererModuleFactory(executor, config.executorProvider, clock, appContext, dispatcherFactory, config.applicationInstance, 1);
+        LoaderFactory displayLoader = new LoaderFactory(executor, parent.displayProvider, dispatcherFactory, clock, 1);
+        QueryFactory inspectorQuery = new QueryFactory(executor, parent.inspectorProvider, 4);
+        RendererModuleFactory executorModule = new RendererModuleFactory(executor, parent.executorProvider, clock, appContext, dispatcherFactory, parent.applicationInstance, 1);
         BackgroundJobFactory dispatcherJob = new BackgroundJobFactory(executor, dispatcherFactory, 9);
-        EventLoggerFactory appInfoLogger = new EventLoggerFactory(config.context, config.appInfoProvider, config.executorProvider, executor, 1);
-        WebTaskFactory webViewTask = new WebTaskFactory(executor, dispatcherFactory, config.webViewProvider, 5);
-        ProcessorFactory contextProcessor = new ProcessorFactory(config.context, 11);
-        CallbackFactory handlerCallbacks = new CallbackFactory(config.context, executor, dispatcherFactory, config.handler, 1);
+        EventLoggerFactory appInfoLogger = new EventLoggerFactory(parent.context, parent.appInfoProvider, parent.executorProvider, executor, 1);
+        WebTaskFactory webViewTask = new WebTaskFactory(executor, dispatcherFactory, parent.webViewProvider, 5);
+        ProcessorFactory contextProcessor = new ProcessorFactory(parent.context, 11);
+        CallbackFactory handlerCallbacks = new CallbackFactory(parent.context, executor, dispatcherFactory, parent.handler, 1);
         BridgeFactory executorBridge = new BridgeFactory(executor, 1);
-        RendererModuleFactory deviceModule = new RendererModuleFactory(config.deviceInfo, config.context, executor, config.executorProvider, topicsApiExecutor, dispatcherFactory, 2);
+        RendererModuleFactory deviceModule = new RendererModuleFactory(parent.deviceInfo, parent.context, executor, parent.executorProvider, topicsApiExecutor, dispatcherFactory, 2);
 
         // One collection provider followed by 39 single providers.
         SetProviderBuilder setBuilder = new SetProviderBuilder(39, 1);
@@ -246,10 +246,10 @@ public final class AppComponentRegistry extends AppComponent {
         setBuilder.addProvider(userIdProvider);
         setBuilder.addProvider(sessionTracker);
         setBuilder.addProvider(networkCallbacks);
-        // Two entries come straight from config rather than from fields of this registry.
-        setBuilder.addProvider(config.globalSettingsProvider);
+        // Two entries come straight from parent rather than from fields of this registry.
+        setBuilder.addProvider(parent.globalSettingsProvider);
         setBuilder.addProvider(eventDispatcher);
-        setBuilder.addProvider(config.initializerProvider);
+        setBuilder.addProvider(parent.initializerProvider);
         setBuilder.addProvider(analyticsBridge);
         setBuilder.addProvider(scheduleProvider);
         setBuilder.addProvider(pingSender);
@@ -272,11 +272,11 @@ public final class AppComponentRegistry extends AppComponent {
         // The resulting set is read only by auctionInput in this constructor.
         SetProvider adapterSet = setBuilder.build();
 
-        AuctionInputFactory auctionInput = new AuctionInputFactory(config.context, adapterSet, appStateProvider, config.sdkVersionProvider);
+        AuctionInputFactory auctionInput = new AuctionInputFactory(parent.context, adapterSet, appStateProvider, parent.sdkVersionProvider);
         // This chain has to be built in order. ioDispatcherProvider feeds mainDispatcherProvider,
         // which is the only collection entry of backgroundSet, which feeds backgroundTaskProvider,
         // which auctionRunner takes.
-        ioDispatcherProvider = MemoizingProvider.wrap(new IoDispatcherFactory(config.optionsProvider, config.flagsProvider, dispatcherFactory, loggerProvider, 1));
+        ioDispatcherProvider = MemoizingProvider.wrap(new IoDispatcherFactory(parent.optionsProvider, parent.flagsProvider, dispatcherFactory, loggerProvider, 1));
         mainDispatcherProvider = MemoizingProvider.wrap(new ProcessorFactory(ioDispatcherProvider, 1));
         // The individual list is empty, with capacity 0, and the collection list holds exactly one
         // entry.
@@ -287,9 +287,9 @@ public final class AppComponentRegistry extends AppComponent {
         backgroundTaskProvider = MemoizingProvider.wrap(new ProcessorFactory(backgroundSet, 6));
         // auctionRunner is one shared instance. It is handed both to auctionModule here and to the
         // renderer facade further down.
-        auctionRunner = new AuctionRunner(ratingsProvider, config.handler, permissionChecker, consentHelper, impressionTracker, viewabilityTracker, config.deviceInfo, localeProvider2, auctionInput, dispatcherFactory, backgroundTaskProvider);
-        DeviceInfoFactory deviceInfo = config.deviceInfo;
-        AuctionModuleFactory auctionModule = new AuctionModuleFactory(config.context, auctionRunner, adapterProvider, bidCollector, deviceInfo);
+        auctionRunner = new AuctionRunner(ratingsProvider, parent.handler, permissionChecker, consentHelper, impressionTracker, viewabilityTracker, parent.deviceInfo, localeFactoryProvider, auctionInput, dispatcherFactory, backgroundTaskProvider);
+        DeviceInfoFactory deviceInfo = parent.deviceInfo;
+        AuctionModuleFactory auctionModule = new AuctionModuleFactory(parent.context, auctionRunner, adapterProvider, bidCollector, deviceInfo);
         // auctionCoordinatorProvider is read by mediationProvider and testDeviceProvider, so it
         // must be assigned before both.
         auctionCoordinatorProvider = MemoizingProvider.wrap(new UpdateHandlerFactory(auctionModule, deviceInfo, 7));
@@ -312,7 +312,7 @@ public final class AppComponentRegistry extends AppComponent {
         PlatformInfoFactory platformInfo = new PlatformInfoFactory(platformModule);
         // defaultAdapterProvider must exist before adapterSelectorProvider, which takes it.
         defaultAdapterProvider = MemoizingProvider.wrap(AdFactories.DEFAULT_ADAPTER_FACTORY);
-        adapterSelectorProvider = MemoizingProvider.wrap(new AdapterSelectorFactory(rendererFactory, config.handler, cookieStore, config.telemetryProvider, appContext, platformInfo, defaultAdapterProvider, config.optionsProvider, config.orientationProvider, 1));
+        adapterSelectorProvider = MemoizingProvider.wrap(new AdapterSelectorFactory(rendererFactory, parent.handler, cookieStore, parent.telemetryProvider, appContext, platformInfo, defaultAdapterProvider, parent.optionsProvider, parent.orientationProvider, 1));
 
         // Renderer maps keyed by renderer name.
         CoreModuleAdapter coreAdapter = new CoreModuleAdapter(appCore);
@@ -320,7 +320,7 @@ public final class AppComponentRegistry extends AppComponent {
         LayoutMetricsFactory layoutMetrics = new LayoutMetricsFactory(layoutModule);
         // The keys below are plain strings. A misspelled or renamed key is not caught at compile
         // time and only changes which name the entry is stored under.
-        RendererModuleFactory recursiveRenderer = new RendererModuleFactory(config.applicationInstance, coreAdapter, platformView, layoutMetrics, rendererFactory, sdkConfig, 0);
+        RendererModuleFactory recursiveRenderer = new RendererModuleFactory(parent.applicationInstance, coreAdapter, platformView, layoutMetrics, rendererFactory, sdkConfig, 0);
         // The builder size matches the number of put calls: 1 here, 2 for third-party, 1 for
         // first-party.
         MapProviderBuilder recursiveBuilder = new MapProviderBuilder(1);
@@ -330,41 +330,41 @@ public final class AppComponentRegistry extends AppComponent {
         // constructor, such as rendererFacadeProvider and adapterRegistry, are still null here, so
         // anything holding selfInstance must not read them before construction ends.
         InstanceProvider selfInstance = InstanceProvider.of(this);
-        TextRendererFactory thirdPartyText = new TextRendererFactory(appContext, selfInstance, config.memoryProvider, 4);
-        ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(ratingsProvider, config.experimentsProvider, config.networkStateProvider, thirdPartyText);
-        RtbConfigFactory rtbConfig = new RtbConfigFactory(topicsObserver, config.queueProvider);
-        LifecycleGroupFactory rtbLifecycle = new LifecycleGroupFactory(appContext, selfInstance, config.handler, 3);
-        ThirdPartyRendererFactory rtbRenderer = new ThirdPartyRendererFactory(ratingsProvider, config.experimentsProvider, rtbConfig, rtbLifecycle);
+        TextRendererFactory thirdPartyText = new TextRendererFactory(appContext, selfInstance, parent.memoryProvider, 4);
+        ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(ratingsProvider, parent.experimentsProvider, parent.networkStateProvider, thirdPartyText);
+        RtbConfigFactory rtbConfig = new RtbConfigFactory(topicsObserver, parent.queueProvider);
+        LifecycleGroupFactory rtbLifecycle = new LifecycleGroupFactory(appContext, selfInstance, parent.handler, 3);
+        ThirdPartyRendererFactory rtbRenderer = new ThirdPartyRendererFactory(ratingsProvider, parent.experimentsProvider, rtbConfig, rtbLifecycle);
         MapProviderBuilder thirdPartyBuilder = new MapProviderBuilder(2);
         thirdPartyBuilder.put("ThirdPartyRenderer", thirdPartyRenderer);
         thirdPartyBuilder.put("RtbRendererNative", rtbRenderer);
         MapProvider thirdPartyRenderers = thirdPartyBuilder.build();
         // nativeRendererProvider must be assigned before fallbackRendererProvider, which takes it.
-        nativeRendererProvider = LazySingleProvider.wrap(new ProcessorFactory(config.context, 0));
-        fallbackRendererProvider = LazySingleProvider.wrap(new TopicsFactory(nativeRendererProvider, config.optionsProvider, executor, 2));
-        configRendererProvider = MemoizingProvider.wrap(new LoaderFactory(config.context, config.executorProvider, config.metrics, appStateProvider, 0));
-        ProcessorFactory webSettingsProcessor = new ProcessorFactory(config.webSettings, 2);
+        nativeRendererProvider = LazySingleProvider.wrap(new ProcessorFactory(parent.context, 0));
+        fallbackRendererProvider = LazySingleProvider.wrap(new TopicsFactory(nativeRendererProvider, parent.optionsProvider, executor, 2));
+        configRendererProvider = MemoizingProvider.wrap(new LoaderFactory(parent.context, parent.executorProvider, parent.metrics, appStateProvider, 0));
+        ProcessorFactory webSettingsProcessor = new ProcessorFactory(parent.webSettings, 2);
         // rendererSetProvider depends on configRendererProvider above. In turn,
         // webRendererProvider and firstPartyConfig depend on it, together with
         // zenRendererProvider.
-        rendererSetProvider = MemoizingProvider.wrap(new ViewRecorderFactory(SharedFactories.RENDERER_SETTINGS, appContext, config.orientationProvider, configRendererProvider, config.handler, config.preferences, settingsProvider, webSettingsProcessor, config.trackingProvider, 1));
+        rendererSetProvider = MemoizingProvider.wrap(new ViewRecorderFactory(SharedFactories.RENDERER_SETTINGS, appContext, parent.orientationProvider, configRendererProvider, parent.handler, parent.preferences, settingsProvider, webSettingsProcessor, parent.trackingProvider, 1));
         zenRendererProvider = MemoizingProvider.wrap(RenderingFactories.RENDERER_STATE_FACTORY);
-        webRendererProvider = MemoizingProvider.wrap(new ViewRecorderFactory(dispatcherFactory, config.memoryProvider, rendererSetProvider, appContext, config.sdkVersionProvider, config.localeProvider, config.requestProvider, config.quotaProvider, zenRendererProvider, 0));
+        webRendererProvider = MemoizingProvider.wrap(new ViewRecorderFactory(dispatcherFactory, parent.memoryProvider, rendererSetProvider, appContext, parent.sdkVersionProvider, parent.localeProvider, parent.requestProvider, parent.quotaProvider, zenRendererProvider, 0));
         // One config instance is shared by both the loader and the factory built from it.
-        FirstPartyRendererConfig firstPartyConfig = new FirstPartyRendererConfig(appContext, fallbackRendererProvider, config.orientationProvider, config.handler, config.preferences, settingsProvider, dispatcherFactory, webRendererProvider, rendererSetProvider, config.executorProvider, config.sdkVersionProvider, config.localeProvider, config.requestProvider, config.quotaProvider, zenRendererProvider, config.trackingProvider);
+        FirstPartyRendererConfig firstPartyConfig = new FirstPartyRendererConfig(appContext, fallbackRendererProvider, parent.orientationProvider, parent.handler, parent.preferences, settingsProvider, dispatcherFactory, webRendererProvider, rendererSetProvider, parent.executorProvider, parent.sdkVersionProvider, parent.localeProvider, parent.requestProvider, parent.quotaProvider, zenRendererProvider, parent.trackingProvider);
         FirstPartyRendererLoader firstPartyLoader = new FirstPartyRendererLoader(firstPartyConfig);
         FirstPartyRendererFactory firstPartyFactory = new FirstPartyRendererFactory(firstPartyConfig, firstPartyLoader);
-        HostedRendererFactory firstPartyRenderer = new HostedRendererFactory(selfInstance, executor, firstPartyFactory, config.versionProvider, zenRendererProvider, 2);
+        HostedRendererFactory firstPartyRenderer = new HostedRendererFactory(selfInstance, executor, firstPartyFactory, parent.versionProvider, zenRendererProvider, 2);
         MapProviderBuilder firstPartyBuilder = new MapProviderBuilder(1);
         firstPartyBuilder.put("FirstPartyRenderer", firstPartyRenderer);
         MapProvider firstPartyRenderers = firstPartyBuilder.build();
         // baseRendererProvider is the only renderer here that is not placed in a keyed map. It is
         // passed to the selector alongside the three maps.
-        baseRendererProvider = MemoizingProvider.wrap(new BaseRendererFactory(config.applicationInstance, platformView, layoutMetrics, coreAdapter, config.webSettings, rendererFactory));
+        baseRendererProvider = MemoizingProvider.wrap(new BaseRendererFactory(parent.applicationInstance, platformView, layoutMetrics, coreAdapter, parent.webSettings, rendererFactory));
         // The same rendererSelectorProvider feeds both rendererLookup and rendererCoordinator.
         rendererSelectorProvider = MemoizingProvider.wrap(new RendererSelectorFactory(recursiveRenderers, thirdPartyRenderers, firstPartyRenderers, baseRendererProvider, jobScheduler, 1));
-        RendererLookupFactory rendererLookup = new RendererLookupFactory(config.executorProvider, rendererSelectorProvider, rendererFactory, adapterSelectorProvider);
-        RendererCoordinatorFactory rendererCoordinator = new RendererCoordinatorFactory(config.context, ratingsProvider, rendererFactory, sessionProvider, adapterSelectorProvider, config.requestProvider, rendererSelectorProvider, config.executorProvider, sdkConfig, appStateProvider, rendererLookup);
+        RendererLookupFactory rendererLookup = new RendererLookupFactory(parent.executorProvider, rendererSelectorProvider, rendererFactory, adapterSelectorProvider);
+        RendererCoordinatorFactory rendererCoordinator = new RendererCoordinatorFactory(parent.context, ratingsProvider, rendererFactory, sessionProvider, adapterSelectorProvider, parent.requestProvider, rendererSelectorProvider, parent.executorProvider, sdkConfig, appStateProvider, rendererLookup);
 
         SignalFetchFactory userSignalFetch = new SignalFetchFactory(userSettingsModule, userSettings, 1);
         signalsProvider = MemoizingProvider.wrap(new InitEventFactory(storageProvider, executor, 3));
@@ -380,15 +380,15 @@ public final class AppComponentRegistry extends AppComponent {
         // RendererFacadeFactory below.
         InstanceProvider emptyInstance = InstanceProvider.ofNullable(null);
 
-        ContextNetworkFactory contextNetwork = new ContextNetworkFactory(config.context);
-        CacheClientFactory cacheClient = new CacheClientFactory(config.cache);
+        ContextNetworkFactory contextNetwork = new ContextNetworkFactory(parent.context);
+        CacheClientFactory cacheClient = new CacheClientFactory(parent.cache);
         DispatchFactory defaultDispatch = ComponentDefaults.dispatchFactory;
         NetworkSettingsFactory networkSettings = NetworkDefaults.NETWORK_SETTINGS;
-        HttpClientFactory httpClient = new HttpClientFactory(config.context, config.timer, cacheClient, config.storageQuotaProvider, config.appIdProvider);
-        ConnectionFactory connection = new ConnectionFactory(contextNetwork, httpClient, config.appIdProvider, config.context, config.handler);
+        HttpClientFactory httpClient = new HttpClientFactory(parent.context, parent.timer, cacheClient, parent.storageQuotaProvider, parent.appIdProvider);
+        ConnectionFactory connection = new ConnectionFactory(contextNetwork, httpClient, parent.appIdProvider, parent.context, parent.handler);
         RequestWrapperFactory requestWrapper = new RequestWrapperFactory(appContext);
         RetryPolicyFactory retryPolicy = new RetryPolicyFactory(requestWrapper, httpClient);
-        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(config.context, dispatcherFactory, retryPolicy, executor, config.executorProvider, adapterProvider, appStateProvider, 0);
+        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(parent.context, dispatcherFactory, retryPolicy, executor, parent.executorProvider, adapterProvider, appStateProvider, 0);
         // Unlike the renderer maps above, this map uses ProviderMapBuilder, which takes no size,
         // and yields a ProviderMap for SignalTransport.
         ProviderMapBuilder networkBuilder = new ProviderMapBuilder();
@@ -396,13 +396,13 @@ public final class AppComponentRegistry extends AppComponent {
         ProviderMap networkRenderers = networkBuilder.build();
         RequestFilterFactory userRequestFilter = new RequestFilterFactory(userSettingsModule, userSettings, 1);
         networkRendererProvider = MemoizingProvider.wrap(new LoaderTaskFactory(storageProvider, executor, 3));
-        networkClientProvider = MemoizingProvider.wrap(new NetworkClientFactory(config.context, dispatcherFactory, config.handler, config.deviceInfo, config.bidProvider, config.appIdProvider, 0));
+        networkClientProvider = MemoizingProvider.wrap(new NetworkClientFactory(parent.context, dispatcherFactory, parent.handler, parent.deviceInfo, parent.bidProvider, parent.appIdProvider, 0));
         adaptiveRendererProvider = MemoizingProvider.wrap(new NotificationHandlerFactory(adaptiveModule, networkClientProvider, 1));
         appAttributionProvider = MemoizingProvider.wrap(new UtilityTaskFactory(networkConfig, executor, cacheKeyProvider, 2));
         UserFlowFactory userFlow = new UserFlowFactory(eventModule, contextProvider, 1);
         LayoutSizeFactory layoutSize = new LayoutSizeFactory(layoutModule, 1);
         UpdateHandlerFactory userAgentUpdate = new UpdateHandlerFactory(userAgentProvider, executor, 6);
-        ResourceFactory resources = new ResourceFactory(config.context, config.configProvider);
+        ResourceFactory resources = new ResourceFactory(parent.context, parent.configProvider);
         cacheDataProvider = MemoizingProvider.wrap(new TaskFactory(resources, executor, 5));
         // The sizes match the adds below: 6 individual entries and 2 collection entries. userFlow
         // and layoutSize go to the collection list, and the rest go to the individual list.
@@ -421,15 +421,15 @@ public final class AppComponentRegistry extends AppComponent {
         // set.
         SignalCollector signalCollector = new SignalCollector(networkSet);
         SignalTransport signalTransport = new SignalTransport(networkRenderers, signalCollector);
-        WebStorageFactory webStorage = new WebStorageFactory(config.context, config.executorProvider);
+        WebStorageFactory webStorage = new WebStorageFactory(parent.context, parent.executorProvider);
         LocalStorageFactory localStorage = new LocalStorageFactory(webStorage);
         OfflineStoreFactory offlineStore = new OfflineStoreFactory(localStorage, ratingsProvider);
-        UploadFactory upload = new UploadFactory(config.context, config.executorProvider);
-        // Unlike networkRenderer above, this one is built from config.identifier and
-        // config.signature and is used only by gateway.
-        NetworkRendererFactory signedRenderer = new NetworkRendererFactory(config.context, config.identifier, config.signature, networkSettings, cacheClient, executor, defaultDispatch, 1);
+        UploadFactory upload = new UploadFactory(parent.context, parent.executorProvider);
+        // Unlike networkRenderer above, this one is built from parent.identifier and
+        // parent.signature and is used only by gateway.
+        NetworkRendererFactory signedRenderer = new NetworkRendererFactory(parent.context, parent.identifier, parent.signature, networkSettings, cacheClient, executor, defaultDispatch, 1);
         GatewayFactory gateway = new GatewayFactory(upload, signedRenderer);
-        ReportingFactory reporting = new ReportingFactory(signalCollector, gateway, ratingsProvider, dispatcherFactory, config.handler, config.appIdProvider, appStateProvider, config.context);
+        ReportingFactory reporting = new ReportingFactory(signalCollector, gateway, ratingsProvider, dispatcherFactory, parent.handler, parent.appIdProvider, appStateProvider, parent.context);
         // This must come last among the renderer wiring, because it reads auctionRunner,
         // rendererCoordinator, bundleProvider, signalTransport, offlineStore and reporting, all
         // assigned above. Until this line runs, rendererFacade() would fail with a
@@ -441,9 +441,9 @@ public final class AppComponentRegistry extends AppComponent {
         visibilityHelper = new NotificationHandlerFactory(userSettingsModule, userSettings, 0);
         scriptInjector = new ScriptFactory(eventModule, contextProvider);
         frameLoader = new FrameFactory(layoutModule, 0);
-        jsBridge2 = new RuntimeInfoFactory(platformModule);
+        runtimeInfo = new RuntimeInfoFactory(platformModule);
         tokenStore = new TokenFactory(userSettingsModule, userSettings, 0);
-        topicsRegistry2 = MemoizingProvider.wrap(new ConnectionMonitorFactory(storageProvider, executor, 4));
+        connectionMonitorProvider = MemoizingProvider.wrap(new ConnectionMonitorFactory(storageProvider, executor, 4));
         imageLoader = new ImageTaskFactory(eventModule, contextProvider);
         sizeCalculator = new LayoutSizeFactory(layoutModule, 0);
         layoutHelper = new LayoutHelperFactory(userSettingsModule, userSettings, 1);
@@ -475,7 +475,7 @@ public final class AppComponentRegistry extends AppComponent {
         consentFormProvider = MemoizingProvider.wrap(new ConsentTaskFactory(consentSet, 3));
         eventTracker = new EventTrackerFactory(layoutModule, 0);
         sessionCache = new SessionCacheFactory();
-        cacheHelper2 = new StorageHelperFactory(layoutModule, 0);
+        cacheHelper = new StorageHelperFactory(layoutModule, 0);
         bannerFactory = new BannerFactory(layoutModule);
         placementFactory = new LinkFactory(layoutModule, 1);
         placementProvider = new ConnectionMonitorFactory(userAgentProvider, executor, 6);
@@ -501,16 +501,16 @@ public final class AppComponentRegistry extends AppComponent {
 
     @Override
     public final PrimarySubcomponent newPrimarySubcomponent(AdRequestContext requestContext, SessionState sessionState, PrimaryModule primaryModule) {
-        return new PrimarySubcomponent(config, self, requestContext, sessionState, primaryModule);
+        return new PrimarySubcomponent(parent, self, requestContext, sessionState, primaryModule);
     }
 
     @Override
     public final SecondarySubcomponent newSecondarySubcomponent(AdRequestContext requestContext, SessionState sessionState, SecondaryModule secondaryModule) {
-        return new SecondarySubcomponent(config, self, requestContext, sessionState, secondaryModule);
+        return new SecondarySubcomponent(parent, self, requestContext, sessionState, secondaryModule);
     }
 
     /**
-     * Assigns every non-final field. It reads config, so it only works after config has been
+     * Assigns every non-final field. It reads parent, so it only works after parent has been
      * stored. Statements inside follow dependency order, so each field is assigned before the
      * first line that reads it.
      */
@@ -524,21 +524,21 @@ public final class AppComponentRegistry extends AppComponent {
             SettingsModule settingsModule,
             ThreadPolicy threadPolicy
     ) {
-        // Assigned first because loggerProvider, storageProvider2, renderCoordinator and many
+        // Assigned first because loggerProvider, hostedRendererProvider, renderCoordinator and many
         // later factories take it.
         dispatcherFactory = new PlatformDispatcher(platformModule);
-        appStateProvider = MemoizingProvider.wrap(new BrowserTaskFactory(config.appIdProvider, 6));
+        appStateProvider = MemoizingProvider.wrap(new BrowserTaskFactory(parent.appIdProvider, 6));
         loggerProvider = MemoizingProvider.wrap(new LoggerFactory(dispatcherFactory, 4));
         ClockFactory clock = SharedInstances.CLOCK;
-        // storageProvider2 must be assigned before renderCoordinator, viewProvider, networkConfig
+        // hostedRendererProvider must be assigned before renderCoordinator, viewProvider, networkConfig
         // and webViewFactory read it.
-        storageProvider2 = MemoizingProvider.wrap(new HostedRendererFactory(config.uiProvider, config.buildInfo, dispatcherFactory, loggerProvider, clock, 1));
+        hostedRendererProvider = MemoizingProvider.wrap(new HostedRendererFactory(parent.uiProvider, parent.buildInfo, dispatcherFactory, loggerProvider, clock, 1));
         ExecutorFactory executor = SharedFactories.EXECUTOR;
-        renderCoordinator = new RenderCoordinator(config.applicationInstance, config.context, config.handler, dispatcherFactory, clock, appStateProvider, storageProvider2);
-        consentHelper = new ConsentHelper(config.context);
-        localeProvider2 = MemoizingProvider.wrap(LocaleFactories.LOCALE_FACTORY);
-        // This depends on consentHelper and localeProvider2, so those two must stay above it.
-        settingsProvider = MemoizingProvider.wrap(new SettingsLoaderFactory(config.context, consentHelper, config.handler, SignalFactories.SETTINGS_FACTORY, localeProvider2, 0));
+        renderCoordinator = new RenderCoordinator(parent.applicationInstance, parent.context, parent.handler, dispatcherFactory, clock, appStateProvider, hostedRendererProvider);
+        consentHelper = new ConsentHelper(parent.context);
+        localeFactoryProvider = MemoizingProvider.wrap(LocaleFactories.LOCALE_FACTORY);
+        // This depends on consentHelper and localeFactoryProvider, so those two must stay above it.
+        settingsProvider = MemoizingProvider.wrap(new SettingsLoaderFactory(parent.context, consentHelper, parent.handler, SignalFactories.SETTINGS_FACTORY, localeFactoryProvider, 0));
         appSignalProvider = MemoizingProvider.wrap(AppSignalFactories.APP_SIGNAL_FACTORY);
         deviceProvider = MemoizingProvider.wrap(ComponentDefaults.rendererLookup);
         // Static reads carried over from the generated wiring; the values are unused.
@@ -558,21 +558,21 @@ public final class AppComponentRegistry extends AppComponent {
         viewIndividual.add(AdFactories.LISTENER_FACTORY);
         viewIndividual.add(ListenerModule.DEFAULT_LISTENER);
         SetProvider viewSet = new SetProvider(viewIndividual, viewCollection);
-        viewProvider = MemoizingProvider.wrap(new UtilityTaskFactory(storageProvider2, viewSet, config.optionsProvider, 3));
+        viewProvider = MemoizingProvider.wrap(new UtilityTaskFactory(hostedRendererProvider, viewSet, parent.optionsProvider, 3));
         List groupIndividual = CollectionSupport.newList(1);
         List groupCollection = CollectionSupport.newList(0);
         groupIndividual.add(SignalFactories.SIGNAL_FACTORY);
         // Kept as a field. It holds a single individual entry and an empty collection list.
         rendererGroup = new SetProvider(groupIndividual, groupCollection);
-        scheduleProvider2 = MemoizingProvider.wrap(new ListenerFactory(localeProvider2, 4));
-        analyticsProvider = MemoizingProvider.wrap(new AnalyticsFactory(rendererGroup, scheduleProvider2, 5));
+        localeListenerProvider = MemoizingProvider.wrap(new ListenerFactory(localeFactoryProvider, 4));
+        analyticsProvider = MemoizingProvider.wrap(new AnalyticsFactory(rendererGroup, localeListenerProvider, 5));
         layoutProvider = MemoizingProvider.wrap(new ImageTaskFactory(viewProvider, executor, analyticsProvider, 2));
-        contextProvider = MemoizingProvider.wrap(new BackgroundJobFactory(config.consentProvider, config.applicationInstance, 4));
+        contextProvider = MemoizingProvider.wrap(new BackgroundJobFactory(parent.consentProvider, parent.applicationInstance, 4));
         fetchService = new FetchServiceFactory(eventModule, contextProvider, 1);
         adapterProvider = MemoizingProvider.wrap(SharedFactories.ADAPTER_FACTORY);
-        BidContextFactory bidContext = new BidContextFactory(config.context);
-        bidCollector = new BidCollector(bidContext, config.networkProvider);
-        BidSourceFactory bidSource = new BidSourceFactory(bidCollector, config.deviceInfo);
+        BidContextFactory bidContext = new BidContextFactory(parent.context);
+        bidCollector = new BidCollector(bidContext, parent.networkProvider);
+        BidSourceFactory bidSource = new BidSourceFactory(bidCollector, parent.deviceInfo);
         BidRequestFactory bidRequest = new BidRequestFactory(adapterProvider, bidSource);
         bannerProvider = MemoizingProvider.wrap(new TaskFactory(bidRequest, executor, 6));
         // The sizes match the adds: 2 individual entries (layoutProvider, bannerProvider) and 2
@@ -588,9 +588,9 @@ public final class AppComponentRegistry extends AppComponent {
         SignalSetFactory signalSetFactory = new SignalSetFactory(signalSet);
         // ratingsProvider is read later by viewabilityTracker in this method and by several
         // constructor factories. It therefore has to be assigned here, before them.
-        ratingsProvider = MemoizingProvider.wrap(new ImageTaskFactory(executor, config.executorProvider, signalSetFactory, 3));
-        appMeasurementNpaSetter = new InspectorTaskFactory(config.measurement, 1);
-        logSender = new SettingSetterFactory(config.inspectorProvider, 1);
+        ratingsProvider = MemoizingProvider.wrap(new ImageTaskFactory(executor, parent.executorProvider, signalSetFactory, 3));
+        appMeasurementNpaSetter = new InspectorTaskFactory(parent.measurement, 1);
+        logSender = new SettingSetterFactory(parent.inspectorProvider, 1);
         // These 2 string-keyed entries are combined with the 9 handlers below into rendererMap. A
         // key typo is not caught at compile time.
         MapProviderBuilder settingsBuilder = new MapProviderBuilder(2);
@@ -599,16 +599,16 @@ public final class AppComponentRegistry extends AppComponent {
         settingsMap = settingsBuilder.build();
         // appContext is first needed by cookieSetter just below, and later by permissionChecker,
         // impressionTracker and many others. None of them may move above this line.
-        appContext = MemoizingProvider.wrap(new SignalFetchFactory(platformModule, config.context, 2));
+        appContext = MemoizingProvider.wrap(new SignalFetchFactory(platformModule, parent.context, 2));
         cookieSetter = new CookieTaskFactory(appContext, 1);
-        renderInBrowserSetter = new BrowserTaskFactory(config.javascriptProvider, 1);
-        contentUrlOptOut = MemoizingProvider.wrap(new ConsentTaskFactory(config.deviceInfo, 0));
-        contentVerticalOptOut = new BrowserTaskFactory(config.deviceInfo, 0);
-        consentConfigSetter = new ConsentTaskFactory(config.context, 1);
-        inspectorGestureSetter = new InspectorTaskFactory(config.inspectorProvider, 0);
-        testModeSetter = new SettingSetterFactory(config.inspectorProvider, 2);
+        renderInBrowserSetter = new BrowserTaskFactory(parent.javascriptProvider, 1);
+        contentUrlOptOut = MemoizingProvider.wrap(new ConsentTaskFactory(parent.deviceInfo, 0));
+        contentVerticalOptOut = new BrowserTaskFactory(parent.deviceInfo, 0);
+        consentConfigSetter = new ConsentTaskFactory(parent.context, 1);
+        inspectorGestureSetter = new InspectorTaskFactory(parent.inspectorProvider, 0);
+        testModeSetter = new SettingSetterFactory(parent.inspectorProvider, 2);
         privacyConsentApi = LazySingleProvider.wrap(CollectionSupport.PRIVACY_CONSENT_FACTORY);
-        topicsApiExecutor = new TopicsApiExecutor(config.context);
+        topicsApiExecutor = new TopicsApiExecutor(parent.context);
         topicsApiSetter = new CookieTaskFactory(topicsApiExecutor, 0);
         // The size 9 matches the nine put calls below. Changing the entries means changing the
         // size.
@@ -625,22 +625,22 @@ public final class AppComponentRegistry extends AppComponent {
         MapProvider settingHandlerMap = settingHandlers.build();
         // rendererMap combines the two-entry settingsMap with the nine setting handlers.
         rendererMap = new SettingHandlerRegistry(settingsMap, settingHandlerMap);
-        consentStore = new ConsentStore(config.loggingProvider, config.permissionProvider, config.sdkVersionProvider, config.localeProvider);
+        consentStore = new ConsentStore(parent.loggingProvider, parent.permissionProvider, parent.sdkVersionProvider, parent.localeProvider);
         sdkConfig = MemoizingProvider.wrap(new RequestFilterFactory(platformModule, loggerProvider, 2));
-        rendererFactory = MemoizingProvider.wrap(new RendererSettingsFactory(settingsModule, config.optionsProvider, consentStore, sdkConfig, config.requestProvider));
-        adSettingsProvider = MemoizingProvider.wrap(new BackgroundJobFactory(config.context, config.buildInfo, 11));
+        rendererFactory = MemoizingProvider.wrap(new RendererSettingsFactory(settingsModule, parent.optionsProvider, consentStore, sdkConfig, parent.requestProvider));
+        adSettingsProvider = MemoizingProvider.wrap(new BackgroundJobFactory(parent.context, parent.buildInfo, 11));
         lifecycleListener = new LayoutHelperFactory(listenerModule, adSettingsProvider, 5);
         // threadPolicy may be null here, since ofNullable accepts it. storageProvider and
         // threadCheckerTask both take this wrapper rather than the raw value.
         threadChecker = InstanceProvider.ofNullable(threadPolicy);
         storageProvider = MemoizingProvider.wrap(new InitEventFactory(settingsProvider, threadChecker, 4));
         networkMonitor = MemoizingProvider.wrap(new UpdateHandlerFactory(storageProvider, executor, 3));
-        networkConfig = MemoizingProvider.wrap(new UpdateHandlerFactory(storageProvider2, config.uiProvider, 4));
-        cacheKeyProvider = MemoizingProvider.wrap(new WebTaskFactory(scheduleProvider2, config.localeProvider, config.buildInfo, 4));
+        networkConfig = MemoizingProvider.wrap(new UpdateHandlerFactory(hostedRendererProvider, parent.uiProvider, 4));
+        cacheKeyProvider = MemoizingProvider.wrap(new WebTaskFactory(localeListenerProvider, parent.localeProvider, parent.buildInfo, 4));
         adSelector = MemoizingProvider.wrap(new WebTaskFactory(networkConfig, executor, cacheKeyProvider, 2));
         textRenderer = new TextRendererFactory(eventModule, contextProvider);
         timerProvider = new TimerTaskFactory(layoutModule, 0);
-        userAgentProvider = MemoizingProvider.wrap(new WebTaskFactory(config.inspectorProvider, dispatcherFactory, loggerProvider, 3));
+        userAgentProvider = MemoizingProvider.wrap(new WebTaskFactory(parent.inspectorProvider, dispatcherFactory, loggerProvider, 3));
         clickHandler = new ClickHandlerFactory(userAgentProvider, executor, 9);
         // permissionChecker needs appContext and must come before impressionTracker and
         // regionProvider, which take it.
@@ -650,8 +650,8 @@ public final class AppComponentRegistry extends AppComponent {
         // that assignment.
         viewabilityTracker = MemoizingProvider.wrap(new BackgroundJobFactory(ratingsProvider, appContext, 6));
         TimerJobFactory timerJob = new TimerJobFactory(executor, 5);
-        bannerLoader = new LoaderTaskFactory(timerJob, config.executorProvider, 5);
-        eventLogger = new EventLoggerFactory(executor, dispatcherFactory, impressionTracker, config.deviceInfo, 2);
+        bannerLoader = new LoaderTaskFactory(timerJob, parent.executorProvider, 5);
+        eventLogger = new EventLoggerFactory(executor, dispatcherFactory, impressionTracker, parent.deviceInfo, 2);
         bundleLoader = new BundleLoader(bundleModule);
         jobScheduler = new JobScheduler(appCore);
         sessionListener = new ListenerFactory(jobScheduler, 3);
@@ -665,36 +665,36 @@ public final class AppComponentRegistry extends AppComponent {
         pageLoader = new LoaderFactory(executor, bundleLoader, appContext, schedulingSet, 2);
         // The order sessionStore, then userSettings, then cookieStore, then webViewFactory follows
         // their dependencies. Each one reads the one before it.
-        sessionStore = MemoizingProvider.wrap(new TopicsFactory(config.optionsProvider, config.buildInfo, dispatcherFactory, 1));
-        userSettings = MemoizingProvider.wrap(new QueryFactory(config.optionsProvider, sessionStore, 0));
+        sessionStore = MemoizingProvider.wrap(new TopicsFactory(parent.optionsProvider, parent.buildInfo, dispatcherFactory, 1));
+        userSettings = MemoizingProvider.wrap(new QueryFactory(parent.optionsProvider, sessionStore, 0));
         cookieStore = new CookieStore(userSettings);
-        webViewFactory = new WebViewFactory(config.context, cookieStore, config.telemetryProvider, userSettings, adSettingsProvider, dispatcherFactory, storageProvider2, config.flagsProvider, 1);
-        urlResolver = new UrlResolverFactory(config.globalSettingsProvider, dispatcherFactory, config.context, config.appInfoProvider, 2);
-        connectionMonitor = new ConnectionMonitorFactory(config.optionsProvider, dispatcherFactory, 8);
-        jsBridge = new JsBridgeFactory(executor, config.context, schedulingSet, 2);
-        trackerRegistry = new TrackerRegistryFactory(executor, config.queueProvider, config.bidProvider, config.historyProvider, 1);
+        webViewFactory = new WebViewFactory(parent.context, cookieStore, parent.telemetryProvider, userSettings, adSettingsProvider, dispatcherFactory, hostedRendererProvider, parent.flagsProvider, 1);
+        urlResolver = new UrlResolverFactory(parent.globalSettingsProvider, dispatcherFactory, parent.context, parent.appInfoProvider, 2);
+        connectionMonitor = new ConnectionMonitorFactory(parent.optionsProvider, dispatcherFactory, 8);
+        jsBridge = new JsBridgeFactory(executor, parent.context, schedulingSet, 2);
+        trackerRegistry = new TrackerRegistryFactory(executor, parent.queueProvider, parent.bidProvider, parent.historyProvider, 1);
         statusReporter = new ClickHandlerFactory(appContext, executor, 12);
         adapterSetProvider = new CookieTaskFactory(schedulingSet, 3);
         CrashInfoFactory crashInfo = new CrashInfoFactory(platformModule);
         crashReporter = new SettingSetterFactory(crashInfo, 10);
-        userProfileStore = new TaskFactory(config.context, executor, 9);
-        regionProvider = new ScriptFactory(permissionChecker, impressionTracker, config.context, 3);
+        userProfileStore = new TaskFactory(parent.context, executor, 9);
+        regionProvider = new ScriptFactory(permissionChecker, impressionTracker, parent.context, 3);
         threadCheckerTask = new BridgeFactory(threadChecker, 3);
-        adRequestHelper = new AdRequestHelperFactory(executor, dispatcherFactory, config.handler, config.buildInfo, 1);
-        userIdProvider = new TaskFactory(executor, config.context, 8);
+        adRequestHelper = new AdRequestHelperFactory(executor, dispatcherFactory, parent.handler, parent.buildInfo, 1);
+        userIdProvider = new TaskFactory(executor, parent.context, 8);
         // adUnitLoader must be assigned before sessionTracker, which takes it.
-        adUnitLoader = MemoizingProvider.wrap(new AdUnitLoaderFactory(config.orientationProvider, config.context, executor, 1));
+        adUnitLoader = MemoizingProvider.wrap(new AdUnitLoaderFactory(parent.orientationProvider, parent.context, executor, 1));
         sessionTracker = new LoaderTaskFactory(adUnitLoader, executor, 4);
-        networkCallbacks = new CallbackFactory(executor, config.context, config.handler, config.packageInfo, 2);
-        eventDispatcher = new LoaderTaskFactory(executor, config.context, 6);
+        networkCallbacks = new CallbackFactory(executor, parent.context, parent.handler, parent.packageInfo, 2);
+        eventDispatcher = new LoaderTaskFactory(executor, parent.context, 6);
         analyticsBridge = new BridgeFactory(executor, 2);
-        scheduleProvider = new UtilityTaskFactory(config.configProvider, executor, config.context, 4);
+        scheduleProvider = new UtilityTaskFactory(parent.configProvider, executor, parent.context, 4);
         pingSender = new ListenerFactory(executor, 8);
-        topicsApiClient = new InspectorTaskFactory(config.javascriptProvider, 6);
-        requestQueue = new TaskFactory(executor, config.appInfoProvider, 7);
+        topicsApiClient = new InspectorTaskFactory(parent.javascriptProvider, 6);
+        requestQueue = new TaskFactory(executor, parent.appInfoProvider, 7);
         // topicsObserver must exist before viewRecorder below and before the RTB config built
         // later in the constructor.
-        topicsObserver = MemoizingProvider.wrap(new LoggerFactory(config.queueProvider, 5));
-        viewRecorder = new ViewRecorderFactory(executor, config.executorProvider, clock, config.sessionIdProvider, appContext, dispatcherFactory, topicsObserver, config.queueProvider, config.waterfallProvider, 2);
+        topicsObserver = MemoizingProvider.wrap(new LoggerFactory(parent.queueProvider, 5));
+        viewRecorder = new ViewRecorderFactory(executor, parent.executorProvider, clock, parent.sessionIdProvider, appContext, dispatcherFactory, topicsObserver, parent.queueProvider, parent.waterfallProvider, 2);
     }
 }
