@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 // Stand-in for the ads SDK's reflective signal-task base (not served by any registry), extended by
-// ads.core.AdvertisingIdTask and NonceSettingTask. It resolves no method: the encrypted class and
+// ads.core.AdvertisingIdTask and SettingStateTask. It resolves no method: the encrypted class and
 // method names stay undecoded, so runSync does nothing.
 public abstract class AdvertisingIdBaseTask {
     public final Object state;

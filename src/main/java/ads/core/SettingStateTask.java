@@ -6,8 +6,8 @@ import java.lang.reflect.InvocationTargetException;
 
 import signals.AdvertisingIdBaseTask;
 
-public final class NonceSettingTask extends AdvertisingIdBaseTask {
-    public NonceSettingTask(AdvertisingState environment, SignalMessageBuilder builder, int index) {
+public final class SettingStateTask extends AdvertisingIdBaseTask {
+    public SettingStateTask(AdvertisingState environment, SignalMessageBuilder builder, int index) {
         super(environment, "6vt+8E5GP5AwoxquDM0Y7lVJzS23/VCjNo5D8xB8rgAaaF6IhToGZhlIAUkgigHl", "jx9F7EAIAhvEI8G+/hWsHBitt0z+K8moFRn7/w45eYc=", builder, index, 49);
     }
 
