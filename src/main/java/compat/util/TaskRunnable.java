@@ -42,7 +42,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 // On API 28 and above, recreate() is used directly.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                 boolean recreated = false;
                 try {
                     Class<?> cls = ActivityRecreator.activityThreadClass;
-                    if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                         isApi26Or27 = true;
                     }
                     // The reflective path runs only if at least one performStopActivity variant
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                                 ActivityRecreator.mainHandler.post(new TokenAssignRunnable(callbacks, token));
                                 // Only API 26 and 27 relaunch through the activity thread. Lower
                                 // versions call recreate() here with the callbacks registered.
-                                boolean relaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                boolean relaunch = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                                 try {
                                     if (relaunch) {
                                         // Nine arguments are passed to match the reflected method.

@@ -14,13 +14,13 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  */
 public final class ImageHeaderParsers {
     /**
-     * Parsers are tried in list order and the first answer other than -1 wins. Returns -1 for a
-     * null stream or when no parser can tell.
+     * Parsers are tried in list order and the first answer other than UNKNOWN_ORIENTATION wins.
+     * Returns UNKNOWN_ORIENTATION for a null stream or when no parser can tell.
      */
     public static int getOrientation(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
-                return -1;
+                return ImageHeaderParser.UNKNOWN_ORIENTATION;
             } else {
                 if (!is.markSupported()) {
                     is = new RecyclableBufferedInputStream(is, arrayPool);
@@ -33,7 +33,7 @@ public final class ImageHeaderParsers {
                 for (int i = 0; i < n; i++) {
                     ImageHeaderParser parser = parsers.get(i);
 
-                    int orientation = -1;
+                    int orientation = ImageHeaderParser.UNKNOWN_ORIENTATION;
                     try {
                         orientation = parser.getOrientation(is, arrayPool);
                     } finally {
@@ -42,10 +42,10 @@ public final class ImageHeaderParsers {
                         is.reset();
                     }
 
-                    if (orientation != -1) return orientation;
+                    if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) return orientation;
                 }
 
-                return -1;
+                return ImageHeaderParser.UNKNOWN_ORIENTATION;
             }
         } catch (IOException e) {
             // An IOException from reading, mark or reset reaches the caller unchecked.
